@@ -1,0 +1,23 @@
+package android.support.v4.media.session;
+
+import android.media.session.MediaSessionManager;
+import android.text.PrecomputedText;
+import android.text.TextPaint;
+
+public abstract class t_2 {
+    /**
+     * Returns a new platform Params builder for the given paint. Nothing else is set on the
+     * builder here.
+     */
+    public static PrecomputedText.Params.Builder j(TextPaint paint) {
+        return new PrecomputedText.Params.Builder(paint);
+    }
+
+    public static void t(PrecomputedText.Params.Builder builder) {
+        builder.build();
+    }
+
+    public static void w(String packageName, int pid, int uid) {
+        new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
+    }
+}

@@ -1,0 +1,36 @@
+package androidx.activity;
+
+import android.window.BackEvent;
+
+import checks.ReleaseChecks;
+
+public final class BackEventCompat {
+
+    public final float touchX;
+    public final float touchY;
+    public final float progress;
+    public final int swipeEdge;
+
+    /**
+     * All four values are copied once, here. The object keeps no reference to the platform event
+     * afterwards.
+     */
+    public BackEventCompat(BackEvent backEvent) {
+        ReleaseChecks.checkNotNullParameter(backEvent, "backEvent");
+        // Reads go through the shared a_2 instance, which checks the event again on each call.
+        a_2 backEventExtractor = a_2.a;
+        float touchX = backEventExtractor.d(backEvent);
+        float touchY = backEventExtractor.e(backEvent);
+        float progress = backEventExtractor.b(backEvent);
+        int swipeEdge = backEventExtractor.c(backEvent);
+        this.touchX = touchX;
+        this.touchY = touchY;
+        this.progress = progress;
+        this.swipeEdge = swipeEdge;
+    }
+
+    @Override
+    public final String toString() {
+        return "BackEventCompat{touchX=" + touchX + ", touchY=" + touchY + ", progress=" + progress + ", swipeEdge=" + swipeEdge + "}";
+    }
+}

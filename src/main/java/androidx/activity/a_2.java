@@ -1,0 +1,44 @@
+package androidx.activity;
+
+import android.window.BackEvent;
+
+import checks.ReleaseChecks;
+
+// Creates and reads platform BackEvent objects.
+public final class a_2 {
+
+    /**
+     * Shared instance. The class keeps no state, so one instance is enough.
+     */
+    public static final a_2 a = new a_2();
+
+    /**
+     * Arguments go to the platform constructor in its order: touch x, touch y, progress, edge.
+     */
+    public final BackEvent a(float touchX, float touchY, float progress, int swipeEdge) {
+        return new BackEvent(touchX, touchY, progress, swipeEdge);
+    }
+
+    /**
+     * Each reader passes its argument to ReleaseChecks before reading the one platform getter.
+     */
+    public final float b(BackEvent backEvent) {
+        ReleaseChecks.checkNotNullParameter(backEvent, "backEvent");
+        return backEvent.getProgress();
+    }
+
+    public final int c(BackEvent backEvent) {
+        ReleaseChecks.checkNotNullParameter(backEvent, "backEvent");
+        return backEvent.getSwipeEdge();
+    }
+
+    public final float d(BackEvent backEvent) {
+        ReleaseChecks.checkNotNullParameter(backEvent, "backEvent");
+        return backEvent.getTouchX();
+    }
+
+    public final float e(BackEvent backEvent) {
+        ReleaseChecks.checkNotNullParameter(backEvent, "backEvent");
+        return backEvent.getTouchY();
+    }
+}

@@ -1,0 +1,412 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+
+import com.android.aiptv.R;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Config;
+import com.fongmi.android.tv.bean.Episode;
+import com.fongmi.android.tv.bean.History;
+import com.fongmi.android.tv.ui.activity.CastActivity;
+import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.fongmi.android.tv.ui.activity.LiveActivity;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
+import com.fongmi.android.tv.ui.activity.VodActivity;
+import com.fongmi.android.tv.ui.custom.CustomSeekView;
+import com.fongmi.android.tv.ui.custom.CustomTitleView;
+import com.fongmi.android.tv.ui.custom.ProgressLayout;
+import com.github.catvod.utils.Prefers;
+import com.google.gson.JsonObject;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.List;
+
+import checks.ReleaseChecks;
+import compat.ActivityRecreator;
+import compat.LifecycleCheckCallbacks;
+import config.LiveHolder;
+import config.SiteHolder;
+import config.SiteLoader;
+import config.WallHolder;
+import danmaku.DanmakuHandler;
+import dialogs.PopupDialog;
+import app.dispatch.MultiModeHolder;
+import display.Screens;
+import fragment.EpisodeFragment;
+import fragment.ScrollTopTask;
+import home.ConfigListener;
+import home.HomeAction;
+import home.HomeTask;
+import json.JsonUtil;
+import live.Group;
+import loader.StreamReader;
+import loader.WallLoader;
+import media.PlayerEngine;
+import menu.ScrollTask;
+import player.PlayerController;
+import player.PlayerHolder;
+import popup.DialogHolder;
+import task.IndexTask;
+import ui.ControlBinding;
+import app.ui.widget.MenuDialogBinding;
+import ui.Notify;
+import widget.CastSeekTask;
+import widget.FloatingView;
+import widget.ShowTask;
+import widget.VideoSeekTask;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+// Runs one of several small tasks on the object it holds, chosen by a.
+public final class d_2 implements Runnable {
+    /**
+     * Selects the branch in run(). Values with no case of their own, including 3, take the default
+     * branch.
+     */
+    public final int a;
+    /**
+     * Cast in run() to the type the chosen branch expects. A type that does not match throws
+     * ClassCastException.
+     */
+    public final Object b;
+
+    public d_2(int type, Object target) {
+        this.a = type;
+        this.b = target;
+    }
+
+    @Override
+    public final void run() {
+        // Used only by case 27. It stays 0 when no episode is activated or the list is empty.
+        int selectedIndex = 0;
+        switch (a) {
+            case 0:
+                ((ComponentActivity) b).invalidateOptionsMenu();
+                return;
+            case 1:
+                // The runnable is cleared only after it returns, so a second run does nothing. If
+                // it throws, it stays set and runs again next time.
+                k_2 holder = (k_2) b;
+                Runnable runnable = holder.b;
+                if (runnable != null) {
+                    runnable.run();
+                    holder.b = null;
+                }
+                return;
+            case 2:
+                n_2.a((n_2) b);
+                return;
+            case 4:
+                Activity activity = (Activity) b;
+
+                // An activity that is already finishing is not recreated.
+                if (activity.isFinishing()) {
+                    return;
+                }
+
+                if (Build.VERSION.SDK_INT >= 28) {
+                    activity.recreate();
+                    return;
+                }
+
+                Class clazz = ActivityRecreator.activityThreadClass;
+                // On 26 and 27 the relaunch goes through requestRelaunchMethod. That method must
+                // be present, or the plain recreate below is used.
+                boolean needsRelaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+
+                try {
+                    Object mMainThread;
+                    Object mToken;
+                    Application application;
+                    LifecycleCheckCallbacks lifecycleCallbacks;
+
+                    // Every reflective handle and both token fields must be present. Otherwise
+                    // control falls through to the plain recreate.
+                    if ((!needsRelaunch || ActivityRecreator.requestRelaunchMethod != null) && (ActivityRecreator.performStop2Method != null || ActivityRecreator.performStop3Method != null) && (mToken = ActivityRecreator.tokenField.get(activity)) != null &&
+                            (mMainThread = ActivityRecreator.mainThreadField.get(activity)) != null) {
+                        application = activity.getApplication();
+                        lifecycleCallbacks = new LifecycleCheckCallbacks(activity);
+                        application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+
+                        // Posted before the relaunch starts, with the callbacks and the activity
+                        // token.
+                        ActivityRecreator.mainHandler.post(new android.support.v4.media.g_2(lifecycleCallbacks, mToken, 2, 0));
+                        try {
+                            if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+                                ActivityRecreator.requestRelaunchMethod.invoke(mMainThread, mToken, null, null, 0, false, null, null, false, false);
+                            } else {
+                                activity.recreate();
+                            }
+                        } finally {
+                            // Posted even when the relaunch throws. The exception then reaches the
+                            // outer catch, and the activity is recreated a second time below.
+                            ActivityRecreator.mainHandler.post(new android.support.v4.media.g_2(application, lifecycleCallbacks, 3, 0));
+                        }
+                        return;
+                    }
+                } catch (Throwable th) {
+                    // fall back to a plain recreate below
+                }
+                activity.recreate();
+                return;
+            case 5:
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) b;
+                ProcessLifecycleOwner companion = ProcessLifecycleOwner.i;
+                ReleaseChecks.checkNotNullParameter(owner, "this$0");
+                // ON_PAUSE is dispatched only when b is 0, and it sets c. ON_STOP below also needs
+                // a to be 0 and c to be set.
+                if (owner.b == 0) {
+                    owner.c = true;
+                    owner.f.U(androidx.lifecycle.m_2.ON_PAUSE);
+                }
+                if (owner.a == 0 && owner.c) {
+                    owner.f.U(androidx.lifecycle.m_2.ON_STOP);
+                    owner.d = true;
+                    return;
+                }
+                return;
+            case 6:
+                DefaultAnalyticsCollector.o((DefaultAnalyticsCollector) b);
+                return;
+            case 7:
+                SsMediaSource.a((SsMediaSource) b);
+                return;
+            case 8:
+                StreamReader reader = (StreamReader) b;
+                Object obj = reader.lock;
+                // Running flag, queue and closeable are all changed under the reader's lock. If
+                // the close fails, the lock is still released as the exception leaves the block.
+                synchronized (obj) {
+                    reader.running = false;
+                    reader.queue.clear();
+                    Closeable closeable = reader.closeable;
+                    if (closeable != null) {
+                        try {
+                            closeable.close();
+                        } catch (IOException e) {
+                            // Rethrows the IOException unchecked, so it leaves run() even though
+                            // Runnable declares no checked exceptions.
+                            throw sneakyThrow(e);
+                        }
+                    }
+                }
+                return;
+            case 9:
+                ((com.bumptech.glide.k_2) b).getClass();
+                LiveActivity.start(App.instance);
+                return;
+            case 10:
+                History.sync((List) b);
+                return;
+            case 11:
+                PlayerHolder playerHolder = (PlayerHolder) b;
+                PlayerEngine engine = playerHolder.engine;
+                if (engine != null) {
+                    engine.release();
+                }
+                // The holder is reset whether or not an engine was present.
+                playerHolder.reset();
+                return;
+            case 12:
+                PlayerController controller = (PlayerController) b;
+                if (controller.danmakuView != null) {
+                    if (controller.isPlaying()) {
+                        DanmakuView v = controller.danmakuView;
+                        // Resyncs only while playing and once the handler is prepared. Pending
+                        // messages are dropped, then message 1 carries the current position.
+                        if (v.c != null && v.c.prepared) {
+                            DanmakuView v2 = controller.danmakuView;
+                            long position = controller.getPosition();
+                            Handler handler = v2.c;
+                            if (handler == null) {
+                                v2.d();
+                                handler = v2.c;
+                            } else {
+                                handler.removeCallbacksAndMessages(null);
+                            }
+                            if (handler != null) {
+                                handler.obtainMessage(1, Long.valueOf(position)).sendToTarget();
+                            }
+                        }
+                    }
+                    // Visibility follows the "danmu" preference, which is off when unset.
+                    if (Prefers.getBoolean("danmu", false)) {
+                        controller.danmakuView.g = true;
+                        controller.danmakuView.m = false;
+                        if (controller.danmakuView.c != null) {
+                            DanmakuHandler handler2 = controller.danmakuView.c;
+                            // Message 8 is sent only on a change to visible. Pending 8 and 9 are
+                            // removed first so at most one of them is queued.
+                            if (!handler2.visible) {
+                                handler2.visible = true;
+                                handler2.removeMessages(8);
+                                handler2.removeMessages(9);
+                                handler2.obtainMessage(8, null).sendToTarget();
+                            }
+                        }
+                    } else {
+                        controller.danmakuView.g = false;
+                        if (controller.danmakuView.c != null) {
+                            controller.danmakuView.c.hideAll();
+                        }
+                    }
+                }
+                return;
+            case 13:
+                ConfigListener listener = ((HomeTask) b).listener;
+                // Throws NullPointerException here, before any config is touched, if the listener
+                // is null.
+                listener.getClass();
+                WallLoader wallLoader = WallHolder.instance;
+                wallLoader.setConfig(Config.wall());
+                com.bumptech.glide.k_2 liveConfig = LiveHolder.instance;
+                // d is cleared before c reloads the live config.
+                liveConfig.d = null;
+                liveConfig.c(Config.live());
+                // When the live config yields no groups, one empty Group is added so the list is
+                // never empty.
+                if (LiveHolder.instance.f().isEmpty()) {
+                    liveConfig.h(new Group());
+                }
+                SiteLoader siteLoader = SiteHolder.instance;
+                siteLoader.init();
+                // Sites are loaded last, after wall and live, with a HomeTask of type 2.
+                siteLoader.load(new HomeTask(listener, 2));
+                return;
+            case 14:
+                HomeActivity activity2 = (HomeActivity) ((HomeAction) b).owner;
+                ((ProgressLayout) activity2.getBinding().progress.root).showState(1);
+                return;
+            case 15:
+                JsonObject jsonObject = (JsonObject) b;
+                Notify.show(JsonUtil.getString(jsonObject, "msg"));
+                return;
+            // Does nothing by design.
+            case 16:
+                return;
+            case 17:
+                VodActivity vodActivity = (VodActivity) b;
+                vodActivity.busy = false;
+                return;
+            case 18:
+                CastSeekTask castSeekTask = (CastSeekTask) b;
+                int offset = castSeekTask.offset;
+                CastActivity activity3 = (CastActivity) castSeekTask.owner;
+                activity3.keyDown.count = 0;
+                // The offset is added to the current position. For example, position 60000 with
+                // offset -10000 seeks to 50000.
+                activity3.players.seekTo(activity3.players.getPosition() + offset);
+                activity3.onSeekEnd();
+                activity3.players.play();
+                ((ImageView) ((ControlBinding) activity3.binding.control).playButton).setImageResource(R.drawable.ic_widget_play);
+                ((ControlBinding) activity3.binding.control).seekInfo.setVisibility(View.GONE);
+                ((RelativeLayout) ((ControlBinding) activity3.binding.control).seekLayout).setVisibility(View.GONE);
+                return;
+            case 19:
+                VideoSeekTask videoSeekTask = (VideoSeekTask) b;
+                int offset2 = videoSeekTask.offset;
+                VideoActivity activity4 = (VideoActivity) videoSeekTask.owner;
+                activity4.players.seekTo(activity4.players.getPosition() + offset2);
+                // Unlike case 18, the key counter is reset after the seek, not before it.
+                activity4.keyDown.holdCount = 0;
+                activity4.onSeekEnd();
+                activity4.players.play();
+                activity4.hideInfo();
+                return;
+            case 20:
+                CustomSeekView customSeekView = (CustomSeekView) b;
+                customSeekView.update();
+                return;
+            case 21:
+                CustomTitleView customTitleView = (CustomTitleView) b;
+                customTitleView.locked = false;
+                return;
+            case 22:
+                FloatingView floatingView = ((ShowTask) b).view;
+                // Acts only when no dialog is shown yet and an activity exists. Storing the holder
+                // below makes later runs do nothing.
+                if (floatingView.dialogHolder == null && App.instance.activity != null) {
+                    // A view can have only one parent, so it is detached before the dialog takes
+                    // it.
+                    if (floatingView.getParent() != null) {
+                        ((ViewGroup) floatingView.getParent()).removeView(floatingView);
+                    }
+                    DialogHolder dialogHolder = new DialogHolder(floatingView, 14);
+                    android.view.WindowManager.LayoutParams params = ((PopupDialog) dialogHolder.dialog).getWindow().getAttributes();
+                    // The dialog is 80% of the screen in each direction. For example, 1920x1080
+                    // gives 1536x864.
+                    params.height = (int) ((float) Screens.getMetrics().heightPixels * 0.8f);
+                    params.width = (int) ((float) Screens.getMetrics().widthPixels * 0.8f);
+                    ((PopupDialog) dialogHolder.dialog).getWindow().setAttributes(params);
+                    ((PopupDialog) dialogHolder.dialog).getWindow().setDimAmount(0.0f);
+                    ((PopupDialog) dialogHolder.dialog).show();
+                    floatingView.dialogHolder = dialogHolder;
+                    // The hide task is posted only after the dialog is showing and stored.
+                    App.post(floatingView.hideTask);
+                    return;
+                }
+                return;
+            case 23:
+                android.support.v4.media.session.k_2 session = (android.support.v4.media.session.k_2) b;
+                MenuDialogBinding menuDialogBinding = (MenuDialogBinding) session.b;
+                menuDialogBinding.recycler.i0(0);
+                return;
+            case 24:
+                ScrollTask scrollTask = (ScrollTask) b;
+                MenuDialogBinding menuDialogBinding2 = (MenuDialogBinding) scrollTask.binding;
+                menuDialogBinding2.recycler.i0(scrollTask.position);
+                return;
+            case 25:
+                ScrollTopTask scrollTopTask = (ScrollTopTask) b;
+                MenuDialogBinding menuDialogBinding3 = (MenuDialogBinding) scrollTopTask.binding;
+                menuDialogBinding3.recycler.i0(0);
+                return;
+            case 26:
+                MultiModeHolder mediaHolder = (MultiModeHolder) b;
+                mediaHolder.syncCurrentPosition();
+                return;
+            case 27:
+                EpisodeFragment episodeFragment = (EpisodeFragment) b;
+                // Picks the first activated episode. Later activated ones are ignored.
+                for (int index = 0; index < episodeFragment.adapter.items.size(); index++) {
+                    if (((Episode) episodeFragment.adapter.items.get(index)).isActivated()) {
+                        selectedIndex = index;
+                        break;
+                    }
+                }
+                ((VerticalGridView) episodeFragment.binding.grid).setSelectedPosition(selectedIndex);
+                ((VerticalGridView) episodeFragment.binding.grid).postDelayed(new IndexTask(selectedIndex, 3, episodeFragment), 300L);
+                return;
+            case 28:
+                MultiModeHolder mediaHolder2 = (MultiModeHolder) b;
+                mediaHolder2.syncCurrentPosition();
+                return;
+            // Also handles 3 and any value above 28, so b must then be a MultiModeHolder.
+            default:
+                MultiModeHolder mediaHolder3 = (MultiModeHolder) b;
+                mediaHolder3.syncCurrentPosition();
+                return;
+        }
+    }
+
+    // Rethrows a checked exception unchanged from a method that cannot declare it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets the original exception type reach the caller. The return type
+        // exists only so callers can write "throw".
+        throw (T) thrown;
+    }
+}

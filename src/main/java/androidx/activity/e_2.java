@@ -1,0 +1,24 @@
+package androidx.activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import functions.Function0;
+
+public final class e_2 implements Function0 {
+
+    public final ComponentActivity a;
+
+    /**
+     * Any FragmentActivity is accepted and stored as a ComponentActivity.
+     */
+    public e_2(FragmentActivity componentActivity) {
+        this.a = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns null because Function0 must return a value and this call produces none.
+        a.reportFullyDrawn();
+        return null;
+    }
+}

@@ -1,0 +1,1057 @@
+package androidx.lifecycle
+
+import android.animation.TimeInterpolator
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.shapes.OvalShape
+import android.graphics.drawable.shapes.RectShape
+import android.graphics.drawable.shapes.RoundRectShape
+import android.media.MediaDrm
+import android.net.Uri
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.text.TextUtils
+import android.text.format.Formatter
+import android.util.Base64
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.view.animation.Interpolator
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.e1_2
+import androidx.recyclerview.widget.r0_2
+
+import com.android.aiptv.R
+import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
+import com.fongmi.android.tv.App
+import com.fongmi.android.tv.bean.Style
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.gson.JsonObject
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileReader
+import java.io.IOException
+import java.io.InputStream
+import java.math.BigInteger
+import java.net.Inet4Address
+import java.net.NetworkInterface
+import java.net.URL
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Collections
+import java.util.Locale
+import java.util.UUID
+import java.util.regex.Pattern
+
+abstract class n0_2 {
+
+    abstract fun a(observer: r_2)
+    abstract fun M(observer: r_2)
+
+    companion object {
+
+        @JvmStatic
+        fun createLetterAvatar(name: String, rounded: Boolean): b6.d_2 {
+            val hash = Math.abs(name.hashCode())
+
+            val config = b6.c_2()
+            config.a = ""
+            config.b = -7829368
+            config.c = 0
+            config.d = -1
+            config.f = RectShape()
+            config.e = b6.c_2.j.a() as Typeface
+            config.g = -1
+
+            val borderSize = m9.a_2.e(2)
+            val textColors = b4.b_2.b
+            val textColor = textColors[hash % textColors.size] as Int
+            config.c = borderSize
+            config.d = textColor
+
+            if (rounded) {
+                val colors = b4.b_2.a
+                val bgColor = colors[hash % colors.size] as Int
+                val cornerRadius = m9.a_2.e(8).toFloat()
+                config.h = cornerRadius
+                val radii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                config.f = RoundRectShape(radii, b6.c_2.i, null)
+                config.b = bgColor
+                config.a = name
+                return b6.d_2(config)
+            }
+            val colors = b4.b_2.a
+            val bgColor = colors[hash % colors.size] as Int
+            config.f = OvalShape()
+            config.b = bgColor
+            config.a = name
+            return b6.d_2(config)
+        }
+
+        @JvmStatic
+        fun parseUrlWithHeaders(url: String?): Any? {
+            val normalizedUrl = normalizeScheme(url)!!
+            if (normalizedUrl.startsWith("data:")) return normalizedUrl
+
+            val headersBuilder = q2.u_2()
+            var headerString: String? = null
+            var cleanUrl = normalizedUrl
+
+            if (normalizedUrl.contains("@Headers=")) {
+                headerString = normalizedUrl.split("@Headers=")[1].split("@")[0]
+                val headerMap = g1.a_2.n0(g1.a_2.c0(headerString)) as Map<*, *>
+                for ((key, value) in headerMap) {
+                    val headerKey = when {
+                        "User-Agent".equals(key as String?, ignoreCase = true) -> "User-Agent"
+                        "Referer".equals(key as String?, ignoreCase = true) -> "Referer"
+                        "Cookie".equals(key as String?, ignoreCase = true) -> "Cookie"
+                        else -> key as String?
+                    }
+                    headersBuilder.a(headerKey, value as String?)
+                }
+            }
+            if (normalizedUrl.contains("@Cookie=")) {
+                headerString = normalizedUrl.split("@Cookie=")[1].split("@")[0]
+                headersBuilder.a("Cookie", headerString)
+            }
+            if (normalizedUrl.contains("@Referer=")) {
+                headerString = normalizedUrl.split("@Referer=")[1].split("@")[0]
+                headersBuilder.a("Referer", headerString)
+            }
+            if (normalizedUrl.contains("@User-Agent=")) {
+                headerString = normalizedUrl.split("@User-Agent=")[1].split("@")[0]
+                headersBuilder.a("User-Agent", headerString)
+            }
+
+            if (headerString != null) {
+                cleanUrl = normalizedUrl.split("@")[0]
+            }
+
+            return if (!TextUtils.isEmpty(cleanUrl)) {
+                headersBuilder.a = true
+                val headers = q2.w_2(headersBuilder.b)
+                q2.s_2(cleanUrl, headers)
+            } else {
+                null
+            }
+        }
+
+        @JvmStatic
+        fun createGlideComponent(
+            builder: com.bumptech.glide.b_2,
+            manifestModules: List<OkHttpGlideModule>,
+            appGlideModule: x2.a_2?
+        ): com.bumptech.glide.j_2 {
+            val arrayPool = builder.a
+            val glideContext = builder.c
+            val context = glideContext.applicationContext
+            val experiments = glideContext.h
+            val registry = com.bumptech.glide.j_2()
+
+            val headerParser = t2.m_2()
+            val parserHolder = registry.g
+            synchronized(parserHolder) {
+                parserHolder.a.add(headerParser)
+            }
+            if (Build.VERSION.SDK_INT >= 27) {
+                registry.k(t2.v_2())
+            }
+
+            val resources = context.resources
+            val imageHeaderParsers = registry.f()
+            val clock = builder.d
+            val animationByteBufferDecoder = v2.a_2(context, imageHeaderParsers, arrayPool, clock)
+            val parcelFileBitmapDecoder = t2.h0_2(arrayPool, o2.b_2(12))
+            val resourceBitmapDecoder = t2.r_2(
+                registry.f(), resources.displayMetrics, arrayPool, clock
+            )
+
+            val byteBufferBitmapDecoder: k2.q_2
+            val streamBitmapDecoder: k2.q_2
+            if (Build.VERSION.SDK_INT >= 28 && experiments.b.containsKey(com.bumptech.glide.c_2::class.java)) {
+                streamBitmapDecoder = t2.g_2(1)
+                byteBufferBitmapDecoder = t2.g_2(0)
+            } else {
+                byteBufferBitmapDecoder = t2.f_2(resourceBitmapDecoder, 0)
+                streamBitmapDecoder = t2.a_2(resourceBitmapDecoder, clock, 2)
+            }
+
+            if (Build.VERSION.SDK_INT >= 28) {
+                registry.d(u2.a_2(t8.h_2(imageHeaderParsers, clock, 25), 1), InputStream::class.java, Drawable::class.java, "Animation")
+                registry.d(u2.a_2(t8.h_2(imageHeaderParsers, clock, 25), 0), ByteBuffer::class.java, Drawable::class.java, "Animation")
+            }
+
+            val resourceLoaderUriDecoder = u2.d_2(context)
+            val bitmapEncoder = t2.b_2(clock)
+            val bitmapBytesTranscoder = g0.h_2(2, 0)
+            val animationBytesTranscoder = o2.b_2(15)
+            val contentResolver = context.contentResolver
+            registry.b(ByteBuffer::class.java, o2.b_2(4))
+            registry.b(InputStream::class.java, d2.a_2(10, clock))
+            registry.d(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
+            registry.d(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
+
+            if (!"robolectric".equals(Build.FINGERPRINT)) {
+                registry.d(t2.f_2(resourceBitmapDecoder, 1), ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+            }
+            registry.d(t2.h0_2(arrayPool, o2.b_2()), AssetFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+            registry.d(parcelFileBitmapDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+            registry.a(Bitmap::class.java, Bitmap::class.java, q2.j0_2.a)
+            registry.d(t2.c0_2(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
+            registry.c(Bitmap::class.java, bitmapEncoder)
+            registry.d(t2.a_2(resources, byteBufferBitmapDecoder), ByteBuffer::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.d(t2.a_2(resources, streamBitmapDecoder), InputStream::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.d(t2.a_2(resources, parcelFileBitmapDecoder), ParcelFileDescriptor::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.c(BitmapDrawable::class.java, t8.h_2(arrayPool, bitmapEncoder, 23))
+
+            registry.d(v2.j_2(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, v2.c_2::class.java, "Animation")
+            registry.d(animationByteBufferDecoder, ByteBuffer::class.java, v2.c_2::class.java, "Animation")
+            registry.c(v2.c_2::class.java, o2.b_2(14))
+            registry.a(i2.a_2::class.java, i2.a_2::class.java, q2.j0_2.a)
+            registry.d(t2.c_2(arrayPool), i2.a_2::class.java, Bitmap::class.java, "Bitmap")
+            registry.d(resourceLoaderUriDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
+            registry.d(t2.a_2(resourceLoaderUriDecoder, arrayPool, 1), Uri::class.java, Bitmap::class.java, "legacy_append")
+
+            registry.i(com.bumptech.glide.load.data.h_2(2))
+            registry.a(File::class.java, ByteBuffer::class.java, q2.d_2(2))
+            registry.a(File::class.java, InputStream::class.java, q2.q_2(1))
+            registry.d(t2.c0_2(2), File::class.java, File::class.java, "legacy_append")
+            registry.a(File::class.java, ParcelFileDescriptor::class.java, q2.q_2(0))
+            registry.a(File::class.java, File::class.java, q2.j0_2.a)
+            registry.i(com.bumptech.glide.load.data.m_2(clock))
+
+            if (!"robolectric".equals(Build.FINGERPRINT)) {
+                registry.i(com.bumptech.glide.load.data.h_2(1))
+            }
+
+            val intFactory = q2.l_2(context, 2)
+            val assetFileDescriptorFactory = q2.l_2(context, 0)
+            val drawableFactory = q2.l_2(context, 1)
+            registry.a(Int::class.javaPrimitiveType!!, InputStream::class.java, intFactory)
+            registry.a(Int::class.javaObjectType, InputStream::class.java, intFactory)
+            registry.a(Int::class.javaPrimitiveType!!, AssetFileDescriptor::class.java, assetFileDescriptorFactory)
+            registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetFileDescriptorFactory)
+            registry.a(Int::class.javaPrimitiveType!!, Drawable::class.java, drawableFactory)
+            registry.a(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
+            registry.a(Uri::class.java, InputStream::class.java, q2.l_2(context, 5))
+            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.l_2(context, 4))
+
+            val resourceUriLoader = q2.h0_2(2, resources)
+            val resourceFileDescriptorLoader = q2.h0_2(0, resources)
+            val resourceStreamLoader = q2.h0_2(1, resources)
+            registry.a(Int::class.javaObjectType, Uri::class.java, resourceUriLoader)
+            registry.a(Int::class.javaPrimitiveType!!, Uri::class.java, resourceUriLoader)
+            registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceFileDescriptorLoader)
+            registry.a(Int::class.javaPrimitiveType!!, AssetFileDescriptor::class.java, resourceFileDescriptorLoader)
+            registry.a(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
+            registry.a(Int::class.javaPrimitiveType!!, InputStream::class.java, resourceStreamLoader)
+            registry.a(String::class.java, InputStream::class.java, q2.k_2(0))
+            registry.a(Uri::class.java, InputStream::class.java, q2.k_2(0))
+            registry.a(String::class.java, InputStream::class.java, q2.d_2(5))
+            registry.a(String::class.java, ParcelFileDescriptor::class.java, q2.d_2(4))
+            registry.a(String::class.java, AssetFileDescriptor::class.java, q2.d_2(3))
+            registry.a(Uri::class.java, InputStream::class.java, q2.b_2(context.assets, 1))
+            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.b_2(context.assets, 0))
+            registry.a(Uri::class.java, InputStream::class.java, q2.l_2(context, 6))
+            registry.a(Uri::class.java, InputStream::class.java, q2.l_2(context, 7))
+
+            if (Build.VERSION.SDK_INT >= 29) {
+                registry.a(Uri::class.java, InputStream::class.java, r2.c_2(context, 1))
+                registry.a(Uri::class.java, ParcelFileDescriptor::class.java, r2.c_2(context, 0))
+            }
+
+            registry.a(Uri::class.java, InputStream::class.java, q2.l0_2(contentResolver, 2))
+            registry.a(Uri::class.java, ParcelFileDescriptor::class.java, q2.l0_2(contentResolver, 1))
+            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.l0_2(contentResolver, 0))
+            registry.a(Uri::class.java, InputStream::class.java, q2.d_2(6))
+            registry.a(URL::class.java, InputStream::class.java, q2.d_2(7))
+            registry.a(Uri::class.java, File::class.java, q2.l_2(context, 3))
+            registry.a(q2.s_2::class.java, InputStream::class.java, q2.k_2(1))
+            registry.a(ByteArray::class.java, ByteBuffer::class.java, q2.d_2(0))
+            registry.a(ByteArray::class.java, InputStream::class.java, q2.d_2(1))
+            registry.a(Uri::class.java, Uri::class.java, q2.j0_2.a)
+            registry.a(Drawable::class.java, Drawable::class.java, q2.j0_2.a)
+            registry.d(t2.c0_2(1), Drawable::class.java, Drawable::class.java, "legacy_append")
+            registry.j(Bitmap::class.java, BitmapDrawable::class.java, d2.a_2(resources))
+            registry.j(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
+            registry.j(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.k_2(arrayPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
+            registry.j(v2.c_2::class.java, ByteArray::class.java, animationBytesTranscoder)
+
+            if (Build.VERSION.SDK_INT >= 23) {
+                val preferredColorSpace = t2.h0_2(arrayPool, o2.b_2(10))
+                registry.d(preferredColorSpace, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
+                registry.d(t2.a_2(resources, preferredColorSpace), ByteBuffer::class.java, BitmapDrawable::class.java, "legacy_append")
+            }
+
+            for (module in manifestModules) {
+                try {
+                    registry.l(j2.c_2())
+                } catch (e: AbstractMethodError) {
+                    throw IllegalStateException(
+                        "Attempting to register a Glide v3 module. If you see this, you or one of your dependencies may be including Glide v3 even though you're using Glide v4. You'll need to find and remove (or update) the offending dependency. The v3 module name is: ${module.javaClass.name}", e
+                    )
+                }
+            }
+
+            appGlideModule?.n(context, builder, registry)
+
+            return registry
+        }
+
+        @JvmStatic
+        fun loadStyledImage(title: String, url: String?, imageView: ShapeableImageView, scaleType: ImageView.ScaleType, rounded: Boolean) {
+            imageView.scaleType = scaleType
+            if (!TextUtils.isEmpty(url)) {
+                val parsedUrl = parseUrlWithHeaders(url)
+                val sizeFactor = com.github.catvod.utils.b_2.i("quality", 2) * 0.3f + 0.4f
+                com.bumptech.glide.b_2.d(App.e)
+                    .l()
+                    .b0(parsedUrl)
+                    .H()
+                    .N()
+                    .m()
+                    .M(sizeFactor)
+                    .L(c3.b_2(url + "_" + com.github.catvod.utils.b_2.i("quality", 2)))
+                    .Z(b4.h_2(imageView, scaleType))
+                    .Y(imageView)
+            } else if (title.isNotEmpty()) {
+                imageView.setImageDrawable(createLetterAvatar(title.substring(0, 1), rounded))
+            } else {
+                imageView.setImageResource(R.drawable.ic_img_error)
+            }
+        }
+
+        @JvmStatic
+        fun loadCenterImage(title: String, url: String?, imageView: ShapeableImageView) {
+            val centerScaleType = ImageView.ScaleType.CENTER
+            imageView.scaleType = centerScaleType
+            if (!TextUtils.isEmpty(url)) {
+                val parsedUrl = parseUrlWithHeaders(url)
+                com.bumptech.glide.b_2.d(App.e)
+                    .l()
+                    .b0(parsedUrl)
+                    .H()
+                    .Z(b4.h_2(imageView, centerScaleType))
+                    .Y(imageView)
+            } else if (title.isNotEmpty()) {
+                imageView.setImageDrawable(createLetterAvatar(title.substring(0, 1), true))
+            } else {
+                imageView.setImageResource(R.drawable.ic_img_error)
+            }
+        }
+
+        @JvmStatic
+        fun loadRadioImage(url: String?, radio: u3.r_2) {
+            if (TextUtils.isEmpty(url)) {
+                radio.d(a0.a_2.b(App.e, R.drawable.radio))
+            } else {
+                val parsedUrl = parseUrlWithHeaders(url)
+                val request = com.bumptech.glide.b_2.d(App.e)
+                    .q(parsedUrl)
+                    .o(R.drawable.radio)
+                    .N()
+                    .m()
+                    .L(c3.b_2(url + "_" + com.github.catvod.utils.b_2.i("quality", 2)))
+                request.X(radio, request)
+            }
+        }
+
+        @JvmStatic
+        fun md5(input: String): String {
+            return try {
+                if (TextUtils.isEmpty(input)) return ""
+                val digest = MessageDigest.getInstance("MD5").digest(input.toByteArray())
+                val bigInt = BigInteger(1, digest)
+                val result = StringBuilder(bigInt.toString(16))
+                while (result.length < 32) {
+                    result.insert(0, "0")
+                }
+                result.toString().lowercase()
+            } catch (e: NoSuchAlgorithmException) {
+                ""
+            }
+        }
+
+        @JvmStatic
+        fun md5File(file: File): String {
+            return try {
+                val digest = MessageDigest.getInstance("MD5")
+                val fileInputStream = FileInputStream(file)
+                val buffer = ByteArray(4096)
+                var bytesRead: Int
+                while (fileInputStream.read(buffer).also { bytesRead = it } != -1) {
+                    digest.update(buffer, 0, bytesRead)
+                }
+                fileInputStream.close()
+
+                val sb = StringBuilder()
+                for (byte in digest.digest()) {
+                    val hex = Integer.toString((byte.toInt() and 0xff) + 0x100, 16).substring(1)
+                    sb.append(hex)
+                }
+                sb.toString()
+            } catch (e: Exception) {
+                ""
+            }
+        }
+
+        @JvmStatic
+        fun replacePlaceholders(input: String): String {
+            var output = input
+            if (output.contains("{uuid}")) {
+                output = output.replace("{uuid}", com.github.catvod.utils.b_2.k("dev_uuid", ""))
+            }
+            if (output.contains("{mac}")) {
+                output = output.replace("{mac}", bytesToHex(com.github.catvod.utils.b_2.k("dev_mac", "").toByteArray()))
+            }
+            if (output.contains("{eid}")) {
+                output = output.replace("{eid}", bytesToHex(com.github.catvod.utils.b_2.k("login_id", "").toByteArray()))
+            }
+            if (output.contains("{epass}")) {
+                output = output.replace("{epass}", com.github.catvod.utils.b_2.k("login_pass", ""))
+            }
+            if (output.contains("{ecode}")) {
+                output = output.replace("{ecode}", sha256Hex(com.github.catvod.utils.b_2.k("login_code", "")))
+            }
+            if (output.contains("{etoken}")) {
+                output = output.replace("{etoken}", com.github.catvod.utils.b_2.k("login_token", ""))
+            }
+            if (output.contains("{time}")) {
+                output = output.replace("{time}", System.currentTimeMillis().toString())
+            }
+            if (output.contains("{ver}")) {
+                output = output.replace("{ver}", 20250214.toString())
+            }
+            if (output.contains("{language}")) {
+                output = output.replace("{language}", g1.a_2.v().toString())
+            }
+            if (output.contains("{sdk}")) {
+                output = output.replace("{sdk}", Build.VERSION.SDK_INT.toString())
+            }
+            if (output.contains("{hardware}")) {
+                output = output.replace("{hardware}", Build.HARDWARE.replace(" ", "").lowercase(Locale.ENGLISH))
+            }
+            return output
+        }
+
+        @JvmStatic
+        fun saveLoginConfig(config: JsonObject) {
+            val loginUrl = g1.a_2.l0(config, "login_url")
+            if ("" != loginUrl) {
+                com.github.catvod.utils.b_2.p(loginUrl, "login_url")
+            }
+            val qrCodeUrl = g1.a_2.l0(config, "qcode_url")
+            if ("" != qrCodeUrl) {
+                com.github.catvod.utils.b_2.p(qrCodeUrl, "qcode_url")
+            }
+            val evodUrl = g1.a_2.l0(config, "evod_url")
+            if ("" != evodUrl) {
+                com.github.catvod.utils.b_2.p(evodUrl, "evod_url")
+            }
+            val vipTitle = g1.a_2.l0(config, "vip_title")
+            if ("" != vipTitle) {
+                com.github.catvod.utils.b_2.p(vipTitle, "vip_title")
+            }
+            com.github.catvod.utils.b_2.p(g1.a_2.l0(config, "login_code"), "login_code")
+        }
+
+        @JvmStatic
+        fun bytesToHex(data: ByteArray): String {
+            val sb = StringBuilder()
+            for (byte in data) {
+                val hex = Integer.toHexString(byte.toInt() and 0xFF)
+                if (hex.length == 1) sb.append('0')
+                sb.append(hex)
+            }
+            return sb.toString()
+        }
+
+        @JvmStatic
+        fun sha256Hex(data: String): String {
+            if (data.isEmpty()) return ""
+            return try {
+                val digest = MessageDigest.getInstance("SHA-256")
+                val hash = digest.digest(data.toByteArray())
+                bytesToHex(hash)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+
+        @JvmStatic
+        fun hexToBytes(hex: String): ByteArray {
+            val length = hex.length / 2
+            val result = ByteArray(length)
+            for (i in 0 until length) {
+                val index = i * 2
+                val hexPair = hex.substring(index, index + 2)
+                val byteVal = Integer.valueOf(hexPair, 16)
+                result[i] = byteVal.toByte()
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun basicAuthHeader(authString: String): String {
+            val encoded = Base64.encodeToString(authString.toByteArray(), Base64.NO_WRAP)
+            return "Basic $encoded"
+        }
+
+        @JvmStatic
+        fun findContentRoot(view: View?): ViewGroup? {
+            if (view == null) return null
+            val rootView = view.rootView
+            val contentView = rootView.findViewById<ViewGroup?>(android.R.id.content)
+            return if (contentView != null) {
+                contentView
+            } else {
+                if (rootView != view && rootView is ViewGroup) rootView else null
+            }
+        }
+
+        @JvmStatic
+        fun wrapContentRoot(view: View?): d2.a_2? {
+            val contentRoot = findContentRoot(view)
+            return if (contentRoot == null) null else d2.a_2(contentRoot, 23)
+        }
+
+        @JvmStatic
+        fun dpToPx(context: Context, dp: Int): Float {
+            val density = context.resources.displayMetrics
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), density)
+        }
+
+        @JvmStatic
+        fun resolveThemeInt(context: Context, resId: Int, defaultValue: Int): Int {
+            val typedValue = g1.a_2.f0(context, resId)
+            if (typedValue != null && typedValue.type == TypedValue.TYPE_INT_DEC) {
+                return typedValue.data
+            }
+            return defaultValue
+        }
+
+        @JvmStatic
+        fun toPorterDuffMode(id: Int, defaultMode: PorterDuff.Mode): PorterDuff.Mode {
+            return when (id) {
+                3 -> PorterDuff.Mode.SRC_OVER
+                5 -> PorterDuff.Mode.SRC_IN
+                9 -> PorterDuff.Mode.SRC_ATOP
+                14 -> PorterDuff.Mode.MULTIPLY
+                15 -> PorterDuff.Mode.SCREEN
+                16 -> PorterDuff.Mode.ADD
+                else -> defaultMode
+            }
+        }
+
+        @JvmStatic
+        fun getDefaultFactory(owner: y0_2): e1.b_2 {
+            return if (owner is i_2) owner.f() else e1.a_2.b
+        }
+
+        @JvmStatic
+        fun createSavedStateHandle(extras: e1.e_2): l0_2 {
+            val values = extras.a
+            val registryOwner = values[SAVED_STATE_REGISTRY_OWNER_KEY] as q1.f_2?
+                ?: throw IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
+            val viewModelStoreOwner = values[VIEW_MODEL_STORE_OWNER_KEY] as y0_2?
+                ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
+            val defaultArgs = values[DEFAULT_ARGS_KEY] as Bundle?
+            val key = values[u0_2.b] as String?
+                ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
+
+            val savedStateProvider = registryOwner.j().b() as? p0_2
+                ?: throw IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
+
+            val viewModelsVM = getSavedStateHandlesVM(viewModelStoreOwner)
+            var handle = viewModelsVM.d[key] as l0_2?
+            if (handle == null) {
+                savedStateProvider.c()
+                val restoredState = savedStateProvider.c?.getBundle(key)
+                savedStateProvider.c?.remove(key)
+                if (savedStateProvider.c?.isEmpty == true) {
+                    savedStateProvider.c = null
+                }
+                handle = b5.e_2.e(restoredState, defaultArgs)
+                viewModelsVM.d[key] = handle
+            }
+            return handle
+        }
+
+        @JvmStatic
+        fun computeItemRange(state: e1_2, orientationHelper: b0_2, startChild: View?, endChild: View?, layoutManager: r0_2, measurePixels: Boolean): Int {
+            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
+            return if (measurePixels) {
+                val start = orientationHelper.d(startChild)
+                val end = orientationHelper.b(endChild)
+                val range = end - start
+                Math.min(orientationHelper.g(), range)
+            } else {
+                val position1 = r0_2.N(startChild)
+                val position2 = r0_2.N(endChild)
+                Math.abs(position1 - position2) + 1
+            }
+        }
+
+        @JvmStatic
+        fun computeItemOffset(state: e1_2, orientationHelper: b0_2, startChild: View?, endChild: View?, layoutManager: r0_2, measurePixels: Boolean, reverseLayout: Boolean): Int {
+            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
+            val minPosition = Math.min(r0_2.N(startChild), r0_2.N(endChild))
+            val maxPosition = Math.max(r0_2.N(startChild), r0_2.N(endChild))
+            val minPos = if (reverseLayout) {
+                Math.max(0, state.b() - maxPosition - 1)
+            } else {
+                Math.max(0, minPosition)
+            }
+            return if (measurePixels) {
+                val t1 = Math.abs(orientationHelper.b(endChild) - orientationHelper.d(startChild)).toFloat()
+                val t2 = (Math.abs(r0_2.N(startChild) - r0_2.N(endChild)) + 1).toFloat()
+                Math.round(minPos * (t1 / t2) + (orientationHelper.f() - orientationHelper.d(startChild)))
+            } else {
+                minPos
+            }
+        }
+
+        @JvmStatic
+        fun computeItemTotal(state: e1_2, orientationHelper: b0_2, startChild: View?, endChild: View?, layoutManager: r0_2, measurePixels: Boolean): Int {
+            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
+            return if (measurePixels) {
+                val t1 = (orientationHelper.b(endChild) - orientationHelper.d(startChild)).toFloat()
+                val t2 = (Math.abs(r0_2.N(startChild) - r0_2.N(endChild)) + 1).toFloat()
+                (t1 / t2 * state.b()).toInt()
+            } else {
+                state.b()
+            }
+        }
+
+        // Returns the last non-zero "Serial" entry of /proc/cpuinfo
+        @JvmStatic
+        fun readCpuSerial(): String {
+            try {
+                val reader = BufferedReader(FileReader("/proc/cpuinfo"))
+                var serial = ""
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    if (line!!.contains("Serial")) {
+                        serial = line!!.substring(line!!.indexOf(":") + 2).replace(" ", "")
+                        if (serial.matches("^0+$".toRegex())) {
+                            serial = ""
+                        }
+                    }
+                }
+                return serial
+            } catch (e: IOException) {
+            }
+            return ""
+        }
+
+        @JvmStatic
+        fun readMacAddress(context: Context): String {
+            var mac = ""
+            try {
+                val bufferedReader = BufferedReader(FileReader("/sys/class/net/eth0/address"))
+                var tempString: String?
+                while (bufferedReader.readLine().also { tempString = it } != null && tempString != "") {
+                    mac += tempString
+                }
+            } catch (e: IOException) {
+                mac = ""
+            }
+
+            if (mac.isEmpty()) {
+                var ethMac = ""
+                try {
+                    val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
+                    for (intf in interfaces) {
+                        val name = intf.name
+                        val macBytes = intf.hardwareAddress
+                        if (macBytes == null || macBytes.isEmpty()) continue
+                        val sb = StringBuilder()
+                        for (b in macBytes) {
+                            sb.append(String.format("%02X:", b))
+                        }
+                        if (sb.length > 0) {
+                            sb.deleteCharAt(sb.length - 1)
+                        }
+                        val candidate = sb.toString().lowercase(Locale.ENGLISH)
+                        // The first ethernet interface decides, valid or not
+                        if (name.startsWith("eth")) {
+                            if (!TextUtils.isEmpty(candidate) && Pattern.compile("^[a-fA-F0-9]{2}(:[a-fA-F0-9]{2}){5}$").matcher(candidate).find()) {
+                                ethMac = candidate
+                            }
+                            break
+                        }
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+                mac = ethMac
+            }
+
+            if (mac.isEmpty()) {
+                try {
+                    val bufferedReader = BufferedReader(FileReader("/sys/class/net/wlan0/address"))
+                    var tempString: String?
+                    while (bufferedReader.readLine().also { tempString = it } != null && tempString != "") {
+                        mac += tempString
+                    }
+                } catch (e: IOException) {
+                    mac = ""
+                }
+            }
+
+            if (mac.isEmpty()) {
+                var wlanMac = ""
+                try {
+                    val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                    if (File("/sys/class/net/wlan0").exists() || wifiManager.isWifiEnabled) {
+                        val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
+                        for (intf in interfaces) {
+                            val name = intf.name
+                            val macBytes = intf.hardwareAddress
+                            if (macBytes == null || macBytes.isEmpty()) continue
+                            val sb = StringBuilder()
+                            for (b in macBytes) {
+                                sb.append(String.format("%02X:", b))
+                            }
+                            if (sb.length > 0) {
+                                sb.deleteCharAt(sb.length - 1)
+                            }
+                            val candidate = sb.toString().lowercase(Locale.ENGLISH)
+                            if (name.startsWith("wlan")) {
+                                if (!TextUtils.isEmpty(candidate) && Pattern.compile("^[a-fA-F0-9]{2}(:[a-fA-F0-9]{2}){5}$").matcher(candidate).find()) {
+                                    wlanMac = candidate
+                                }
+                                break
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                mac = wlanMac
+            }
+
+            if (mac.isEmpty()) mac = "00:00:00:00:00:00"
+            return mac
+        }
+
+        @JvmStatic
+        fun getLocalIpAddress(): String {
+            try {
+                val wifiManager = d2.a_2.b().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                val ipAddress = wifiManager.connectionInfo.ipAddress
+                if (ipAddress != 0) {
+                    return Formatter.formatIpAddress(ipAddress)
+                }
+                val interfaces = NetworkInterface.getNetworkInterfaces()
+                while (interfaces.hasMoreElements()) {
+                    val addresses = interfaces.nextElement().inetAddresses
+                    while (addresses.hasMoreElements()) {
+                        val address = addresses.nextElement()
+                        if (!address.isLoopbackAddress && address is Inet4Address) {
+                            return address.hostAddress
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+            }
+            return ""
+        }
+
+        @JvmStatic
+        fun buildBoardHash(): String {
+            var result = ""
+            try {
+                result = "35" +
+                        Build.BOARD.length % 10 +
+                        Build.CPU_ABI.length % 10 +
+                        Build.DEVICE.length % 10 +
+                        Build.ID.length % 10 +
+                        Build.MANUFACTURER.length % 10 +
+                        Build.PRODUCT.length % 10 +
+                        Build.TYPE.length % 10 +
+                        Build.USER.length % 10
+            } catch (e: Exception) {
+            }
+            return result.lowercase(Locale.ENGLISH)
+        }
+
+        @JvmStatic
+        fun getDeviceUuid(context: Context): String {
+            var dev_uuid = com.github.catvod.utils.b_2.k("dev_uuid", "")
+            if ("" == dev_uuid) {
+                var chipId = ""
+                try {
+                    val reader = BufferedReader(FileReader("/sys/class/sunxi_info/sys_info"))
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null && line != "") {
+                        if (line!!.contains("sunxi_chipid")) {
+                            chipId = line!!.substring(line!!.indexOf(":") + 2).replace(" ", "")
+                            if (chipId.matches("^0+$".toRegex())) {
+                                chipId = ""
+                            }
+                        }
+                    }
+                } catch (e: IOException) {
+                    chipId = ""
+                }
+
+                if (chipId.isEmpty()) {
+                    try {
+                        val bufferedReader = BufferedReader(FileReader("/sys/class/sunxi_info/sys_info"))
+                        var tempString: String?
+                        while (bufferedReader.readLine().also { tempString = it } != null && tempString != "") {
+                            chipId += tempString
+                        }
+                    } catch (e: IOException) {
+                        chipId = ""
+                    }
+                }
+
+                if ("" == chipId) {
+                    chipId = readMacAddress(context)
+                    if (chipId == "00:00:00:00:00:00") {
+                        chipId = ""
+                    }
+                    if ("" == chipId) {
+                        if (Build.HARDWARE.replace(" ", "").lowercase(Locale.ENGLISH).startsWith("amlogic")) {
+                            chipId = readCpuSerial()
+                        } else if (g1.a_2.V()) {
+                            chipId = buildBoardHash() + readMacAddress(context)
+                        } else {
+                            val widevineUuid = UUID(-1301668207276963122L, -6645017420763422227L)
+                            try {
+                                MediaDrm(widevineUuid).run {
+                                    val deviceId = getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                                    if (deviceId.isNotEmpty()) {
+                                        val sb = StringBuilder()
+                                        for (byte in deviceId) {
+                                            sb.append(String.format("%02X", byte))
+                                        }
+                                        if (sb.isNotEmpty()) {
+                                            sb.deleteCharAt(sb.length - 1)
+                                        }
+                                        chipId = sb.toString().lowercase(Locale.ENGLISH)
+                                    } else {
+                                        chipId = ""
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                chipId = ""
+                            }
+                        }
+                    }
+                    if ("" == chipId) {
+                        val cpuSerial = readCpuSerial()
+                        if ("" == cpuSerial) {
+                            val mac = readMacAddress(context)
+                            chipId = if (mac == "00:00:00:00:00:00") {
+                                UUID.randomUUID().toString()
+                            } else {
+                                buildBoardHash() + mac
+                            }
+                        } else {
+                            chipId = cpuSerial + buildBoardHash()
+                        }
+                    }
+                }
+                dev_uuid = sha256Hex(chipId)
+                com.github.catvod.utils.b_2.p(dev_uuid, "dev_uuid")
+            }
+            return dev_uuid
+        }
+
+        @JvmStatic
+        fun downloadSoFile(url: String): String {
+            return try {
+                val soDirPath = d2.a_2.b().filesDir.toString() + File.separator + "so"
+                val soDir = File(soDirPath)
+                if (!soDir.exists()) {
+                    soDir.mkdirs()
+                }
+                val fileName = Uri.parse(url).lastPathSegment
+                val file = File(soDir, fileName)
+                if (!file.canonicalPath.startsWith(soDir.canonicalPath + File.separator)) {
+                    throw IOException("Invalid file name: $fileName")
+                }
+                if (file.length() < 300) {
+                    com.github.catvod.utils.b_2.v(file, f4.c_2.c(url).execute().body().bytes())
+                }
+                file.absolutePath
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+
+        @JvmStatic
+        fun getStyleSize(style: Style): Int {
+            val sizeIndex = getSizeIndex()
+            return if (style.isLand) sizeIndex - 1 else sizeIndex
+        }
+
+        @JvmStatic
+        fun getSizeIndex(): Int {
+            return Math.abs(com.github.catvod.utils.b_2.i("size", 2) - 7)
+        }
+
+        @JvmStatic
+        fun toUri(urlString: String): Uri {
+            var url = urlString.trim()
+            url = url.replace("\\", "")
+            return Uri.parse(url)
+        }
+
+        @JvmStatic
+        fun normalizeScheme(url: String?): String? {
+            val scheme = if (url != null) {
+                Uri.parse(url).scheme?.lowercase(Locale.getDefault())?.trim() ?: ""
+            } else ""
+
+            return when (scheme) {
+                "clan" -> normalizeScheme(url?.fixLocalhostUrl())
+                "local" -> url?.replace("local://", s3.b_2.a.d("")) ?: ""
+                "assets" -> url?.replace("assets://", s3.b_2.a.d("")) ?: ""
+                "file" -> url?.replace("file://", s3.b_2.a.d("file/")) ?: ""
+                "proxy" -> url?.replace("proxy://", s3.b_2.a.d("proxy?")) ?: ""
+                else -> url
+            }
+        }
+
+        @JvmStatic
+        fun String.fixLocalhostUrl(): String {
+            var result = this
+            if (result.contains("/localhost/")) {
+                result = result.replace("/localhost/", "/")
+            }
+            if (result.startsWith("clan")) {
+                result = result.replace("clan", "file")
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun String.isFunctionCall(functionCall: String): Boolean {
+            return startsWith("$functionCall(") && endsWith(")")
+        }
+
+        @JvmStatic
+        fun resolveMotionEasing(context: Context, id: Int, default: Interpolator): TimeInterpolator {
+            val easingValue = TypedValue()
+            if (!context.theme.resolveAttribute(id, easingValue, true)) {
+                return default
+            }
+
+            if (easingValue.type != 3) {
+                throw IllegalArgumentException("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.")
+            }
+
+            val easingValueString = "${easingValue.string}"
+            return if (easingValueString.isFunctionCall("cubic-bezier") || easingValueString.isFunctionCall("path")) {
+                if (easingValueString.isFunctionCall("cubic-bezier")) {
+                    val values = easingValueString.substring("cubic-bezier".length + 1, easingValueString.length - 1)
+                        .split(",").toTypedArray()
+                    if (values.size != 4) {
+                        throw IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ${values.size}")
+                    }
+                    l0.a_2.b(
+                        parseControlPoint(values, 0),
+                        parseControlPoint(values, 1),
+                        parseControlPoint(values, 2),
+                        parseControlPoint(values, 3)
+                    )
+                } else if (easingValueString.isFunctionCall("path")) {
+                    val path = com.bumptech.glide.c_2.v(easingValueString.substring("path".length + 1, easingValueString.length - 1))
+                    l0.a_2.c(path)
+                } else {
+                    throw IllegalArgumentException("Invalid motion easing type: $easingValueString")
+                }
+            } else {
+                AnimationUtils.loadInterpolator(context, easingValue.resourceId)
+            }
+        }
+
+        @JvmStatic
+        fun parseControlPoint(values: Array<String>, index: Int): Float {
+            val result = values[index].toFloat()
+            if (result < 0f || result > 1f) {
+                throw IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: $result")
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun isRtl(view: View): Boolean {
+            return view.layoutDirection == 1
+        }
+
+        @JvmStatic
+        fun attachSavedStateHandleController(viewModel: t0_2, registry: q1.d_2, lifecycle: n0_2) {
+            val tags = viewModel.a
+            val handleController = (if (tags == null) {
+                null
+            } else {
+                synchronized(tags) {
+                    viewModel.a["androidx.lifecycle.savedstate.vm.tag"]
+                }
+            }) as SavedStateHandleController?
+
+            if (handleController != null && !handleController.c) {
+                handleController.b(lifecycle, registry)
+                tryAddRecreator(lifecycle, registry)
+            }
+        }
+
+        @JvmStatic
+        fun tryAddRecreator(lifecycle: n0_2, registry: q1.d_2) {
+            val currentState = (lifecycle as u_2).f
+            when {
+                currentState == n_2.INITIALIZED || currentState.compareTo(n_2.STARTED) >= 0 -> registry.e()
+                else -> lifecycle.a(LegacyTryToAddRecreator(lifecycle, registry))
+            }
+        }
+
+        class LegacyTryToAddRecreator(
+            private val lifecycle: n0_2,
+            private val registry: q1.d_2
+        ) : r_2 {
+            override fun c(source: j_2, event: m_2) {
+                if (event == m_2.ON_START) {
+                    lifecycle.M(this)
+                    registry.e()
+                }
+            }
+        }
+
+        @JvmField
+        val SAVED_STATE_REGISTRY_OWNER_KEY: u0_2 = u0_2()
+        @JvmField
+        val VIEW_MODEL_STORE_OWNER_KEY: u0_2 = u0_2()
+        @JvmField
+        val DEFAULT_ARGS_KEY: u0_2 = u0_2()
+
+        @JvmStatic
+        fun getSavedStateHandlesVM(viewModelStoreOwner: y0_2): q0_2 {
+            val initializers = e1.d_2(0)
+            initializers.a.add(e1.f_2(q0_2::class.java))
+            val factory = e1.c_2(*initializers.a.toTypedArray())
+            return android.support.v4.media.session.k_2(viewModelStoreOwner, factory).l(
+                q0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM"
+            ) as q0_2
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.ui.home;
+
+import android.app.Activity;
+import android.support.v4.media.session.k_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.leanback.widget.a0_2;
+import androidx.leanback.widget.b0_2;
+import androidx.lifecycle.n0_2;
+
+import app.input.ObjectDispatcher;
+import app.model.SearchTask;
+import app.model.SearchViewModel;
+import app.ui.base.BaseFragment;
+import app.ui.presenter.VodListener;
+import app.ui.presenter.VodPresenter;
+import app.ui.widget.PageListener;
+import app.ui.widget.RowConfig;
+import app.ui.widget.RowSelector;
+import app.ui.widget.ScrollListener;
+import app.util.ResourceUtil;
+
+import com.fongmi.android.tv.bean.Collect;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.bean.Style;
+import com.fongmi.android.tv.bean.Vod;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
+import com.fongmi.android.tv.ui.activity.VodActivity;
+import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CollectFragment extends BaseFragment implements PageListener, VodListener {
+
+    public k_2 binding;
+    public androidx.leanback.widget.a_2 resultAdapter;
+    public androidx.leanback.widget.a_2 listAdapter;
+    public ScrollListener gridAdapter;
+    public SearchViewModel viewModel;
+
+    public static final int zeroIndex = 0;
+    public String keyword;
+    public Collect collect;
+
+    /**
+     * Acts only once the view is bound and the fragment is being shown again.
+     */
+    @Override
+    public final void S(boolean hidden) {
+        super.S(hidden);
+        if (binding != null && !hidden) ((CustomVerticalGridView) binding.d).u0();
+    }
+
+    @Override
+    public final z1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        return binding = k_2.C(inflater, container);
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        // Nothing is listed until collect has been set.
+        if (collect == null) return;
+        appendItems(collect.getList());
+    }
+
+    @Override
+    public final void setupViews() {
+        RowSelector selector = new RowSelector();
+        selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
+        ((CustomVerticalGridView) binding.d).setAdapter(new a0_2(resultAdapter = new androidx.leanback.widget.a_2(selector)));
+        ((CustomVerticalGridView) binding.d).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
+        ((CustomVerticalGridView) binding.d).j(this.gridAdapter = new ScrollListener(this));
+        ((CustomVerticalGridView) binding.d).setVerticalSpacing(ResourceUtil.dp2px(16));
+        this.viewModel = (SearchViewModel) new k_2(this).k(SearchViewModel.class);
+        viewModel.result.d(this, new ObjectDispatcher(16, this));
+    }
+
+
+    /**
+     * Appends items in rows of up to n0_2.n() each. The last row (listAdapter) is topped up first
+     * and the rest is passed on recursively. With n0_2.n() at 5, a last row of 3 and 4 new items,
+     * 2 fill that row and 2 start a new one.
+     */
+    public final void appendItems(List items) {
+        if (this.listAdapter != null && items.size() != 0) {
+            int index = n0_2.n() - listAdapter.c.size();
+            if (index != zeroIndex) {
+                int size = Math.min(index, items.size());
+                androidx.leanback.widget.a_2 adapter = listAdapter;
+                // Copies the subList view so the row does not share storage with the caller's
+                // list.
+                adapter.c(adapter.c.size(), new ArrayList<>(items.subList(zeroIndex, size)));
+                appendItems(new ArrayList<>(items.subList(size, items.size())));
+                return;
+            }
+        }
+        // New rows are not built once the activity is gone or finishing.
+        if (m() == null || m().isFinishing()) return;
+        List<b0_2> rows = new ArrayList<>();
+        for (List item : (Iterable<List>) com.bumptech.glide.c_2.O(items, n0_2.n())) {
+            (this.listAdapter = new androidx.leanback.widget.a_2(new VodPresenter(this, Style.rect()))).g(item);
+            rows.add(new b0_2(this.listAdapter));
+        }
+        androidx.leanback.widget.a_2 adapter = this.resultAdapter;
+        adapter.c(adapter.c.size(), rows);
+    }
+
+    @Override
+    public final void onVodClick(Vod item) {
+        // Sets the caller's result to OK before opening either screen.
+        m().setResult(Activity.RESULT_OK);
+        if (item.isFolder()) {
+            VodActivity.start(m(), item.getSiteKey(), Result.folder(item));
+        } else {
+            VideoActivity.startFull(m(), item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic(), null, false, false, true);
+        }
+    }
+
+
+    @Override
+    public final boolean onVodLongClick(Vod item) {
+        return false;
+    }
+
+    @Override
+    public final void onSearch(String key) {
+        // The combined "all" site is not searched from here.
+        if (collect != null && !"all".equals(collect.getSite().getKey())) {
+            SearchViewModel viewModel = this.viewModel;
+            Site site = collect.getSite();
+            // The keyword is read from g once and reused for later pages.
+            this.keyword = keyword == null ? g.getString("keyword") : keyword;
+            SearchTask task = new SearchTask(viewModel, site, keyword, key, 2);
+            viewModel.execute(viewModel.result, task);
+            // Flags gridAdapter as loading once the search has been submitted.
+            gridAdapter.loading = true;
+        }
+    }
+
+
+}
