@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import checks.ReleaseChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackEventCompat {
 
@@ -16,7 +16,7 @@ public final class BackEventCompat {
      * afterwards.
      */
     public BackEventCompat(BackEvent backEvent) {
-        ReleaseChecks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         // Reads go through the shared a_2 instance, which checks the event again on each call.
         a_2 backEventExtractor = a_2.a;
         float touchX = backEventExtractor.d(backEvent);

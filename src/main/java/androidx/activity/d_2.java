@@ -27,24 +27,24 @@ import com.fongmi.android.tv.ui.activity.VodActivity;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
-import com.github.catvod.utils.Prefers;
+import com.github.catvod.utils.Prefs;
 import com.google.gson.JsonObject;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
-import checks.ReleaseChecks;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ActivityRecreator;
 import compat.LifecycleCheckCallbacks;
-import config.LiveHolder;
-import config.SiteHolder;
-import config.SiteLoader;
+import live.LiveConfig;
+import app.config.ConfigHolder;
+import app.config.SiteConfig;
 import config.WallHolder;
 import danmaku.DanmakuHandler;
-import dialogs.PopupDialog;
+import compat.AlertPopup;
 import app.dispatch.MultiModeHolder;
-import display.Screens;
+import util.ResUtil;
 import fragment.EpisodeFragment;
 import fragment.ScrollTopTask;
 import home.ConfigListener;
@@ -55,14 +55,14 @@ import live.Group;
 import loader.StreamReader;
 import loader.WallLoader;
 import media.PlayerEngine;
-import menu.ScrollTask;
+import menu.ListDialog;
 import player.PlayerController;
 import player.PlayerHolder;
 import popup.DialogHolder;
 import task.IndexTask;
 import ui.ControlBinding;
 import app.ui.widget.MenuDialogBinding;
-import ui.Notify;
+import app.ui.widget.UiHelper;
 import widget.CastSeekTask;
 import widget.FloatingView;
 import widget.ShowTask;
@@ -165,7 +165,7 @@ public final class d_2 implements Runnable {
             case 5:
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) b;
                 ProcessLifecycleOwner companion = ProcessLifecycleOwner.i;
-                ReleaseChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is dispatched only when b is 0, and it sets c. ON_STOP below also needs
                 // a to be 0 and c to be set.
                 if (owner.b == 0) {
@@ -205,7 +205,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 9:
-                ((com.bumptech.glide.k_2) b).getClass();
+                ((LiveConfig) b).getClass();
                 LiveActivity.start(App.instance);
                 return;
             case 10:
@@ -243,7 +243,7 @@ public final class d_2 implements Runnable {
                         }
                     }
                     // Visibility follows the "danmu" preference, which is off when unset.
-                    if (Prefers.getBoolean("danmu", false)) {
+                    if (Prefs.getBoolean("danmu", false)) {
                         controller.danmakuView.g = true;
                         controller.danmakuView.m = false;
                         if (controller.danmakuView.c != null) {
@@ -272,27 +272,27 @@ public final class d_2 implements Runnable {
                 listener.getClass();
                 WallLoader wallLoader = WallHolder.instance;
                 wallLoader.setConfig(Config.wall());
-                com.bumptech.glide.k_2 liveConfig = LiveHolder.instance;
+                LiveConfig liveConfig = LiveConfig.instance;
                 // d is cleared before c reloads the live config.
                 liveConfig.d = null;
                 liveConfig.c(Config.live());
                 // When the live config yields no groups, one empty Group is added so the list is
                 // never empty.
-                if (LiveHolder.instance.f().isEmpty()) {
+                if (LiveConfig.instance.f().isEmpty()) {
                     liveConfig.h(new Group());
                 }
-                SiteLoader siteLoader = SiteHolder.instance;
+                SiteConfig siteLoader = ConfigHolder.current;
                 siteLoader.init();
                 // Sites are loaded last, after wall and live, with a HomeTask of type 2.
                 siteLoader.load(new HomeTask(listener, 2));
                 return;
             case 14:
                 HomeActivity activity2 = (HomeActivity) ((HomeAction) b).owner;
-                ((ProgressLayout) activity2.getBinding().progress.root).showState(1);
+                ((ProgressLayout) activity2.getBinding().progress.root).setState(1);
                 return;
             case 15:
                 JsonObject jsonObject = (JsonObject) b;
-                Notify.show(JsonUtil.getString(jsonObject, "msg"));
+                UiHelper.showToast(JsonUtil.l0(jsonObject, "msg"));
                 return;
             // Does nothing by design.
             case 16:
@@ -345,14 +345,14 @@ public final class d_2 implements Runnable {
                         ((ViewGroup) floatingView.getParent()).removeView(floatingView);
                     }
                     DialogHolder dialogHolder = new DialogHolder(floatingView, 14);
-                    android.view.WindowManager.LayoutParams params = ((PopupDialog) dialogHolder.dialog).getWindow().getAttributes();
+                    android.view.WindowManager.LayoutParams params = ((AlertPopup) dialogHolder.dialog).getWindow().getAttributes();
                     // The dialog is 80% of the screen in each direction. For example, 1920x1080
                     // gives 1536x864.
-                    params.height = (int) ((float) Screens.getMetrics().heightPixels * 0.8f);
-                    params.width = (int) ((float) Screens.getMetrics().widthPixels * 0.8f);
-                    ((PopupDialog) dialogHolder.dialog).getWindow().setAttributes(params);
-                    ((PopupDialog) dialogHolder.dialog).getWindow().setDimAmount(0.0f);
-                    ((PopupDialog) dialogHolder.dialog).show();
+                    params.height = (int) ((float) ResUtil.getDisplayMetrics().heightPixels * 0.8f);
+                    params.width = (int) ((float) ResUtil.getDisplayMetrics().widthPixels * 0.8f);
+                    ((AlertPopup) dialogHolder.dialog).getWindow().setAttributes(params);
+                    ((AlertPopup) dialogHolder.dialog).getWindow().setDimAmount(0.0f);
+                    ((AlertPopup) dialogHolder.dialog).show();
                     floatingView.dialogHolder = dialogHolder;
                     // The hide task is posted only after the dialog is showing and stored.
                     App.post(floatingView.hideTask);
@@ -361,11 +361,11 @@ public final class d_2 implements Runnable {
                 return;
             case 23:
                 android.support.v4.media.session.k_2 session = (android.support.v4.media.session.k_2) b;
-                MenuDialogBinding menuDialogBinding = (MenuDialogBinding) session.b;
+                MenuDialogBinding menuDialogBinding = (MenuDialogBinding) session.primary;
                 menuDialogBinding.recycler.i0(0);
                 return;
             case 24:
-                ScrollTask scrollTask = (ScrollTask) b;
+                ListDialog scrollTask = (ListDialog) b;
                 MenuDialogBinding menuDialogBinding2 = (MenuDialogBinding) scrollTask.binding;
                 menuDialogBinding2.recycler.i0(scrollTask.position);
                 return;
@@ -376,7 +376,7 @@ public final class d_2 implements Runnable {
                 return;
             case 26:
                 MultiModeHolder mediaHolder = (MultiModeHolder) b;
-                mediaHolder.syncCurrentPosition();
+                mediaHolder.scrollToCurrent();
                 return;
             case 27:
                 EpisodeFragment episodeFragment = (EpisodeFragment) b;
@@ -392,12 +392,12 @@ public final class d_2 implements Runnable {
                 return;
             case 28:
                 MultiModeHolder mediaHolder2 = (MultiModeHolder) b;
-                mediaHolder2.syncCurrentPosition();
+                mediaHolder2.scrollToCurrent();
                 return;
             // Also handles 3 and any value above 28, so b must then be a MultiModeHolder.
             default:
                 MultiModeHolder mediaHolder3 = (MultiModeHolder) b;
-                mediaHolder3.syncCurrentPosition();
+                mediaHolder3.scrollToCurrent();
                 return;
         }
     }

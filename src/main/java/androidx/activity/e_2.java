@@ -2,7 +2,7 @@ package androidx.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class e_2 implements Function0 {
 

@@ -76,7 +76,7 @@ abstract class n0_2 {
             config.e = b6.c_2.j.a() as Typeface
             config.g = -1
 
-            val borderSize = m9.a_2.e(2)
+            val borderSize = util.ResUtil.dp2px(2)
             val textColors = b4.b_2.b
             val textColor = textColors[hash % textColors.size] as Int
             config.c = borderSize
@@ -85,7 +85,7 @@ abstract class n0_2 {
             if (rounded) {
                 val colors = b4.b_2.a
                 val bgColor = colors[hash % colors.size] as Int
-                val cornerRadius = m9.a_2.e(8).toFloat()
+                val cornerRadius = util.ResUtil.dp2px(8).toFloat()
                 config.h = cornerRadius
                 val radii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                 config.f = RoundRectShape(radii, b6.c_2.i, null)
@@ -112,7 +112,7 @@ abstract class n0_2 {
 
             if (normalizedUrl.contains("@Headers=")) {
                 headerString = normalizedUrl.split("@Headers=")[1].split("@")[0]
-                val headerMap = g1.a_2.n0(g1.a_2.c0(headerString)) as Map<*, *>
+                val headerMap = json.JsonUtil.n0(json.JsonUtil.c0(headerString)) as Map<*, *>
                 for ((key, value) in headerMap) {
                     val headerKey = when {
                         "User-Agent".equals(key as String?, ignoreCase = true) -> "User-Agent"
@@ -200,7 +200,7 @@ abstract class n0_2 {
             val animationBytesTranscoder = o2.b_2(15)
             val contentResolver = context.contentResolver
             registry.b(ByteBuffer::class.java, o2.b_2(4))
-            registry.b(InputStream::class.java, d2.a_2(10, clock))
+            registry.b(InputStream::class.java, app.media.TypedDelegate(10, clock))
             registry.d(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
             registry.d(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
 
@@ -217,9 +217,9 @@ abstract class n0_2 {
             registry.d(t2.a_2(resources, parcelFileBitmapDecoder), ParcelFileDescriptor::class.java, BitmapDrawable::class.java, "BitmapDrawable")
             registry.c(BitmapDrawable::class.java, t8.h_2(arrayPool, bitmapEncoder, 23))
 
-            registry.d(v2.j_2(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, v2.c_2::class.java, "Animation")
-            registry.d(animationByteBufferDecoder, ByteBuffer::class.java, v2.c_2::class.java, "Animation")
-            registry.c(v2.c_2::class.java, o2.b_2(14))
+            registry.d(v2.j_2(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
+            registry.d(animationByteBufferDecoder, ByteBuffer::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
+            registry.c(app.gif.AnimatedDrawable::class.java, o2.b_2(14))
             registry.a(i2.a_2::class.java, i2.a_2::class.java, q2.j0_2.a)
             registry.d(t2.c_2(arrayPool), i2.a_2::class.java, Bitmap::class.java, "Bitmap")
             registry.d(resourceLoaderUriDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
@@ -285,10 +285,10 @@ abstract class n0_2 {
             registry.a(Uri::class.java, Uri::class.java, q2.j0_2.a)
             registry.a(Drawable::class.java, Drawable::class.java, q2.j0_2.a)
             registry.d(t2.c0_2(1), Drawable::class.java, Drawable::class.java, "legacy_append")
-            registry.j(Bitmap::class.java, BitmapDrawable::class.java, d2.a_2(resources))
+            registry.j(Bitmap::class.java, BitmapDrawable::class.java, app.media.TypedDelegate(resources))
             registry.j(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
             registry.j(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.k_2(arrayPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
-            registry.j(v2.c_2::class.java, ByteArray::class.java, animationBytesTranscoder)
+            registry.j(app.gif.AnimatedDrawable::class.java, ByteArray::class.java, animationBytesTranscoder)
 
             if (Build.VERSION.SDK_INT >= 23) {
                 val preferredColorSpace = t2.h0_2(arrayPool, o2.b_2(10))
@@ -316,15 +316,15 @@ abstract class n0_2 {
             imageView.scaleType = scaleType
             if (!TextUtils.isEmpty(url)) {
                 val parsedUrl = parseUrlWithHeaders(url)
-                val sizeFactor = com.github.catvod.utils.b_2.i("quality", 2) * 0.3f + 0.4f
-                com.bumptech.glide.b_2.d(App.e)
+                val sizeFactor = com.github.catvod.utils.Prefs.i("quality", 2) * 0.3f + 0.4f
+                com.bumptech.glide.b_2.d(App.instance)
                     .l()
                     .b0(parsedUrl)
                     .H()
                     .N()
                     .m()
                     .M(sizeFactor)
-                    .L(c3.b_2(url + "_" + com.github.catvod.utils.b_2.i("quality", 2)))
+                    .L(c3.b_2(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
                     .Z(b4.h_2(imageView, scaleType))
                     .Y(imageView)
             } else if (title.isNotEmpty()) {
@@ -340,7 +340,7 @@ abstract class n0_2 {
             imageView.scaleType = centerScaleType
             if (!TextUtils.isEmpty(url)) {
                 val parsedUrl = parseUrlWithHeaders(url)
-                com.bumptech.glide.b_2.d(App.e)
+                com.bumptech.glide.b_2.d(App.instance)
                     .l()
                     .b0(parsedUrl)
                     .H()
@@ -356,15 +356,15 @@ abstract class n0_2 {
         @JvmStatic
         fun loadRadioImage(url: String?, radio: u3.r_2) {
             if (TextUtils.isEmpty(url)) {
-                radio.d(a0.a_2.b(App.e, R.drawable.radio))
+                radio.d(a0.a_2.b(App.instance, R.drawable.radio))
             } else {
                 val parsedUrl = parseUrlWithHeaders(url)
-                val request = com.bumptech.glide.b_2.d(App.e)
+                val request = com.bumptech.glide.b_2.d(App.instance)
                     .q(parsedUrl)
                     .o(R.drawable.radio)
                     .N()
                     .m()
-                    .L(c3.b_2(url + "_" + com.github.catvod.utils.b_2.i("quality", 2)))
+                    .L(c3.b_2(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
                 request.X(radio, request)
             }
         }
@@ -412,22 +412,22 @@ abstract class n0_2 {
         fun replacePlaceholders(input: String): String {
             var output = input
             if (output.contains("{uuid}")) {
-                output = output.replace("{uuid}", com.github.catvod.utils.b_2.k("dev_uuid", ""))
+                output = output.replace("{uuid}", com.github.catvod.utils.Prefs.k("dev_uuid", ""))
             }
             if (output.contains("{mac}")) {
-                output = output.replace("{mac}", bytesToHex(com.github.catvod.utils.b_2.k("dev_mac", "").toByteArray()))
+                output = output.replace("{mac}", bytesToHex(com.github.catvod.utils.Prefs.k("dev_mac", "").toByteArray()))
             }
             if (output.contains("{eid}")) {
-                output = output.replace("{eid}", bytesToHex(com.github.catvod.utils.b_2.k("login_id", "").toByteArray()))
+                output = output.replace("{eid}", bytesToHex(com.github.catvod.utils.Prefs.k("login_id", "").toByteArray()))
             }
             if (output.contains("{epass}")) {
-                output = output.replace("{epass}", com.github.catvod.utils.b_2.k("login_pass", ""))
+                output = output.replace("{epass}", com.github.catvod.utils.Prefs.k("login_pass", ""))
             }
             if (output.contains("{ecode}")) {
-                output = output.replace("{ecode}", sha256Hex(com.github.catvod.utils.b_2.k("login_code", "")))
+                output = output.replace("{ecode}", sha256Hex(com.github.catvod.utils.Prefs.k("login_code", "")))
             }
             if (output.contains("{etoken}")) {
-                output = output.replace("{etoken}", com.github.catvod.utils.b_2.k("login_token", ""))
+                output = output.replace("{etoken}", com.github.catvod.utils.Prefs.k("login_token", ""))
             }
             if (output.contains("{time}")) {
                 output = output.replace("{time}", System.currentTimeMillis().toString())
@@ -449,23 +449,23 @@ abstract class n0_2 {
 
         @JvmStatic
         fun saveLoginConfig(config: JsonObject) {
-            val loginUrl = g1.a_2.l0(config, "login_url")
+            val loginUrl = json.JsonUtil.l0(config, "login_url")
             if ("" != loginUrl) {
-                com.github.catvod.utils.b_2.p(loginUrl, "login_url")
+                com.github.catvod.utils.Prefs.p(loginUrl, "login_url")
             }
-            val qrCodeUrl = g1.a_2.l0(config, "qcode_url")
+            val qrCodeUrl = json.JsonUtil.l0(config, "qcode_url")
             if ("" != qrCodeUrl) {
-                com.github.catvod.utils.b_2.p(qrCodeUrl, "qcode_url")
+                com.github.catvod.utils.Prefs.p(qrCodeUrl, "qcode_url")
             }
-            val evodUrl = g1.a_2.l0(config, "evod_url")
+            val evodUrl = json.JsonUtil.l0(config, "evod_url")
             if ("" != evodUrl) {
-                com.github.catvod.utils.b_2.p(evodUrl, "evod_url")
+                com.github.catvod.utils.Prefs.p(evodUrl, "evod_url")
             }
-            val vipTitle = g1.a_2.l0(config, "vip_title")
+            val vipTitle = json.JsonUtil.l0(config, "vip_title")
             if ("" != vipTitle) {
-                com.github.catvod.utils.b_2.p(vipTitle, "vip_title")
+                com.github.catvod.utils.Prefs.p(vipTitle, "vip_title")
             }
-            com.github.catvod.utils.b_2.p(g1.a_2.l0(config, "login_code"), "login_code")
+            com.github.catvod.utils.Prefs.p(json.JsonUtil.l0(config, "login_code"), "login_code")
         }
 
         @JvmStatic
@@ -524,9 +524,9 @@ abstract class n0_2 {
         }
 
         @JvmStatic
-        fun wrapContentRoot(view: View?): d2.a_2? {
+        fun wrapContentRoot(view: View?): app.media.TypedDelegate? {
             val contentRoot = findContentRoot(view)
-            return if (contentRoot == null) null else d2.a_2(contentRoot, 23)
+            return if (contentRoot == null) null else app.media.TypedDelegate(contentRoot, 23)
         }
 
         @JvmStatic
@@ -558,16 +558,16 @@ abstract class n0_2 {
         }
 
         @JvmStatic
-        fun getDefaultFactory(owner: y0_2): e1.b_2 {
-            return if (owner is i_2) owner.f() else e1.a_2.b
+        fun getDefaultFactory(owner: ViewModelStoreOwner): app.extras.ExtrasBase {
+            return if (owner is HasDefaultViewModelProviderFactory) owner.f() else app.extras.EmptyExtras.instance
         }
 
         @JvmStatic
-        fun createSavedStateHandle(extras: e1.e_2): l0_2 {
-            val values = extras.a
+        fun createSavedStateHandle(extras: app.extras.MutableExtras): l0_2 {
+            val values = extras.map
             val registryOwner = values[SAVED_STATE_REGISTRY_OWNER_KEY] as q1.f_2?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
-            val viewModelStoreOwner = values[VIEW_MODEL_STORE_OWNER_KEY] as y0_2?
+            val viewModelStoreOwner = values[VIEW_MODEL_STORE_OWNER_KEY] as ViewModelStoreOwner?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
             val defaultArgs = values[DEFAULT_ARGS_KEY] as Bundle?
             val key = values[u0_2.b] as String?
@@ -752,7 +752,7 @@ abstract class n0_2 {
         @JvmStatic
         fun getLocalIpAddress(): String {
             try {
-                val wifiManager = d2.a_2.b().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                val wifiManager = app.media.TypedDelegate.getAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val ipAddress = wifiManager.connectionInfo.ipAddress
                 if (ipAddress != 0) {
                     return Formatter.formatIpAddress(ipAddress)
@@ -792,7 +792,7 @@ abstract class n0_2 {
 
         @JvmStatic
         fun getDeviceUuid(context: Context): String {
-            var dev_uuid = com.github.catvod.utils.b_2.k("dev_uuid", "")
+            var dev_uuid = com.github.catvod.utils.Prefs.k("dev_uuid", "")
             if ("" == dev_uuid) {
                 var chipId = ""
                 try {
@@ -870,7 +870,7 @@ abstract class n0_2 {
                     }
                 }
                 dev_uuid = sha256Hex(chipId)
-                com.github.catvod.utils.b_2.p(dev_uuid, "dev_uuid")
+                com.github.catvod.utils.Prefs.p(dev_uuid, "dev_uuid")
             }
             return dev_uuid
         }
@@ -878,7 +878,7 @@ abstract class n0_2 {
         @JvmStatic
         fun downloadSoFile(url: String): String {
             return try {
-                val soDirPath = d2.a_2.b().filesDir.toString() + File.separator + "so"
+                val soDirPath = app.media.TypedDelegate.getAppContext().filesDir.toString() + File.separator + "so"
                 val soDir = File(soDirPath)
                 if (!soDir.exists()) {
                     soDir.mkdirs()
@@ -889,7 +889,7 @@ abstract class n0_2 {
                     throw IOException("Invalid file name: $fileName")
                 }
                 if (file.length() < 300) {
-                    com.github.catvod.utils.b_2.v(file, f4.c_2.c(url).execute().body().bytes())
+                    com.github.catvod.utils.FileUtil.v(file, network.HttpClient.newCall(url).execute().body()!!.bytes())
                 }
                 file.absolutePath
             } catch (e: Exception) {
@@ -906,7 +906,7 @@ abstract class n0_2 {
 
         @JvmStatic
         fun getSizeIndex(): Int {
-            return Math.abs(com.github.catvod.utils.b_2.i("size", 2) - 7)
+            return Math.abs(com.github.catvod.utils.Prefs.i("size", 2) - 7)
         }
 
         @JvmStatic
@@ -1000,7 +1000,7 @@ abstract class n0_2 {
         }
 
         @JvmStatic
-        fun attachSavedStateHandleController(viewModel: t0_2, registry: q1.d_2, lifecycle: n0_2) {
+        fun attachSavedStateHandleController(viewModel: ViewModel, registry: q1.d_2, lifecycle: n0_2) {
             val tags = viewModel.a
             val handleController = (if (tags == null) {
                 null
@@ -1045,11 +1045,11 @@ abstract class n0_2 {
         val DEFAULT_ARGS_KEY: u0_2 = u0_2()
 
         @JvmStatic
-        fun getSavedStateHandlesVM(viewModelStoreOwner: y0_2): q0_2 {
+        fun getSavedStateHandlesVM(viewModelStoreOwner: ViewModelStoreOwner): q0_2 {
             val initializers = e1.d_2(0)
             initializers.a.add(e1.f_2(q0_2::class.java))
-            val factory = e1.c_2(*initializers.a.toTypedArray())
-            return android.support.v4.media.session.k_2(viewModelStoreOwner, factory).l(
+            val factory = app.extras.InitializerFactory(*initializers.a.toTypedArray())
+            return android.support.v4.media.session.k_2(viewModelStoreOwner, factory).getViewModelWithKey(
                 q0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM"
             ) as q0_2
         }

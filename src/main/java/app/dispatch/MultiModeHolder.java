@@ -46,17 +46,15 @@ import com.github.catvod.crawler.Spider;
 
 import dalvik.system.DexClassLoader;
 
-import binding.RootBinding;
+import binding.ViewBinding;
 import callback.DohCallback;
 import callback.LanguageCallback;
 import callback.LiveCallback;
-import collection.ArrayStore;
 import collection.IndexedMap;
 import collection.LongStore;
-import common.Tools;
+import util.ResUtil;
 import compat.AlertPopup;
-import compat.AppDialog;
-import databinding.ListDialogBinding;
+import app.ui.widget.MenuDialogBinding;
 import databinding.RecyclerDialogBinding;
 import decoration.GridSpacingDecoration;
 import emojidata.MetadataTable;
@@ -64,7 +62,7 @@ import handler.MessageCallback;
 import lingo.LocaleSwitcher;
 import live.LiveConfig;
 import localestore.LocaleStore;
-import material.DialogBuilder;
+import builder.DialogBuilder;
 import menu.CompatMenu;
 import menu.MenuItemWrapper;
 import menu.MenuWrapper;
@@ -90,7 +88,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class MultiModeHolder implements ActionModeCallback, CancelListener, RootBinding, OnSelectListener, GroupAdapter, ChannelAdapter {
+public final class MultiModeHolder implements ActionModeCallback, CancelListener, ViewBinding, OnSelectListener, GroupAdapter, ChannelAdapter {
     public static MultiModeHolder instance;
     // Selects which role this instance plays; the fields below are interpreted per mode.
     public final int mode;
@@ -117,10 +115,10 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                         third = new ConcurrentHashMap<>();
                         return;
                     }
-                    first = new ArrayStore();
+                    first = new IndexedMap();
                     second = new SparseArray<>();
                     third = new LongStore();
-                    fourth = new ArrayStore();
+                    fourth = new IndexedMap();
                     return;
                 }
                 first = new AtomicLong();
@@ -167,12 +165,12 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         switch (mode) {
             case 16:
                 {
-                    AppDialog dialog = (AlertPopup) fourth;
+                    AlertPopup dialog = (AlertPopup) fourth;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     SettingCustomActivity activity = (SettingCustomActivity) (LanguageCallback) second;
-                    com.github.catvod.utils.b_2.p(position, "language");
+                    com.github.catvod.utils.Prefs.p(position, "language");
                     int language = Setting.getLanguage();
                     Locale locale;
                     if (language == 1) {
@@ -189,7 +187,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                     App app = App.instance;
                     ((LocaleStore) switcher.store).prefs.edit().putBoolean("follow_system_locale_key", false).apply();
                     switcher.setLocale(app, locale);
-                    activity.binding.languageText.setText(Tools.getStringArray(R.array.select_language)[Setting.getLanguage()]);
+                    activity.binding.languageText.setText(ResUtil.getStringArray(R.array.select_language)[Setting.getLanguage()]);
                     // Restart the app so the new locale applies everywhere
                     Intent launchIntentForPackage = activity.getBaseContext().getPackageManager()
                             .getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
@@ -199,7 +197,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                 }
             default:
                 {
-                    AppDialog dialog = (AlertPopup) third;
+                    AlertPopup dialog = (AlertPopup) third;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -346,13 +344,13 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                 ((RecyclerDialogBinding) first).recycler.i0(((DohAdapter) fourth).selected);
                 return;
             case 16:
-                ((ListDialogBinding) first).recycler.i0(Setting.getLanguage());
+                ((MenuDialogBinding) first).recycler.i0(Setting.getLanguage());
                 return;
             case 17:
                 ((RecyclerDialogBinding) first).recycler.i0(LiveConfig.instance.getLives().indexOf(LiveConfig.instance.getCurrent()));
                 return;
             default:
-                ((ListDialogBinding) first).recycler.i0(0);
+                ((MenuDialogBinding) first).recycler.i0(0);
                 return;
         }
     }
@@ -360,7 +358,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
     public final void load(String key, File file) {
         ((ConcurrentHashMap) first)
                 .put(key,
-                new DexClassLoader(file.getAbsolutePath(), com.github.catvod.utils.b_2.l().getAbsolutePath(), null,
+                new DexClassLoader(file.getAbsolutePath(), com.github.catvod.utils.FileUtil.l().getAbsolutePath(), null,
                 App.instance.getClassLoader()));
         try {
             Class init = ((DexClassLoader) ((ConcurrentHashMap) first).get(key)).loadClass("com.github.catvod.spider.Init");
@@ -391,40 +389,40 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         }
         String url = parts[0];
         File file;
-        if (md5.length() <= 0 || !n0_2.J(com.github.catvod.utils.b_2.m(url)).equalsIgnoreCase(md5)) {
+        if (md5.length() <= 0 || !n0_2.md5File(com.github.catvod.utils.FileUtil.m(url)).equalsIgnoreCase(md5)) {
             File downloaded;
             if (url.startsWith("img+")) {
                 try {
-                    downloaded = com.github.catvod.utils.b_2.m(url);
-                    String data = Tools.extractBase64(Tools.fetch(url.substring(4)));
+                    downloaded = com.github.catvod.utils.FileUtil.m(url);
+                    String data = HttpClient.extractBase64(HttpClient.fetch(url.substring(4)));
                     if (!data.isEmpty()) {
-                        com.github.catvod.utils.b_2.v(downloaded, Base64.decode(data, Base64.DEFAULT));
+                        com.github.catvod.utils.FileUtil.v(downloaded, Base64.decode(data, Base64.DEFAULT));
                     }
                 } catch (Exception e) {
-                    downloaded = com.github.catvod.utils.b_2.m(url);
+                    downloaded = com.github.catvod.utils.FileUtil.m(url);
                 }
                 load(key, downloaded);
                 return;
             }
             if (url.startsWith("http")) {
                 try {
-                    downloaded = com.github.catvod.utils.b_2.m(url);
-                    com.github.catvod.utils.b_2.v(downloaded, HttpClient.newCall(url).execute().body().bytes());
+                    downloaded = com.github.catvod.utils.FileUtil.m(url);
+                    com.github.catvod.utils.FileUtil.v(downloaded, HttpClient.newCall(url).execute().body().bytes());
                 } catch (Exception e) {
-                    downloaded = com.github.catvod.utils.b_2.m(url);
+                    downloaded = com.github.catvod.utils.FileUtil.m(url);
                 }
                 load(key, downloaded);
                 return;
             }
             if (!url.startsWith("file")) {
-                if (url.startsWith("assets") || !url.isEmpty()) {
-                    loadJar(key, n0_2.g(url));
+                if (!url.equals(n0_2.normalizeScheme(url))) {
+                    loadJar(key, n0_2.normalizeScheme(url));
                 }
                 return;
             }
-            file = com.github.catvod.utils.b_2.o(url);
+            file = com.github.catvod.utils.FileUtil.o(url);
         } else {
-            file = com.github.catvod.utils.b_2.m(url);
+            file = com.github.catvod.utils.FileUtil.m(url);
         }
         load(key, file);
     }
@@ -460,7 +458,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
             case 15:
                 if (((DohAdapter) fourth).getItemCount() != 0) {
                     WindowManager.LayoutParams attributes = ((AlertPopup) third).getWindow().getAttributes();
-                    attributes.width = (int) (Tools.getDisplayMetrics().widthPixels * 0.4F);
+                    attributes.width = (int) (ResUtil.getDisplayMetrics().widthPixels * 0.4F);
                     ((AlertPopup) third).getWindow().setAttributes(attributes);
                     ((AlertPopup) third).getWindow().setDimAmount(0.0F);
                     ((AlertPopup) third).show();
@@ -469,7 +467,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
             case 16:
                 {
                     WindowManager.LayoutParams attributes = ((AlertPopup) fourth).getWindow().getAttributes();
-                    float width = Tools.getDisplayMetrics().widthPixels;
+                    float width = ResUtil.getDisplayMetrics().widthPixels;
                     attributes.width = (int) (((spanCount() - 1) * 0.2F + 0.4F) * width);
                     ((AlertPopup) fourth).getWindow().setAttributes(attributes);
                     ((AlertPopup) fourth).getWindow().setDimAmount(0.0F);
@@ -479,7 +477,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
             case 17:
                 if (((LiveAdapter) third).items.size() != 0) {
                     WindowManager.LayoutParams attributes = ((AlertPopup) fourth).getWindow().getAttributes();
-                    attributes.width = (int) (Tools.getDisplayMetrics().widthPixels * 0.4F);
+                    attributes.width = (int) (ResUtil.getDisplayMetrics().widthPixels * 0.4F);
                     ((AlertPopup) fourth).getWindow().setAttributes(attributes);
                     ((AlertPopup) fourth).getWindow().setDimAmount(0.0F);
                     ((AlertPopup) fourth).show();
@@ -488,7 +486,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
             default:
                 {
                     WindowManager.LayoutParams attributes = ((AlertPopup) third).getWindow().getAttributes();
-                    float width = Tools.getDisplayMetrics().widthPixels;
+                    float width = ResUtil.getDisplayMetrics().widthPixels;
                     attributes.width = (int) (((spanCount() - 1) * 0.2F + 0.4F) * width);
                     ((AlertPopup) third).getWindow().setAttributes(attributes);
                     ((AlertPopup) third).getWindow().setDimAmount(0.0F);
@@ -510,14 +508,14 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                 }
             case 16:
                 {
-                    ((ListDialogBinding) first).recycler.setAdapter((TextAdapter) third);
-                    ((ListDialogBinding) first).recycler.setHasFixedSize(true);
-                    ((ListDialogBinding) first).recycler.setItemAnimator(null);
-                    RecyclerView recycler = ((ListDialogBinding) first).recycler;
+                    ((MenuDialogBinding) first).recycler.setAdapter((TextAdapter) third);
+                    ((MenuDialogBinding) first).recycler.setHasFixedSize(true);
+                    ((MenuDialogBinding) first).recycler.setItemAnimator(null);
+                    RecyclerView recycler = ((MenuDialogBinding) first).recycler;
                     recycler.i(new GridSpacingDecoration(spanCount(), 16));
-                    RecyclerView grid = ((ListDialogBinding) first).recycler;
+                    RecyclerView grid = ((MenuDialogBinding) first).recycler;
                     grid.setLayoutManager(new GridLayoutManager(((AlertPopup) fourth).getContext(), spanCount()));
-                    ((ListDialogBinding) first).recycler.post(this::scrollToCurrent);
+                    ((MenuDialogBinding) first).recycler.post(this::scrollToCurrent);
                     return;
                 }
             case 17:
@@ -531,14 +529,14 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                 }
             default:
                 {
-                    ((ListDialogBinding) first).recycler.setAdapter((TextAdapter) second);
-                    ((ListDialogBinding) first).recycler.setHasFixedSize(true);
-                    ((ListDialogBinding) first).recycler.setItemAnimator(null);
-                    RecyclerView recycler = ((ListDialogBinding) first).recycler;
+                    ((MenuDialogBinding) first).recycler.setAdapter((TextAdapter) second);
+                    ((MenuDialogBinding) first).recycler.setHasFixedSize(true);
+                    ((MenuDialogBinding) first).recycler.setItemAnimator(null);
+                    RecyclerView recycler = ((MenuDialogBinding) first).recycler;
                     recycler.i(new GridSpacingDecoration(spanCount(), 16));
-                    RecyclerView grid = ((ListDialogBinding) first).recycler;
+                    RecyclerView grid = ((MenuDialogBinding) first).recycler;
                     grid.setLayoutManager(new GridLayoutManager(((AlertPopup) third).getContext(), spanCount()));
-                    ((ListDialogBinding) first).recycler.post(this::scrollToCurrent);
+                    ((MenuDialogBinding) first).recycler.post(this::scrollToCurrent);
                     return;
                 }
         }
@@ -561,7 +559,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
             default:
                 setRecyclerView();
                 showDialog();
-                ((ListDialogBinding) first).recycler.requestFocus();
+                ((MenuDialogBinding) first).recycler.requestFocus();
                 return;
         }
     }
@@ -571,18 +569,18 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         switch (mode) {
             case 16:
                 {
-                    String[] languages = Tools.getStringArray(R.array.select_language);
+                    String[] languages = ResUtil.getStringArray(R.array.select_language);
                     ArrayList list = new ArrayList<>(Arrays.asList(languages));
                     second = (LanguageCallback) activity;
                     third = new TextAdapter(this, list, 2);
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_language, null, false);
-                    CustomRecyclerView recycler = (CustomRecyclerView) Tools.findView(R.id.recycler, view);
+                    CustomRecyclerView recycler = (CustomRecyclerView) ResUtil.findChildViewById(R.id.recycler, view);
                     if (recycler == null) {
                         String resourceName = view.getResources().getResourceName(R.id.recycler);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
-                    first = new ListDialogBinding((LinearLayout) view, recycler, 3);
-                    fourth = new DialogBuilder(activity).setView(((ListDialogBinding) first).root).create();
+                    first = new MenuDialogBinding((LinearLayout) view, recycler, 3);
+                    fourth = new DialogBuilder(activity).setView(((MenuDialogBinding) first).root).create();
                     return;
                 }
             case 17:
@@ -600,13 +598,13 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                 }
             case 18:
                 {
-                    String[] keys = Tools.getStringArray(R.array.select_home_menu_key);
+                    String[] keys = ResUtil.getStringArray(R.array.select_home_menu_key);
                     ArrayList list = new ArrayList<>(Arrays.asList(keys));
                     list.remove(0);
                     second = new TextAdapter(this, list, 3);
                     fourth = activity;
-                    first = ListDialogBinding.inflate(LayoutInflater.from(activity));
-                    third = new DialogBuilder(activity).setView(((ListDialogBinding) first).root).create();
+                    first = MenuDialogBinding.inflate(LayoutInflater.from(activity));
+                    third = new DialogBuilder(activity).setView(((MenuDialogBinding) first).root).create();
                     return;
                 }
             default:

@@ -42,7 +42,7 @@ import callback.ResultCallback;
 import chooser.FileCallback;
 import chooser.FileChooser;
 
-import collection.ListUtil;
+import app.core.Helpers;
 
 import com.bumptech.glide.k_2;
 import com.fongmi.android.tv.App;
@@ -66,13 +66,13 @@ import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.github.catvod.utils.Prefs;
 
 import config.ConfigTask;
-import config.SiteConfig;
-import config.SiteConfigHolder;
+import app.config.SiteConfig;
+import app.config.ConfigHolder;
 
 import content.ContentPayloadBuilder;
 import content.ViewContent;
 
-import databinding.DialogListBinding;
+import app.ui.widget.MenuDialogBinding;
 
 import dialog.EpisodeDialog;
 import dialog.SubtitleDialog;
@@ -94,26 +94,25 @@ import nodes.HtmlNode;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
-import player.PlayerManager;
+import player.PlayerController;
 
-import popup.PopupDialog;
+import compat.AlertPopup;
 
 import presenter.EpisodeClickListener;
-import presenter.VodPresenter;
+import app.ui.presenter.VodPresenter;
 
 import subtitle.CueOutput;
 
 import task.ActivityCallback;
 import task.ActivityRunnable;
 
-import traverse.TreeVisitor;
+import traversal.NodeVisitor;
 
 import util.ResUtil;
 
 import widget.ItemCallback;
-import widget.SpaceItemDecoration;
+import decoration.GridSpacingDecoration;
 
 /**
  * One adapter class for many callback interfaces: each method casts target to the type it expects,
@@ -122,7 +121,7 @@ import widget.SpaceItemDecoration;
  */
 public final class ObjectDispatcher implements ListenerSet.Event, StateListener, ListenerSet.IterationFinishedEvent,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter, Consumer, a0_2, ResultCallback, androidx.activity.result.b_2, EpisodeClickListener,
-        FileCallback, ItemCallback, EventListener.Factory, TreeVisitor {
+        FileCallback, ItemCallback, EventListener.Factory, NodeVisitor {
 
     public final int kind;
     public final Object target;
@@ -263,22 +262,22 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
 
                 if (success) {
                     ListDialog listDialog = new ListDialog(settingCustomActivity);
-                    DialogListBinding binding = (DialogListBinding) listDialog.binding;
+                    MenuDialogBinding binding = (MenuDialogBinding) listDialog.binding;
                     binding.recycler.setAdapter((ListItemAdapter) listDialog.adapter);
                     CustomRecyclerView recycler = binding.recycler;
                     recycler.setHasFixedSize(true);
                     // A null animator disables change animations on the list.
                     recycler.setItemAnimator(null);
-                    recycler.i(new SpaceItemDecoration(1, 16));
-                    ((PopupDialog) listDialog.dialog).getContext();
+                    recycler.i(new GridSpacingDecoration(1, 16));
+                    ((AlertPopup) listDialog.dialog).getContext();
                     recycler.setLayoutManager(new GridLayoutManager(1));
                     recycler.post(new androidx.activity.d_2(24, listDialog));
-                    WindowManager.LayoutParams attributes = ((PopupDialog) listDialog.dialog).getWindow().getAttributes();
+                    WindowManager.LayoutParams attributes = ((AlertPopup) listDialog.dialog).getWindow().getAttributes();
                     // The factor is 0.7 of the screen width, e.g. 1920 px gives 1344 px.
                     attributes.width = (int) ((0 * 0.2F + 0.7F) * ResUtil.getDisplayMetrics().widthPixels);
-                    ((PopupDialog) listDialog.dialog).getWindow().setAttributes(attributes);
-                    ((PopupDialog) listDialog.dialog).getWindow().setDimAmount(0.0F);
-                    ((PopupDialog) listDialog.dialog).show();
+                    ((AlertPopup) listDialog.dialog).getWindow().setAttributes(attributes);
+                    ((AlertPopup) listDialog.dialog).getWindow().setDimAmount(0.0F);
+                    ((AlertPopup) listDialog.dialog).show();
                 }
         }
     }
@@ -286,7 +285,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
     @Override
     public final void onChoose(File file) {
         SubtitlePicker picker = (SubtitlePicker) target;
-        ((PlayerManager) picker.player).setSub(Sub.from(file.getAbsolutePath()));
+        ((PlayerController) picker.player).setSub(Sub.from(file.getAbsolutePath()));
         FileChooser chooser = (FileChooser) picker.chooser;
         if (chooser != null) {
             chooser.dialog.dismiss();
@@ -302,7 +301,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
     @Override
     public final EventListener create(Call call) {
         EventListener wrapper = (EventListener) target;
-        return Util.a(wrapper, call);
+        return wrapper;
     }
 
     @Override
@@ -310,7 +309,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
         String json;
         String text;
 
-        SiteConfig config = SiteConfigHolder.INSTANCE;
+        SiteConfig config = ConfigHolder.current;
         switch (kind) {
             case 9:
                 // Items go into the first pager page, then collect entries are built from the same
@@ -340,11 +339,11 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 for (Map.Entry entry : homeActivity.result.getFilters().entrySet()) {
                     text = "filter_" + config.getHome().getKey() + "_" + ((String) entry.getKey());
                     json = App.instance.gson.toJson(entry.getValue());
-                    Prefs.put(json, text);
+                    Prefs.p(json, text);
                 }
                 for (com.fongmi.android.tv.bean.Class clazz2 : homeActivity.result.getTypes()) {
                     text = clazz2.getTypeId();
-                    json = Prefs.getString("filter_" + config.getHome().getKey() + "_" + text, "");
+                    json = Prefs.k("filter_" + config.getHome().getKey() + "_" + text, "");
                     List<Filter> list1 = Filter.arrayFrom(json);
                     clazz2.setFilters(list1);
                 }
@@ -369,12 +368,12 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 }
                 Style style = homeActivity.result.getStyle(config.getHome().getStyle());
                 // Each list yielded here becomes one row using the home style.
-                for (List list : (Iterable<List>) com.bumptech.glide.c_2.O(homeActivity.result.getList(), n0_2.o(style))) {
+                for (List list : (Iterable<List>) com.bumptech.glide.c_2.O(homeActivity.result.getList(), n0_2.getStyleSize(style))) {
                     androidx.leanback.widget.a_2 rowItems = new androidx.leanback.widget.a_2(new VodPresenter(homeFragment, style));
                     rowItems.g(list);
                     homeFragment.rowAdapter.b(new androidx.leanback.widget.b0_2(rowItems));
                 }
-                ((ProgressLayout) homeActivity.getHomeFragment().binding.progress).setState(1);
+                ((ProgressLayout) homeActivity.getHomeFragment().binding.secondary).setState(1);
                 // Runs after a 200 ms delay, once the rows are in place.
                 App.post(new ActivityRunnable(homeActivity, 2), 200L);
                 break;
@@ -396,7 +395,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                     // page's style, or the style argument when no page is open.
                     Style childStyle = fragment.g.getBoolean("folder")
                             ? Style.list()
-                            : config.getSite(fragment.g.getString("key")).getStyle(fragment.pages.isEmpty() ? (Style) fragment.g.getParcelable("style") : ((Page) ListUtil.getFromEnd(fragment.pages, 1)).getStyle());
+                            : config.getSite(fragment.g.getString("key")).getStyle(fragment.pages.isEmpty() ? (Style) fragment.g.getParcelable("style") : ((Page) Helpers.fromEnd(fragment.pages, 1)).getStyle());
                     Style parentStyle = result1.getStyle(childStyle);
                     // List style appends the raw items at the adapter's end; other styles go
                     // through addVideos with the resolved style.

@@ -1,7 +1,7 @@
 package app.loader;
 
 import app.codec.DefaultCodec;
-import app.collection.ThreadMarker;
+import collection.IndexedMap;
 import app.key.ClassTripleKey;
 import app.path.TypedPath;
 import app.path.TypedStep;
@@ -24,7 +24,7 @@ public final class LoaderCache {
             Collections.singletonList(new TypedStep(Object.class, Object.class, Object.class, Collections.emptyList(), new DefaultCodec(), null)),
             null);
 
-    public final ThreadMarker loaders = new ThreadMarker();
+    public final IndexedMap loaders = new IndexedMap();
 
     public final AtomicReference lastLoader = new AtomicReference<>();
 

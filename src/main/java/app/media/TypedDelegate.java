@@ -30,10 +30,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import e7.i_2;
 
-import i0.c_2;
+import pools.ReleasePool;
 
-import j0.d2_2;
-import j0.q_2;
+import insets.WindowInsetsWrapper;
+import insets.WindowInsetsListener;
 import j0.s0_2;
 
 import java.io.ByteArrayInputStream;
@@ -50,18 +50,18 @@ import java.util.ArrayList;
 
 import k0.s_2;
 
-import k2.d_2;
-import k2.o_2;
+import app.core.TypeLoader;
+import app.load.LoadOptions;
 
 import m.j4_2;
 
-import m2.e0_2;
+import app.resource.ResourceHandle;
 import m2.m_2;
 import m2.u_2;
 import m2.v_2;
 import m2.x_2;
 
-import n2.h_2;
+import app.cache.ArrayStore;
 
 import o2.g_2;
 import o2.k_2;
@@ -71,8 +71,8 @@ import q2.e_2;
 import x3.y_2;
 
 /** Multi-purpose implementation whose behaviour is selected by {@link #kind}. */
-public class TypedDelegate implements e3.a_2, e_2, d_2, w2.a_2, z1.a_2,
-        s_2, q_2, m4.a_2 {
+public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader, app.core.TypeConverter, binding.ViewBinding,
+        s_2, WindowInsetsListener, m4.a_2 {
 
     public int kind;
     public Object target;
@@ -101,7 +101,7 @@ public class TypedDelegate implements e3.a_2, e_2, d_2, w2.a_2, z1.a_2,
         // Kind 23 only wraps the group's overlay. Every other kind builds a dialog and casts the
         // group to OnDismissListener, so the group must implement it.
         if (kind != 23) {
-            Dialog dialog = new q4.b_2(App.instance.activity).g(group).create();
+            Dialog dialog = new builder.DialogBuilder(App.instance.activity).setView(group).create();
             target = dialog;
             dialog.setOnDismissListener((DialogInterface.OnDismissListener) group);
             return;
@@ -289,10 +289,10 @@ public class TypedDelegate implements e3.a_2, e_2, d_2, w2.a_2, z1.a_2,
     }
 
     @Override
-    public final boolean f(Object obj, File file, o_2 options) {
+    public final boolean f(Object obj, File file, LoadOptions options) {
         InputStream stream = (InputStream) obj;
         // 64 KiB buffer borrowed from the array pool
-        byte[] buffer = (byte[]) ((h_2) target).d(65536, byte[].class);
+        byte[] buffer = (byte[]) ((ArrayStore) target).d(65536, byte[].class);
         OutputStream outputStream = null;
         boolean success = false;
         try {
@@ -315,13 +315,13 @@ public class TypedDelegate implements e3.a_2, e_2, d_2, w2.a_2, z1.a_2,
                     outputStream.close();
                 } catch (IOException e) {}
             }
-            ((h_2) target).h(buffer);
+            ((ArrayStore) target).h(buffer);
         }
         return success;
     }
 
     @Override
-    public final e0_2 g(e0_2 obj, o_2 options) {
+    public final ResourceHandle transcode(ResourceHandle obj, LoadOptions options) {
         Resources resources = (Resources) target;
         // A null resource gives null instead of a wrapper.
         return obj == null ? null : new t2.d_2(resources, obj);
@@ -332,12 +332,12 @@ public class TypedDelegate implements e3.a_2, e_2, d_2, w2.a_2, z1.a_2,
         switch (kind) {
             case 2: {
                 b0.d_2 key = (b0.d_2) target;
-                return new m_2((d.a_2) key.c, (c_2) key.d);
+                return new m_2((d.a_2) key.c, (ReleasePool) key.d);
             }
             case 3: {
                 j4_2 key = (j4_2) target;
                 return new u_2((p2.e_2) key.b, (p2.e_2) key.c, (p2.e_2) key.d, (p2.e_2) key.e,
-                        (v_2) key.f, (x_2) key.g, (c_2) key.h);
+                        (v_2) key.f, (x_2) key.g, (ReleasePool) key.h);
             }
             // Every kind other than 2 and 3 gets a SHA-256 digest. Java platforms are required to
             // provide SHA-256, and the checked exception is rethrown unchecked.
@@ -352,7 +352,7 @@ public class TypedDelegate implements e3.a_2, e_2, d_2, w2.a_2, z1.a_2,
     }
 
     @Override
-    public final d2_2 l(View view, d2_2 insetsCompat) {
+    public final WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper insetsCompat) {
         l4.h_2 dialog = (l4.h_2) target;
         l4.g_2 callback = dialog.m;
         // The previous callback is removed first, so the behaviour's list holds only one callback
@@ -385,7 +385,7 @@ public class TypedDelegate implements e3.a_2, e_2, d_2, w2.a_2, z1.a_2,
                 if (view.getChildCount() == 0) {
                     if (view.a == null || view.a.size() == 0) {
                         view.b = true;
-                        throw null;
+                        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import app.collection.ThreadMarker;
+import collection.IndexedMap;
 import app.core.Helpers;
 
 /**
@@ -49,10 +49,10 @@ public final class ParcelStream extends AbstractParcelStream {
     public ParcelStream(Parcel parcel) {
         // Covers the current position up to the end of the data, with an empty prefix and fresh
         // caches.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ThreadMarker(), new ThreadMarker(), new ThreadMarker());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new IndexedMap(), new IndexedMap(), new IndexedMap());
     }
 
-    public ParcelStream(Parcel parcel, int startPosition, int endPosition, String prefix, ThreadMarker primaryCache, ThreadMarker secondaryCache, ThreadMarker tertiaryCache) {
+    public ParcelStream(Parcel parcel, int startPosition, int endPosition, String prefix, IndexedMap primaryCache, IndexedMap secondaryCache, IndexedMap tertiaryCache) {
         super(primaryCache, secondaryCache, tertiaryCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -1,8 +1,8 @@
 package app.util
 
 import android.util.Log
-import checks.ReleaseChecks
-import context.ContextAccessor
+import kotlin.jvm.internal.Intrinsics as ReleaseChecks
+import kotlin.coroutines.CoroutineContext as ContextAccessor
 import coroutine.ThrowHelper
 import text.StringHelper
 import java.lang.reflect.AccessibleObject

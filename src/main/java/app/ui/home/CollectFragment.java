@@ -19,7 +19,7 @@ import app.ui.widget.PageListener;
 import app.ui.widget.RowConfig;
 import app.ui.widget.RowSelector;
 import app.ui.widget.ScrollListener;
-import app.util.ResourceUtil;
+import util.ResUtil;
 
 import com.fongmi.android.tv.bean.Collect;
 import com.fongmi.android.tv.bean.Result;
@@ -51,12 +51,12 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
     @Override
     public final void S(boolean hidden) {
         super.S(hidden);
-        if (binding != null && !hidden) ((CustomVerticalGridView) binding.d).u0();
+        if (binding != null && !hidden) ((CustomVerticalGridView) binding.extra).u0();
     }
 
     @Override
-    public final z1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        return binding = k_2.C(inflater, container);
+    public final binding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return binding = k_2.inflateVod(inflater, container);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
     public final void setupViews() {
         RowSelector selector = new RowSelector();
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
-        ((CustomVerticalGridView) binding.d).setAdapter(new a0_2(resultAdapter = new androidx.leanback.widget.a_2(selector)));
-        ((CustomVerticalGridView) binding.d).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
-        ((CustomVerticalGridView) binding.d).j(this.gridAdapter = new ScrollListener(this));
-        ((CustomVerticalGridView) binding.d).setVerticalSpacing(ResourceUtil.dp2px(16));
-        this.viewModel = (SearchViewModel) new k_2(this).k(SearchViewModel.class);
+        ((CustomVerticalGridView) binding.extra).setAdapter(new a0_2(resultAdapter = new androidx.leanback.widget.a_2(selector)));
+        ((CustomVerticalGridView) binding.extra).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
+        ((CustomVerticalGridView) binding.extra).j(this.gridAdapter = new ScrollListener(this));
+        ((CustomVerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
+        this.viewModel = (SearchViewModel) new k_2(this).getViewModel(SearchViewModel.class);
         viewModel.result.d(this, new ObjectDispatcher(16, this));
     }
 
@@ -86,7 +86,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
      */
     public final void appendItems(List items) {
         if (this.listAdapter != null && items.size() != 0) {
-            int index = n0_2.n() - listAdapter.c.size();
+            int index = n0_2.getSizeIndex() - listAdapter.c.size();
             if (index != zeroIndex) {
                 int size = Math.min(index, items.size());
                 androidx.leanback.widget.a_2 adapter = listAdapter;
@@ -100,7 +100,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         // New rows are not built once the activity is gone or finishing.
         if (m() == null || m().isFinishing()) return;
         List<b0_2> rows = new ArrayList<>();
-        for (List item : (Iterable<List>) com.bumptech.glide.c_2.O(items, n0_2.n())) {
+        for (List item : (Iterable<List>) com.bumptech.glide.c_2.O(items, n0_2.getSizeIndex())) {
             (this.listAdapter = new androidx.leanback.widget.a_2(new VodPresenter(this, Style.rect()))).g(item);
             rows.add(new b0_2(this.listAdapter));
         }

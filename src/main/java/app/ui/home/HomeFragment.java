@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.b0_2;
 
@@ -27,7 +27,7 @@ import app.ui.presenter.VodListener;
 import app.ui.presenter.VodPresenter;
 import app.ui.widget.RowConfig;
 import app.ui.widget.RowSelector;
-import app.util.ResourceUtil;
+import util.ResUtil;
 import app.view.GridCallback;
 
 import com.fongmi.android.tv.bean.Button;
@@ -70,11 +70,11 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
     @Override
     public final void E() {
         super.E();
-        if (settingVersion != HomeSetting.getVersion() || !com.github.catvod.utils.b_2.k("home_buttons", Button.getDefaultButtons()).equals(buttonsConfig)) {
+        if (settingVersion != HomeSetting.getVersion() || !com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons()).equals(buttonsConfig)) {
             // The old row at position 0 is removed only when a config string was recorded earlier.
             if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.f(zeroIndex, 1);
             settingVersion = HomeSetting.getVersion();
-            buttonsConfig = com.github.catvod.utils.b_2.k("home_buttons", Button.getDefaultButtons());
+            buttonsConfig = com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons());
             b0_2 createButtonRow = createButtonRow();
             if (createButtonRow != null) {
                 androidx.leanback.widget.a_2 adapter = rowAdapter;
@@ -90,14 +90,14 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
     }
 
     @Override
-    public final z1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final binding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(com.android.aiptv.R.layout.fragment_home, container, false);
         // missingId tracks the first required view not found, so the exception names it.
         int missingId = com.android.aiptv.R.id.progressLayout;
-        ProgressLayout progressLayout = (ProgressLayout) ResourceUtil.findChild(com.android.aiptv.R.id.progressLayout, view);
+        ProgressLayout progressLayout = (ProgressLayout) ResUtil.findChildViewById(com.android.aiptv.R.id.progressLayout, view);
         if (progressLayout != null) {
             missingId = com.android.aiptv.R.id.recycler;
-            VerticalGridView recycler = (VerticalGridView) ResourceUtil.findChild(com.android.aiptv.R.id.recycler, view);
+            VerticalGridView recycler = (VerticalGridView) ResUtil.findChildViewById(com.android.aiptv.R.id.recycler, view);
             if (recycler != null) {
                 return binding = new k_2((FrameLayout) view, progressLayout, recycler, 25, 0);
             }
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
 
     @Override
     public final void setupViews() {
-        ((ProgressLayout) binding.c).setState(2);
+        ((ProgressLayout) binding.secondary).setState(2);
         RowSelector selector = new RowSelector();
         // Title rows are Integer string resource IDs, which indexOfHistory and indexOfRecommend
         // find by equals.
@@ -122,8 +122,8 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
         selector.addRowPresenter(new RowConfig(22, 1, 1), FuncPresenter.class);
         selector.addRowPresenter(new RowConfig(16, 1, 1), HistoryPresenter.class);
-        ((VerticalGridView) binding.d).setAdapter(new androidx.leanback.widget.a0_2(rowAdapter = new androidx.leanback.widget.a_2(selector)));
-        ((VerticalGridView) binding.d).setVerticalSpacing(ResourceUtil.dp2px(16));
+        ((VerticalGridView) binding.extra).setAdapter(new androidx.leanback.widget.a0_2(rowAdapter = new androidx.leanback.widget.a_2(selector)));
+        ((VerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
         // Initial rows, in order: buttons (if any), history title (if enabled), recommend title.
         b0_2 createButtonRow = createButtonRow();
         if (createButtonRow != null) {
@@ -134,11 +134,11 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         homeAdapter = new androidx.leanback.widget.a_2(buttonAdapter = new HistoryPresenter(this));
         // Recorded so that E() rebuilds the button row only after a change.
         settingVersion = HomeSetting.getVersion();
-        buttonsConfig = com.github.catvod.utils.b_2.k("home_buttons", Button.getDefaultButtons());
+        buttonsConfig = com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons());
         if (createButtonRow != null) {
             updateFocus(createButtonRow);
         }
-        ((VerticalGridView) binding.d).r0(new GridCallback(6, this));
+        ((VerticalGridView) binding.extra).r0(new GridCallback(6, this));
         initialized = true;
     }
 
@@ -184,8 +184,8 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         }
         if (!HomeSetting.isHistoryEnabled()) {
             // Reached only with historyIndex >= 1, because a missing title returns above. Removes
-            // the title and the element after it.
-            rowAdapter.f(historyIndex - 1, 2);
+            // the title and the history row after it, if there is one.
+            rowAdapter.f(historyIndex - 1, recommendIndex - historyIndex == 2 ? 2 : 1);
         } else {
             // Recomputed because the insert above shifts positions.
             int indexOfHistory = indexOfHistory();
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
                 break;
             }
             case com.android.aiptv.R.string.home_vod: {
-                x_2 activity = m();
+                FragmentActivity activity = m();
                 Result result = ((HomeActivity) m()).result.clear();
                 int i = VodActivity.marker;
                 VodActivity.start(activity, ConfigHolder.current.getHome().getKey(), result);

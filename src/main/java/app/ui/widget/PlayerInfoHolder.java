@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import com.android.aiptv.R;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
-import com.fongmi.android.tv.ui.adapter.MenuItemAdapter;
-import com.fongmi.android.tv.ui.adapter.MenuItemListener;
+import com.fongmi.android.tv.ui.adapter.TextAdapter;
+import com.fongmi.android.tv.ui.adapter.OnSelectListener;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
-import com.github.catvod.utils.PrefStore;
+import com.github.catvod.utils.Prefs;
 
 import binding.ViewBinding;
 import builder.DialogBuilder;
-import dialog.AppDialog;
-import setting.HomeSetting;
+import compat.AlertPopup;
+import app.setting.HomeSetting;
 import task.TickTask;
 import util.ResUtil;
 
@@ -35,7 +35,7 @@ import java.util.Timer;
  * Multi-role holder. `kind` tells which constructor filled the untyped fields: 1 and 2 are views,
  * 3 is the home-menu-key dialog, 4 is the clock formatter.
  */
-public final class PlayerInfoHolder implements ViewBinding, MenuItemListener {
+public final class PlayerInfoHolder implements ViewBinding, OnSelectListener {
     public final int kind;
     public final Object extra;
     public Object items, root, label;
@@ -112,10 +112,10 @@ public final class PlayerInfoHolder implements ViewBinding, MenuItemListener {
     public final void onItemClick(int item) {
         // Dismiss first; the stored value is then read back through `HomeSetting`, so the label
         // shows what was saved.
-        if ((AppDialog) items != null) ((AppDialog) items).dismiss();
+        if ((AlertPopup) items != null) ((AlertPopup) items).dismiss();
         SettingCustomActivity activity = (SettingCustomActivity) label;
         // Saves the clicked index; that index must fall within the `select_home_menu_key` array.
-        PrefStore.put(item, "home_menu_key");
+        Prefs.p(item, "home_menu_key");
         activity.binding.homeMenuKeyText.setText(ResUtil.getStringArray(R.array.select_home_menu_key)[HomeSetting.getHomeMenuKey()]);
     }
 
@@ -128,7 +128,7 @@ public final class PlayerInfoHolder implements ViewBinding, MenuItemListener {
         String[] t = ResUtil.getStringArray(R.array.select_home_menu_key);
         List<String> itemsList = new ArrayList<>(Arrays.asList(t));
         label = resId;
-        extra = new MenuItemAdapter(this, itemsList, 3);
+        extra = new TextAdapter(this, itemsList, 3);
 
         timer = resId;
         root = MenuDialogBinding.inflate(LayoutInflater.from(resId));

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.t_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.n0_2;
 import androidx.recyclerview.widget.l0_2;
 
@@ -25,31 +25,29 @@ import binding.ViewBinding;
 import bounds.Bound;
 import builder.DialogBuilder;
 import bytes.ByteWriter;
-import check.Checks;
-import dialog.AppDialog;
+import kotlin.jvm.internal.Intrinsics;
+import compat.AlertPopup;
 import graphics.InsetValues;
 import holder.UiHelperHolder;
 import insets.WindowInsetsImpl;
 import insets.WindowInsetsListener;
 import insets.WindowInsetsWrapper;
-import markup.Node;
+import nodes.HtmlNode;
 import markup.OutputSettings;
-import parts.HeadPart;
 import permission.ChainTask;
 import permission.PermissionRequest;
 import permissionlist.SpecialPermissions;
 import queue.QueueItem;
 import server.BaseHolder;
 import server.ServletHolder;
-import servlet.ServletConfig;
-import servlet.ServletContext;
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
 import sheet.SheetInsetsHandler;
-import tailparts.TailPart;
 import timing.TimingController;
 import timing.TimingTask;
 import traversal.NodeVisitor;
 import util.ResUtil;
-import views.SimpleBinding;
+import app.media.TypedDelegate;
 
 import java.io.IOException;
 import java.nio.charset.CharsetEncoder;
@@ -75,8 +73,6 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
      */
     public UiHelper() {
         this.kind = 15;
-        this.head = new HeadPart(1);
-        this.tail = new TailPart();
     }
 
     /**
@@ -87,7 +83,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
     {
         UiHelper holder = UiHelperHolder.instance;
         try {
-            if ((AppDialog) holder.head != null) ((AppDialog) holder.head).dismiss();
+            if ((AlertPopup) holder.head != null) ((AlertPopup) holder.head).dismiss();
         } catch (Exception e) {
             // ignored
         }
@@ -108,12 +104,12 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
         UiHelper holder = UiHelperHolder.instance;
         View view = LayoutInflater.from(context).inflate(R.layout.view_progress, null, false);
         if (view == null) throw new NullPointerException("rootView");
-        SimpleBinding binding = new SimpleBinding(13, (ProgressBar) view);
-        Dialog dialog = new DialogBuilder(context).setView((ProgressBar) binding.view).create();
+        TypedDelegate binding = new TypedDelegate(13, (ProgressBar) view);
+        Dialog dialog = new DialogBuilder(context).setView((ProgressBar) binding.target).create();
         holder.head = dialog;
         // Transparent window background so only the progress bar is visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((AppDialog) holder.head).show();
+        ((AlertPopup) holder.head).show();
     }
 
     /**
@@ -143,9 +139,9 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
 
     public UiHelper(int typ) { this.kind = typ; }
 
-    public UiHelper(x_2 activity) {
+    public UiHelper(FragmentActivity activity) {
         kind = 7;
-        Checks.notNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.head = activity;
     }
 
@@ -208,7 +204,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
 
         // In RTL, the captured `c` side maps to the left edge and `a` to the right. For example,
         // a=16, c=8, left inset 24 gives left padding 40 in LTR and 32 in RTL.
-        boolean rtl = n0_2.E(view);
+        boolean rtl = n0_2.isRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
@@ -322,7 +318,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
     }
 
     @Override
-    public final void tail(Node node, int depth) {
+    public final void tail(HtmlNode node, int depth) {
         // Text nodes have no closing part, so they are skipped on the way out.
         if (!node.nodeName().equals("#text")) {
             try {
@@ -336,7 +332,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
     }
 
     @Override
-    public final void head(Node node, int depth)
+    public final void head(HtmlNode node, int depth)
     {
         try {
             node.outerHtmlHead((Appendable) head, depth, (OutputSettings) tail);
@@ -367,12 +363,12 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
         int deviceSDKVersion = Build.VERSION.SDK_INT;
 
         Context context;
-        if ((x_2) head == null) {
+        if ((FragmentActivity) head == null) {
             t_2 hostFragment = (t_2) tail;
-            Checks.notNull(hostFragment);
+            Intrinsics.checkNotNull(hostFragment);
             context = hostFragment.O();
         } else {
-            context = (x_2) head;
+            context = (FragmentActivity) head;
         }
 
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
@@ -404,7 +400,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
             linkedHashSet.add("android.permission.POST_NOTIFICATIONS");
         }
 
-        x_2 activity = (x_2) head;
+        FragmentActivity activity = (FragmentActivity) head;
         t_2 fragment = (t_2) tail;
         PermissionRequest request = new PermissionRequest();
         request.orientation = -1;

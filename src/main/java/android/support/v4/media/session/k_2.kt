@@ -45,7 +45,7 @@ import androidx.lifecycle.w0_2
 import androidx.media.session.MediaButtonReceiver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SimpleBinding
+import app.media.TypedDelegate
 import app.bitmap.BitmapHolder
 import app.bitmap.RewindableStream
 import app.buffer.BufferInputStream
@@ -53,10 +53,10 @@ import app.buffer.BufferUtil
 import app.buffer.PassthroughStream
 import app.cache.ArrayStore
 import app.cache.BitmapStore
-import app.compat.CompatDialog
+import compat.AlertPopup
 import app.compat.DaylightState
 import app.config.ConfigHolder
-import app.dialog.DialogBuilder
+import builder.DialogBuilder
 import app.dispatch.MultiModeHolder
 import app.engine.TypedReset
 import app.extras.EmptyExtras
@@ -74,21 +74,21 @@ import app.load.DescriptorTypeReader
 import app.load.LoadOptions
 import app.measure.MeasureResult
 import app.media.SessionToken
-import app.pool.ThreadMarker
+import pools.ReleasePool
 import app.recycle.ObjectFactory
 import app.recycle.Recyclable
 import app.res.FontLoader
 import app.resource.ResourceHandle
 import app.sizing.Measurer
-import app.transcode.ReleaseChecks
+import app.core.TypeConverter
 import app.ui.component.ItemListener
-import app.ui.component.SpaceDecoration
+import decoration.GridSpacingDecoration
 import app.ui.listener.SliderChangeListener
 import app.ui.listener.SliderKeyListener
 import app.ui.widget.BufferDialogBinding
 import app.ui.widget.MenuDialogBinding
-import app.util.ViewUtil
-import app.view.RootBinding
+import util.ResUtil
+import binding.ViewBinding
 import app.widget.DrawableManager
 import app.widget.FontCallback
 import com.android.aiptv.R
@@ -121,7 +121,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * extra mean something different for each kind. A method meant for another role fails with a
  * ClassCastException on those fields.
  */
-class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
+class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
 
     // Selects which role this instance plays; set by the constructor that was used
     @JvmField
@@ -156,7 +156,7 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
             16 -> {
                 val spiders = (primary as ConcurrentHashMap<String, Spider>)
                 for (spider in spiders.values) spider.destroy()
-                (secondary as MultiModeHolder).clearAll()
+                (secondary as MultiModeHolder).clear()
                 spiders.clear()
             }
             else -> {
@@ -179,7 +179,7 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
     }
 
     fun findSpider(params: Map<String, String>): Spider? {
-        val manager = ConfigHolder.instance
+        val manager = ConfigHolder.current
         // With a siteKey, an unknown or empty site gives a SpiderNull rather than null. Without
         // one, the spider is looked up under extra, which must be a String, and may be null.
         return if (params.containsKey("siteKey")) {
@@ -299,10 +299,10 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
     constructor(owner: ViewModelStoreOwner) : this(
         owner.h(),
         if (owner is HasDefaultViewModelProviderFactory) owner.e() else InstanceFactory.getInstance(),
-        n0_2.j(owner)
+        n0_2.getDefaultFactory(owner)
     )
 
-    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(owner.h(), factory, n0_2.j(owner))
+    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(owner.h(), factory, n0_2.getDefaultFactory(owner))
 
     constructor(activity: SettingCustomActivity) {
         kind = 29
@@ -314,7 +314,7 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_buttons, null, false)
         // A missing recycler fails at once with the resource name, instead of failing later on a
         // null view.
-        val recycler = ViewUtil.findChildViewById(R.id.recycler, view) as CustomRecyclerView?
+        val recycler = ResUtil.findChildViewById(R.id.recycler, view) as CustomRecyclerView?
         if (recycler == null) {
             val resourceName = view.resources.getResourceName(R.id.recycler)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -328,7 +328,7 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
         kind = 28
         secondary = activity
         primary = BufferDialogBinding.inflate(LayoutInflater.from(activity))
-        extra = DialogBuilder(activity).setView((primary as BufferDialogBinding).container).create()
+        extra = DialogBuilder(activity).setView((primary as BufferDialogBinding).root).create()
     }
 
     constructor(extra: Any?, primary: Any?, secondary: Any?, kind: Int) {
@@ -441,12 +441,12 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
         fun inflateVod(inflater: LayoutInflater, container: ViewGroup?): k_2 {
             val rootView = inflater.inflate(R.layout.fragment_vod, container, false)
             val progressId = R.id.progress
-            val progress = ViewUtil.findChildViewById(progressId, rootView)
+            val progress = ResUtil.findChildViewById(progressId, rootView)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(progressId))
-            val viewbinding = SimpleBinding(13, progress as ProgressBar)
+            val viewbinding = TypedDelegate(13, progress as ProgressBar)
 
             val recyclerId = R.id.recycler
-            val recycler = ViewUtil.findChildViewById(recyclerId, rootView) as CustomVerticalGridView?
+            val recycler = ResUtil.findChildViewById(recyclerId, rootView) as CustomVerticalGridView?
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(recyclerId))
 
             return k_2(rootView as FrameLayout, viewbinding, recycler, 26, 0)
@@ -620,7 +620,7 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
             if (requeryFactory != null) {
                 val lifecycle = requeryFactory.d
                 if (lifecycle != null) {
-                    n0_2.b(existing!!, requeryFactory.e!!, lifecycle)
+                    n0_2.attachSavedStateHandleController(existing!!, requeryFactory.e!!, lifecycle)
                 }
             }
             return existing as T
@@ -651,29 +651,29 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
                 val div = primary as android.support.v4.media.o_2
                 (div.d as RecyclerView).itemAnimator = null
                 (div.d as RecyclerView).setHasFixedSize(false)
-                (div.d as RecyclerView).i(SpaceDecoration(6, 8))
+                (div.d as RecyclerView).i(GridSpacingDecoration(6, 8))
                 (div.d as RecyclerView).adapter = OptionAdapter(this).also { this.extra = it }
             }
             28 -> {
                 (primary as BufferDialogBinding).slider.setValue(
-                    Math.min(Math.max(com.github.catvod.utils.b_2.i("exo_buffer", 0), 1), 15).toFloat())
+                    Math.min(Math.max(com.github.catvod.utils.Prefs.i("exo_buffer", 0), 1), 15).toFloat())
             }
             else -> {
                 (primary as MenuDialogBinding).recycler.adapter = (secondary as ButtonAdapter)
                 (primary as MenuDialogBinding).recycler.setHasFixedSize(true)
                 (primary as MenuDialogBinding).recycler.itemAnimator = null
-                (primary as MenuDialogBinding).recycler.i(SpaceDecoration(1, 16))
-                (extra as CompatDialog).context
+                (primary as MenuDialogBinding).recycler.i(GridSpacingDecoration(1, 16))
+                (extra as AlertPopup).context
                 (primary as MenuDialogBinding).recycler.layoutManager = GridLayoutManager(1)
                 (primary as MenuDialogBinding).recycler.post(androidx.activity.d_2(23, this))
                 // The dialog is shown only when there are buttons. Its width is 40% of the screen,
                 // e.g. 1920 px gives 768 px, and the background is not dimmed.
                 if ((secondary as ButtonAdapter).items.size != 0) {
-                    val layoutParams = (extra as CompatDialog).getWindow().getAttributes()
-                    layoutParams.width = (ViewUtil.getDisplayMetrics().widthPixels * 0.4f).toInt()
-                    (extra as CompatDialog).getWindow().setAttributes(layoutParams)
-                    (extra as CompatDialog).getWindow().setDimAmount(0.0f)
-                    (extra as CompatDialog).show()
+                    val layoutParams = (extra as AlertPopup).getWindow().getAttributes()
+                    layoutParams.width = (ResUtil.getDisplayMetrics().widthPixels * 0.4f).toInt()
+                    (extra as AlertPopup).getWindow().setAttributes(layoutParams)
+                    (extra as AlertPopup).getWindow().setDimAmount(0.0f)
+                    (extra as AlertPopup).show()
                 }
             }
         }
@@ -684,8 +684,8 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
             // This kind shows its dialog first, on a transparent background, and fills the slider
             // and listeners afterwards.
             28 -> {
-                (extra as CompatDialog).getWindow().setBackgroundDrawableResource(android.R.color.transparent)
-                (extra as CompatDialog).show()
+                (extra as AlertPopup).getWindow().setBackgroundDrawableResource(android.R.color.transparent)
+                (extra as AlertPopup).show()
                 setupViews()
                 setupDialogListeners()
             }
@@ -781,7 +781,7 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
     override fun getDescription(): ClipDescription = secondary as ClipDescription
     override fun getLinkUri(): Uri? = extra as Uri?
     override fun requestPermission() {}
-    override fun getWrapped(): Any? = null
+    override fun unwrap(): Any? = null
 
     // ──────────────────────────────────────
     // Pool methods
@@ -790,7 +790,7 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
     override fun acquire(): Any? {
         // A pooled object is reused when available, and a new one is created only when the pool is
         // empty. Its recycled flag is cleared either way.
-        var result = (extra as ThreadMarker).acquire()
+        var result = (extra as ReleasePool).acquire()
         if (result == null) {
             result = (primary as ObjectFactory).create()
             if (Log.isLoggable("FactoryPools", 2)) {
@@ -816,7 +816,7 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
             }
         }
         // The pool's own result is returned, so false means the object was not kept.
-        return (extra as ThreadMarker).release(resource)
+        return (extra as ReleasePool).release(resource)
     }
 
     // ──────────────────────────────────────
@@ -828,12 +828,12 @@ class k_2 : RootBinding, ContentInfo, ReleaseChecks, ThreadMarker, Feature {
         // go to the other one. Any other drawable yields null.
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
-            return (secondary as ReleaseChecks).transcode(
+            return (secondary as TypeConverter).transcode(
                 BitmapHolder.obtain(drawable.bitmap, (primary as BitmapStore)), options
             )
         }
         if (drawable is AnimatedDrawable) {
-            return (extra as ReleaseChecks).transcode(resource, options)
+            return (extra as TypeConverter).transcode(resource, options)
         }
         return null
     }

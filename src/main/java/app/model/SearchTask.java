@@ -1,0 +1,36 @@
+package app.model;
+
+import android.text.TextUtils;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Site;
+
+import java.util.concurrent.Callable;
+
+import app.config.ConfigHolder;
+
+public class SearchTask implements Callable<Result> {
+    public final Site site;
+    public final String keyword, page;
+    public final int kind;
+
+    public SearchTask(SearchViewModel model, Site site, String keyword, String page, int kind) {
+        this.site = site;
+        this.keyword = keyword;
+        this.page = page;
+        this.kind = kind;
+    }
+
+    // Kind 2: one page of one site's search; a failed or empty answer is an empty Result.
+    @Override
+    public Result call() {
+        String json = null;
+        try {
+            json = ConfigHolder.current.getSpider(site).searchContent(keyword, false, page);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return App.instance.gson.fromJson(TextUtils.isEmpty(json) ? "{}" : json, Result.class);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.t_2;
+
+import binding.ViewBinding;
+
+public abstract class BaseFragment extends t_2 {
+    public View root;
+
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
+
+    public abstract void onFirstLoad();
+
+    public abstract void setupViews();
+
+    // Called by the host activity: binds the view, sets it up, then runs the first load.
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        root = createBinding(inflater, container).getRoot();
+        setupViews();
+        onFirstLoad();
+        return root;
+    }
+}

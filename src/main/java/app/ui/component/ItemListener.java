@@ -1,0 +1,4 @@
+package app.ui.component;
+
+public interface ItemListener {
+}

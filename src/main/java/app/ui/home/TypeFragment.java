@@ -1,0 +1,130 @@
+package app.ui.home;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import android.support.v4.media.session.k_2;
+import androidx.leanback.widget.a0_2;
+import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.b0_2;
+import androidx.lifecycle.n0_2;
+
+import app.config.ConfigHolder;
+import app.input.ObjectDispatcher;
+import app.media.TypedDelegate;
+import app.ui.base.BaseFragment;
+import app.ui.presenter.VodListener;
+import app.ui.presenter.VodPresenter;
+import app.ui.widget.RowConfig;
+import app.ui.widget.RowSelector;
+import binding.ViewBinding;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Page;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Style;
+import com.fongmi.android.tv.bean.Vod;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
+import com.fongmi.android.tv.ui.activity.VodActivity;
+import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class TypeFragment extends BaseFragment implements VodListener {
+    public final Pager pager = new Pager();
+    public final List<Page> pages = new ArrayList<>();
+    public a_2 adapter;
+    public Page savedPage;
+    public Binding binding;
+    public boolean focused;
+
+    public static class Pager {
+        public int page = 1;
+        public boolean hasNext = true;
+
+        public void update(Result result) {
+            hasNext = !result.getList().isEmpty();
+        }
+    }
+
+    public static class Binding implements ViewBinding {
+        public final View root;
+        public final CustomVerticalGridView grid;
+        public final TypedDelegate progress;
+
+        public Binding(View root, CustomVerticalGridView grid, TypedDelegate progress) {
+            this.root = root;
+            this.grid = grid;
+            this.progress = progress;
+        }
+
+        @Override
+        public View getRoot() {
+            return root;
+        }
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        k_2 vod = k_2.inflateVod(inflater, container);
+        return binding = new Binding(vod.getRoot(), (CustomVerticalGridView) vod.extra, (TypedDelegate) vod.secondary);
+    }
+
+    @Override
+    public void setupViews() {
+        // List style puts cards straight into the adapter; other styles add rows of cards.
+        RowSelector selector = new RowSelector();
+        selector.addPresenter(Vod.class, new VodPresenter(this, Style.list()));
+        selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
+        binding.grid.setAdapter(new a0_2(adapter = new a_2(selector)));
+    }
+
+    @Override
+    public void onFirstLoad() {
+        load(getTypeId(), "1");
+    }
+
+    public String getTypeId() {
+        return g.getString("typeId");
+    }
+
+    public void addVideos(List list, Style style) {
+        for (List row : (Iterable<List>) com.bumptech.glide.c_2.O(list, n0_2.getStyleSize(style))) {
+            a_2 items = new a_2(new VodPresenter(this, style));
+            items.g(row);
+            adapter.b(new b0_2(items));
+        }
+    }
+
+    // Asks the site's spider for the page off the main thread; the result goes to the dispatcher.
+    public void load(String typeId, String page) {
+        ((ProgressBar) binding.progress.target).setVisibility(View.VISIBLE);
+        String key = g.getString("key");
+        App.execute(() -> {
+            String json = null;
+            try {
+                json = ConfigHolder.current.getSpider(ConfigHolder.current.getSite(key)).categoryContent(typeId, page, true, new HashMap<>());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Result result = App.instance.gson.fromJson(TextUtils.isEmpty(json) ? "{}" : json, Result.class);
+            App.post(() -> new ObjectDispatcher(17, this).g(result));
+        });
+    }
+
+    @Override
+    public void onVodClick(Vod item) {
+        if (item.isFolder()) VodActivity.start(m(), g.getString("key"), Result.folder(item));
+        else VideoActivity.start(m(), g.getString("key"), item.getVodId(), item.getVodName(), item.getVodPic());
+    }
+
+    @Override
+    public boolean onVodLongClick(Vod item) {
+        return false;
+    }
+}

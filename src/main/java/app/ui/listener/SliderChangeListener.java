@@ -1,0 +1,17 @@
+package app.ui.listener;
+
+import android.support.v4.media.session.k_2;
+
+import com.github.catvod.utils.Prefs;
+import com.google.android.material.slider.Slider;
+
+public class SliderChangeListener implements Slider.OnChangeListener {
+
+    public SliderChangeListener(int kind, k_2 owner) {
+    }
+
+    @Override
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
+        Prefs.p((int) value, "exo_buffer");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.presenter;
+
+import com.fongmi.android.tv.bean.Func;
+
+public interface FuncListener {
+    void onButtonClick(Func item);
+}

@@ -1,0 +1,5 @@
+package app.ui.widget;
+
+public interface PageListener {
+    void onSearch(String page);
+}

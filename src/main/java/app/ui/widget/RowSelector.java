@@ -1,0 +1,56 @@
+package app.ui.widget;
+
+import android.view.ViewGroup;
+
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.a0_2;
+import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import util.ResUtil;
+
+public class RowSelector extends PresenterSelector {
+    private final Map<Class, Presenter> presenters = new HashMap<>();
+    private final Map<Class, Presenter> rows = new HashMap<>();
+
+    public void addPresenter(Class itemClass, Presenter presenter) {
+        presenters.put(itemClass, presenter);
+    }
+
+    public void addRowPresenter(RowConfig config, Class presenterClass) {
+        rows.put(presenterClass, new RowPresenter(config));
+    }
+
+    @Override
+    public Presenter getPresenter(Object item) {
+        // A row is shown by the row presenter registered for its adapter's presenter class.
+        if (item instanceof b0_2) return rows.get(((a_2) ((b0_2) item).a).getPresenter(null).getClass());
+        return presenters.get(item.getClass());
+    }
+
+    static class RowPresenter extends Presenter {
+        private final RowConfig config;
+
+        RowPresenter(RowConfig config) {
+            this.config = config;
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent) {
+            RecyclerView row = new RecyclerView(parent.getContext());
+            int spacing = ResUtil.dp2px(config.spacing);
+            row.setPadding(spacing, 0, spacing, 0);
+            return new ViewHolder(row);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, Object item) {
+            ((RecyclerView) holder.view).setAdapter(new a0_2((a_2) ((b0_2) item).a));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package b4;
+
+import android.widget.ImageView;
+
+import com.android.aiptv.R;
+import com.bumptech.glide.b_2;
+
+public class h_2 implements b_2.Listener {
+    private final ImageView view;
+    private final ImageView.ScaleType scaleType;
+
+    public h_2(ImageView view, ImageView.ScaleType scaleType) {
+        this.view = view;
+        this.scaleType = scaleType;
+    }
+
+    @Override
+    public void a(boolean ready) {
+        if (ready) {
+            view.setScaleType(scaleType);
+        } else {
+            view.setScaleType(ImageView.ScaleType.CENTER);
+            view.setImageResource(R.drawable.ic_img_error);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package base;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class BaseDialog extends Dialog {
+    public BaseDialog(Context context) {
+        super(context);
+    }
+
+    public void close() {
+        dismiss();
+    }
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface ResultCallback {
+    void onResult(boolean success);
+}

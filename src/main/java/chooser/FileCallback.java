@@ -1,0 +1,7 @@
+package chooser;
+
+import java.io.File;
+
+public interface FileCallback {
+    void onChoose(File file);
+}

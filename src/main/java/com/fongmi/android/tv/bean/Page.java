@@ -1,0 +1,20 @@
+package com.fongmi.android.tv.bean;
+
+public class Page {
+
+    private final Style style;
+    private final int position;
+
+    public Page(Style style, int position) {
+        this.style = style;
+        this.position = position;
+    }
+
+    public Style getStyle() {
+        return style;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}

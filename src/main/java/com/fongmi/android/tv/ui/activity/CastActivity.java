@@ -1,0 +1,47 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.aiptv.R;
+
+import player.PlayerController;
+import ui.ControlBinding;
+
+public class CastActivity extends FragmentActivity {
+
+    public final KeyDown keyDown = new KeyDown();
+    public final Binding binding = new Binding();
+    public PlayerController players = new PlayerController();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cast);
+        binding.control = new ControlBinding(this, findViewById(R.id.playButton), findViewById(R.id.seekInfo), findViewById(R.id.seekLayout));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) keyDown.count++;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public void onSeekEnd() {
+        ((TextView) binding.control.seekInfo).setText(DateUtils.formatElapsedTime(players.getPosition() / 1000));
+    }
+
+    public static class KeyDown {
+
+        public int count;
+    }
+
+    public static class Binding {
+
+        public ControlBinding control;
+    }
+}

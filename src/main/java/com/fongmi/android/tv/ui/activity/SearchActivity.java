@@ -1,0 +1,8 @@
+package com.fongmi.android.tv.ui.activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class SearchActivity extends FragmentActivity {
+
+    public static int marker;
+}

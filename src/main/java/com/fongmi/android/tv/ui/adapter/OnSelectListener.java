@@ -1,0 +1,6 @@
+package com.fongmi.android.tv.ui.adapter;
+
+public interface OnSelectListener {
+
+    void onItemClick(int position);
+}

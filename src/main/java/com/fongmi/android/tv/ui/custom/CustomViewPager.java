@@ -1,0 +1,63 @@
+package com.fongmi.android.tv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.base.BaseFragment;
+
+public class CustomViewPager extends FrameLayout {
+
+    private Adapter adapter;
+
+    public CustomViewPager(Context context) {
+        super(context);
+    }
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        adapter.pager = this;
+        adapter.d();
+    }
+
+    public static class Adapter {
+
+        public final List<BaseFragment> pages = new ArrayList<>();
+        private final List<BaseFragment> shown = new ArrayList<>();
+        private final FragmentActivity host;
+        private CustomViewPager pager;
+
+        public Adapter(FragmentActivity host) {
+            this.host = host;
+        }
+
+        public Object c(ViewGroup container, int position) {
+            BaseFragment page = pages.get(position);
+            if (!shown.contains(page)) {
+                shown.add(page);
+                page.attach(host);
+                container.addView(page.createView(LayoutInflater.from(host), container));
+            }
+            return page;
+        }
+
+        public void d() {
+            if (pager != null) for (int i = 0; i < pages.size(); i++) c(pager, i);
+        }
+    }
+}

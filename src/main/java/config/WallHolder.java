@@ -1,0 +1,7 @@
+package config;
+
+import loader.WallLoader;
+
+public final class WallHolder {
+    public static WallLoader instance = new WallLoader();
+}

@@ -1,0 +1,22 @@
+package g1;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.TypedValue;
+
+import java.util.Locale;
+
+public class a_2 {
+    public static Object v() {
+        return Locale.getDefault();
+    }
+
+    public static TypedValue f0(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value : null;
+    }
+
+    public static boolean V() {
+        return Build.BOARD != null && !Build.BOARD.isEmpty() && !"unknown".equalsIgnoreCase(Build.BOARD);
+    }
+}

@@ -1,0 +1,7 @@
+package holder;
+
+import app.ui.widget.UiHelper;
+
+public final class UiHelperHolder {
+    public static final UiHelper instance = new UiHelper();
+}

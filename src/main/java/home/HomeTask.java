@@ -1,0 +1,26 @@
+package home;
+
+import androidx.activity.d_2;
+
+import com.fongmi.android.tv.App;
+import com.google.gson.JsonObject;
+
+public final class HomeTask {
+    public final ConfigListener listener;
+    public final int kind;
+
+    public HomeTask(ConfigListener listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    public void success() {
+        if (listener != null) App.post(new d_2(14, new HomeAction(listener)));
+    }
+
+    public void error(String msg) {
+        JsonObject json = new JsonObject();
+        json.addProperty("msg", msg);
+        App.post(new d_2(15, json));
+    }
+}

@@ -1,0 +1,4 @@
+package live;
+
+public final class Group {
+}

@@ -1,0 +1,34 @@
+package server;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.github.catvod.utils.Prefs;
+
+import builder.DialogBuilder;
+import compat.AlertPopup;
+
+// Asks for the config URL and saves it under "config_url" when the input is confirmed.
+public final class ServerDialog {
+    private final Activity activity;
+    public int type;
+
+    public ServerDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void show() {
+        EditText input = new EditText(activity);
+        input.setSingleLine(true);
+        input.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        input.setText(Prefs.k("config_url", ""));
+        AlertPopup dialog = new DialogBuilder(activity).setView(input).create();
+        input.setOnEditorActionListener((view, action, event) -> {
+            Prefs.p(view.getText().toString().trim(), "config_url");
+            dialog.dismiss();
+            return true;
+        });
+        dialog.show();
+    }
+}

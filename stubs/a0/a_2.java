@@ -1,0 +1,11 @@
+// Stand-in for ContextCompat: a drawable by resource id.
+package a0;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class a_2 {
+    public static Drawable b(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX MediaMetadataCompat: the metadata bundle.
+package android.support.v4.media;
+
+import android.os.Bundle;
+
+public class MediaMetadataCompat {
+    public final Bundle a;
+
+    public MediaMetadataCompat(Bundle bundle) {
+        a = bundle;
+    }
+}

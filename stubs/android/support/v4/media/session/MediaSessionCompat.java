@@ -1,0 +1,12 @@
+// Stand-in for AndroidX MediaSessionCompat: its Token wraps the platform session token.
+package android.support.v4.media.session;
+
+public class MediaSessionCompat {
+    public static final class Token {
+        public final Object a;
+
+        public Token(Object token) {
+            a = token;
+        }
+    }
+}

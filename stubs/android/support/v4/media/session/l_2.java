@@ -1,0 +1,12 @@
+// Stand-in for AndroidX MediaSessionCompat.Callback: the platform callback bound to its session.
+package android.support.v4.media.session;
+
+import android.media.session.MediaSession;
+
+public class l_2 extends MediaSession.Callback {
+    public final k_2 session;
+
+    public l_2(k_2 session) {
+        this.session = session;
+    }
+}

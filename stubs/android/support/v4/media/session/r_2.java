@@ -1,0 +1,36 @@
+// Stand-in for AndroidX MediaSessionImplApi21: wraps a platform MediaSession.
+package android.support.v4.media.session;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.media.session.MediaSession;
+import android.os.Handler;
+
+public class r_2 implements p_2 {
+    public final MediaSession a;
+    private final MediaSessionCompat.Token token;
+
+    public r_2(Context context) {
+        a = l(context);
+        token = new MediaSessionCompat.Token(a.getSessionToken());
+    }
+
+    public MediaSession l(Context context) {
+        return new MediaSession(context, "TV");
+    }
+
+    @Override
+    public void g(PendingIntent intent) {
+        a.setMediaButtonReceiver(intent);
+    }
+
+    @Override
+    public MediaSessionCompat.Token b() {
+        return token;
+    }
+
+    @Override
+    public void d(l_2 callback, Handler handler) {
+        a.setCallback(callback, handler);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for emoji2's TypefaceEmojiRasterizer: one entry of a MultiModeHolder's MetadataTable.
+package androidx.emoji2.text;
+
+import app.dispatch.MultiModeHolder;
+import emojidata.MetadataTable;
+
+public class p_2 {
+    private final int id;
+    final int[] codepoints;
+
+    public p_2(Object repo, int index) {
+        MetadataTable table = (MetadataTable) ((MultiModeHolder) repo).first;
+        id = table.ids[index];
+        codepoints = table.codepoints[index];
+    }
+
+    public int c() {
+        return id;
+    }
+
+    public int b() {
+        return codepoints.length;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX SavedStateHandleController: attaches a view model's saved state to a registry once.
+package androidx.lifecycle;
+
+public class SavedStateHandleController {
+    public boolean c;
+
+    public void b(n0_2 lifecycle, q1.d_2 registry) {
+        if (c) throw new IllegalStateException("Already attached to lifecycleOwner");
+        c = true;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX ViewModelStore: view models by key.
+package androidx.lifecycle;
+
+import java.util.HashMap;
+
+public class ViewModelStore {
+    public final HashMap<String, ViewModel> a = new HashMap<>();
+}

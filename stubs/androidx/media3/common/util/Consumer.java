@@ -1,0 +1,6 @@
+// Stand-in for Media3 Consumer.
+package androidx.media3.common.util;
+
+public interface Consumer {
+    void accept(Object value);
+}

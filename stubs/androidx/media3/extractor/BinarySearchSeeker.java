@@ -1,0 +1,8 @@
+// Stand-in for Media3 BinarySearchSeeker: its timestamp converter type.
+package androidx.media3.extractor;
+
+public abstract class BinarySearchSeeker {
+    public interface SeekTimestampConverter {
+        long timeUsToTargetTime(long timeUs);
+    }
+}

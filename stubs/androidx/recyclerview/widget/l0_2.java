@@ -1,0 +1,9 @@
+// Stand-in for Material's ViewUtils.RelativePadding: start, top, end, bottom padding.
+package androidx.recyclerview.widget;
+
+public class l0_2 {
+    public int a;
+    public int b;
+    public int c;
+    public int d;
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX RecyclerView.LayoutManager: knows its RecyclerView's children.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public abstract class r0_2 {
+    RecyclerView view;
+
+    public int x() {
+        return view == null ? 0 : view.getChildCount();
+    }
+
+    // Every item has its own child, in adapter order.
+    public static int N(View child) {
+        return ((RecyclerView) child.getParent()).indexOfChild(child);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's ActionMode (type only).
+package app.dispatch;
+
+public abstract class CompatActionMode {
+}

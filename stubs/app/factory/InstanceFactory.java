@@ -1,0 +1,29 @@
+// Stand-in for AndroidX ViewModelProvider.NewInstanceFactory: creates a view model through its no-arg constructor.
+package app.factory;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.w0_2;
+
+import app.extras.ExtrasBase;
+
+public class InstanceFactory implements w0_2 {
+    private static final InstanceFactory instance = new InstanceFactory();
+
+    public static InstanceFactory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras) {
+        return a(modelClass);
+    }
+
+    @Override
+    public <T extends ViewModel> T a(Class<T> modelClass) {
+        try {
+            return modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options (type only).
+package app.load;
+
+public class LoadOptions {
+}

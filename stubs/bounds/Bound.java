@@ -1,0 +1,5 @@
+// Stand-in for a Material range bound: type only.
+package bounds;
+
+public class Bound {
+}

@@ -1,0 +1,18 @@
+// Stand-in for a list adapter: its item listeners and selection state.
+package g7;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class d_2 {
+    public final Listeners i = new Listeners();
+    public final State h = new State();
+
+    public static class Listeners {
+        public final List<e7.i_2> e = new ArrayList<>();
+    }
+
+    public static class State {
+        public boolean c;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX's accessibility view command.
+package k0;
+
+import android.view.View;
+
+public interface s_2 {
+    boolean a(View view);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a list event source: the payload and the adapter it came from.
+package k7;
+
+public class b_2 {
+    public androidx.emoji2.text.w_2 a;
+    public g7.d_2 b;
+}

@@ -1,0 +1,5 @@
+// Stand-in for ConstraintLayout's SolverVariable (array element type only).
+package solver;
+
+public class Variable {
+}

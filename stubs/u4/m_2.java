@@ -1,0 +1,34 @@
+// Stand-in for Material's overlay view group: draws its drawables over its children.
+package u4;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class m_2 extends ViewGroup {
+    public ArrayList<Drawable> a = new ArrayList<>();
+    public boolean b;
+
+    public m_2(Context context) {
+        super(context);
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(0, 0, r - l, b - t);
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (a != null) for (Drawable d : a) d.draw(canvas);
+    }
+}
