@@ -1,0 +1,64 @@
+package app.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import android.support.v4.media.session.k_2;
+
+import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
+import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.media.TypedDelegate;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindingsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void bindingsInflateFromTheShippedLayouts() {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        k_2 vod = k_2.inflateVod(inflater, null);
+        assertTrue(vod.getRoot() instanceof FrameLayout);
+        assertTrue(vod.extra instanceof CustomVerticalGridView);
+        assertTrue(((TypedDelegate) vod.secondary).target instanceof ProgressBar);
+        assertNotNull(MenuDialogBinding.inflate(inflater).recycler);
+        assertNotNull(BufferDialogBinding.inflate(inflater).slider);
+        k_2 buttons = new k_2(Robolectric.buildActivity(SettingCustomActivity.class).setup().get());
+        assertSame(((MenuDialogBinding) buttons.primary).root, ((MenuDialogBinding) buttons.primary).recycler.getParent());
+    }
+
+    @Test
+    public void aLayoutLackingTheIdFailsNamingIt() {
+        LayoutInflater empty = new LayoutInflater(context) {
+            @Override
+            public LayoutInflater cloneInContext(Context newContext) {
+                return this;
+            }
+
+            @Override
+            public View inflate(int resource, ViewGroup root, boolean attachToRoot) {
+                return new FrameLayout(context);
+            }
+        };
+        assertEquals("Missing required view with ID: com.android.aiptv:id/recycler", assertThrows(NullPointerException.class, () -> MenuDialogBinding.inflate(empty)).getMessage());
+        assertEquals("Missing required view with ID: com.android.aiptv:id/slider", assertThrows(NullPointerException.class, () -> BufferDialogBinding.inflate(empty)).getMessage());
+        assertEquals("Missing required view with ID: com.android.aiptv:id/progress", assertThrows(NullPointerException.class, () -> k_2.inflateVod(empty, null)).getMessage());
+    }
+}
