@@ -1,10 +1,11 @@
 package app.model;
 
-import android.text.TextUtils;
-
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
 
@@ -22,15 +23,16 @@ public class SearchTask implements Callable<Result> {
         this.kind = kind;
     }
 
-    // Kind 2: one page of one site's search; a failed or empty answer is an empty Result.
+    // Kind 2: one page of one site's search, its items marked with the site; a failed answer is an empty Result.
     @Override
     public Result call() {
-        String json = null;
+        JsonObject object = new JsonObject();
         try {
-            json = ConfigHolder.current.getSpider(site).searchContent(keyword, false, page);
+            object = JsonParser.parseString(ConfigHolder.current.getSpider(site).searchContent(keyword, false, page)).getAsJsonObject();
+            if (object.has("list")) for (JsonElement vod : object.getAsJsonArray("list")) vod.getAsJsonObject().addProperty("siteKey", site.getKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return App.instance.gson.fromJson(TextUtils.isEmpty(json) ? "{}" : json, Result.class);
+        return App.instance.gson.fromJson(object, Result.class);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.home;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +29,8 @@ import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
 import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,13 +107,13 @@ public class TypeFragment extends BaseFragment implements VodListener {
         ((ProgressBar) binding.progress.target).setVisibility(View.VISIBLE);
         String key = g.getString("key");
         App.execute(() -> {
-            String json = null;
+            JsonObject object = new JsonObject();
             try {
-                json = ConfigHolder.current.getSpider(ConfigHolder.current.getSite(key)).categoryContent(typeId, page, true, new HashMap<>());
+                object = JsonParser.parseString(ConfigHolder.current.getSpider(ConfigHolder.current.getSite(key)).categoryContent(typeId, page, true, new HashMap<>())).getAsJsonObject();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Result result = App.instance.gson.fromJson(TextUtils.isEmpty(json) ? "{}" : json, Result.class);
+            Result result = App.instance.gson.fromJson(object, Result.class);
             App.post(() -> new ObjectDispatcher(17, this).g(result));
         });
     }

@@ -4,7 +4,6 @@ import android.support.v4.media.session.k_2;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.github.catvod.utils.Prefs;
 import com.google.android.material.slider.Slider;
 
 public class SliderKeyListener implements View.OnKeyListener {
@@ -18,9 +17,9 @@ public class SliderKeyListener implements View.OnKeyListener {
         int step = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : 0;
         if (step == 0) return false;
         if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
-        int value = Math.min(Math.max(Prefs.i("exo_buffer", 1) + step, 1), 15);
-        Prefs.p(value, "exo_buffer");
-        ((Slider) view).setValue(value);
+        // The slider's change listener stores the new value.
+        Slider slider = (Slider) view;
+        slider.setValue(Math.min(Math.max((int) slider.getValue() + step, 1), 15));
         return true;
     }
 }

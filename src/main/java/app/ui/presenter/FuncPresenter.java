@@ -27,6 +27,8 @@ public class FuncPresenter extends Presenter {
         TextView view = (TextView) holder.view;
         view.setId(func.getId());
         view.setText(func.getResId());
+        view.setNextFocusLeftId(func.getNextFocusLeft());
+        view.setNextFocusRightId(func.getNextFocusRight());
         view.setOnClickListener(v -> listener.onButtonClick(func));
     }
 }

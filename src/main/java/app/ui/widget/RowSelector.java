@@ -1,5 +1,7 @@
 package app.ui.widget;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.Presenter;
@@ -7,6 +9,7 @@ import androidx.leanback.widget.PresenterSelector;
 import androidx.leanback.widget.a0_2;
 import androidx.leanback.widget.a_2;
 import androidx.leanback.widget.b0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
@@ -40,11 +43,24 @@ public class RowSelector extends PresenterSelector {
             this.config = config;
         }
 
+        // Cards sit side by side (one grid column per card) with the configured gap after each.
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent) {
-            RecyclerView row = new RecyclerView(parent.getContext());
+            RecyclerView row = new RecyclerView(parent.getContext()) {
+                @Override
+                protected void onMeasure(int widthSpec, int heightSpec) {
+                    int span = Math.max(1, getChildCount());
+                    if (!(getLayoutManager() instanceof GridLayoutManager) || ((GridLayoutManager) getLayoutManager()).spanCount != span) setLayoutManager(new GridLayoutManager(span));
+                    super.onMeasure(widthSpec, heightSpec);
+                }
+            };
             int spacing = ResUtil.dp2px(config.spacing);
-            row.setPadding(spacing, 0, spacing, 0);
+            row.i(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, Object state) {
+                    outRect.right = spacing;
+                }
+            });
             return new ViewHolder(row);
         }
 
