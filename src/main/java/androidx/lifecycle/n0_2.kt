@@ -939,7 +939,7 @@ abstract class n0_2 {
                 result = result.replace("/localhost/", "/")
             }
             if (result.startsWith("clan")) {
-                result = result.replace("clan", "file")
+                result = "file" + result.substring(4)
             }
             return result
         }
