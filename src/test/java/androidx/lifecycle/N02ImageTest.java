@@ -1,0 +1,103 @@
+package androidx.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.leanback.widget.Presenter;
+
+import com.android.aiptv.R;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
+import com.bumptech.glide.j_2;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Style;
+import com.fongmi.android.tv.bean.Vod;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.Collections;
+
+import app.media.TypedDelegate;
+import app.ui.presenter.VodPresenter;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+@RunWith(RobolectricTestRunner.class)
+public class N02ImageTest {
+
+    static Drawable await(ImageView view) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; view.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getDrawable();
+    }
+
+    static ImageView card(String pic) {
+        VodPresenter presenter = new VodPresenter(null, Style.rect());
+        Presenter.ViewHolder holder = presenter.onCreateViewHolder(new FrameLayout(App.instance));
+        presenter.onBindViewHolder(holder, App.instance.gson.fromJson("{vod_name:'Abc',vod_pic:'" + pic + "'}", Vod.class));
+        return (ImageView) ((ViewGroup) holder.view).getChildAt(0);
+    }
+
+    @Test
+    public void posterNeedsItsRefererAndEmptyUrlGivesLetterAvatar() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!"http://r/".equals(request.getHeader("Referer"))) return new MockResponse().setResponseCode(403);
+                return new MockResponse().setBody(new Buffer().write(png.toByteArray()));
+            }
+        });
+        String url = server.url("/a.png").toString();
+        assertEquals(8, ((BitmapDrawable) await(card(url + "@Referer=http://r/"))).getBitmap().getWidth());
+        assertEquals(R.drawable.ic_img_error, shadowOf(await(card(url + "@Referer=http://bad/"))).getCreatedFromResId());
+        server.shutdown();
+        Drawable letter = card("").getDrawable();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        letter.setBounds(0, 0, 40, 40);
+        letter.draw(canvas);
+        assertEquals("A", shadowOf(canvas).getDrawnTextEvent(0).text);
+    }
+
+    @Test
+    public void headersJsonKeysAreNormalisedAndRadioFallsBackToItsDrawable() throws Exception {
+        q2.s_2 model = (q2.s_2) n0_2.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\",\"X-A\":\"1\"}@Cookie=c");
+        assertEquals("http://x/a.jpg {Referer=r, X-A=1, Cookie=c}", model.a + " " + model.b.a);
+        ImageView art = new ImageView(App.instance);
+        n0_2.loadRadioImage("file:///missing.png", new u3.r_2(art));
+        assertEquals(R.drawable.radio, shadowOf(await(art)).getCreatedFromResId());
+    }
+
+    @Test
+    public void registryRecordsComponentsAndAModuleReplacesTheUrlLoader() {
+        b_2 builder = new b_2();
+        builder.c = new b_2.Ctx(App.instance);
+        builder.d = new app.cache.ArrayStore();
+        j_2 registry = n0_2.createGlideComponent(builder, Collections.emptyList(), null);
+        assertTrue(registry.encoders.stream().anyMatch(e -> e.type == InputStream.class && ((TypedDelegate) e.loader).kind == 10));
+        assertTrue(registry.transcoders.stream().anyMatch(t -> t.firstType == Drawable.class && t.secondType == byte[].class
+                && ((android.support.v4.media.session.k_2) t.factory).kind == 14));
+        registry = n0_2.createGlideComponent(builder, Collections.singletonList(new OkHttpGlideModule()), null);
+        assertEquals(1, registry.loaders.stream().filter(e -> e[0] == q2.s_2.class).count());
+        assertTrue(registry.loaders.stream().anyMatch(e -> e[0] == q2.s_2.class && e[2] instanceof j2.c_2));
+    }
+}
