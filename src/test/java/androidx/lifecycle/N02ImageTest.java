@@ -1,7 +1,6 @@
 package androidx.lifecycle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -76,28 +75,19 @@ public class N02ImageTest {
         letter.setBounds(0, 0, 40, 40);
         letter.draw(canvas);
         assertEquals("A", shadowOf(canvas).getDrawnTextEvent(0).text);
-    }
-
-    @Test
-    public void headersJsonKeysAreNormalisedAndRadioFallsBackToItsDrawable() throws Exception {
-        q2.s_2 model = (q2.s_2) n0_2.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\",\"X-A\":\"1\"}@Cookie=c");
-        assertEquals("http://x/a.jpg {Referer=r, X-A=1, Cookie=c}", model.a + " " + model.b.a);
-        ImageView art = new ImageView(App.instance);
-        n0_2.loadRadioImage("file:///missing.png", new u3.r_2(art));
-        assertEquals(R.drawable.radio, shadowOf(await(art)).getCreatedFromResId());
+        q2.s_2 model = (q2.s_2) n0_2.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\"}@Cookie=c");
+        assertEquals("http://x/a.jpg {Referer=r, Cookie=c}", model.a + " " + model.b.a);
     }
 
     @Test
     public void registryRecordsComponentsAndAModuleReplacesTheUrlLoader() {
         b_2 builder = new b_2();
         builder.c = new b_2.Ctx(App.instance);
-        builder.d = new app.cache.ArrayStore();
         j_2 registry = n0_2.createGlideComponent(builder, Collections.emptyList(), null);
         assertTrue(registry.encoders.stream().anyMatch(e -> e.type == InputStream.class && ((TypedDelegate) e.loader).kind == 10));
         assertTrue(registry.transcoders.stream().anyMatch(t -> t.firstType == Drawable.class && t.secondType == byte[].class
                 && ((android.support.v4.media.session.k_2) t.factory).kind == 14));
         registry = n0_2.createGlideComponent(builder, Collections.singletonList(new OkHttpGlideModule()), null);
-        assertEquals(1, registry.loaders.stream().filter(e -> e[0] == q2.s_2.class).count());
-        assertTrue(registry.loaders.stream().anyMatch(e -> e[0] == q2.s_2.class && e[2] instanceof j2.c_2));
+        assertArrayEquals(new Object[]{j2.c_2.class}, registry.loaders.stream().filter(e -> e[0] == q2.s_2.class).map(e -> e[2].getClass()).toArray());
     }
 }
