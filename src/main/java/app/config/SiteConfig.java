@@ -34,6 +34,10 @@ public class SiteConfig {
         return home != null ? home : getSite(null);
     }
 
+    public synchronized List<Site> getSites() {
+        return new ArrayList<>(sites);
+    }
+
     public synchronized Site getSite(String key) {
         for (Site site : sites) if (Objects.equals(site.getKey(), key)) return site;
         return App.instance.gson.fromJson("{}", Site.class);

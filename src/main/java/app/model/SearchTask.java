@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.bean.Vod;
 
 import java.util.concurrent.Callable;
 
@@ -31,6 +32,8 @@ public class SearchTask implements Callable<Result> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return App.instance.gson.fromJson(TextUtils.isEmpty(json) ? "{}" : json, Result.class);
+        Result result = App.instance.gson.fromJson(TextUtils.isEmpty(json) ? "{}" : json, Result.class);
+        for (Vod vod : result.getList()) vod.setSiteKey(site.getKey());
+        return result;
     }
 }

@@ -2,6 +2,8 @@ package com.fongmi.android.tv.bean;
 
 import java.util.List;
 
+import app.config.ConfigHolder;
+
 public class Collect {
 
     private final Site site;
@@ -12,10 +14,11 @@ public class Collect {
         this.list = list;
     }
 
-    public static Collect create(List vods) {
+    // The site is that of the first item; no items make the "all" entry.
+    public static Collect create(List<Vod> vods) {
         Site site = new Site();
         site.key = "all";
-        return new Collect(site, vods);
+        return new Collect(vods.isEmpty() ? site : ConfigHolder.current.getSite(vods.get(0).getSiteKey()), vods);
     }
 
     public List getList() {

@@ -13,6 +13,7 @@ public class Site {
     String jar;
     JsonElement ext;
     int indexs;
+    int searchable;
     List<String> categories;
     Style style;
 
@@ -38,6 +39,10 @@ public class Site {
 
     public boolean isIndexs() {
         return indexs == 1;
+    }
+
+    public boolean isSearchable() {
+        return searchable == 1;
     }
 
     public boolean isEmpty() {

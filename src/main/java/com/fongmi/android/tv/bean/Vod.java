@@ -30,6 +30,10 @@ public class Vod {
         return siteKey;
     }
 
+    public void setSiteKey(String siteKey) {
+        this.siteKey = siteKey;
+    }
+
     public boolean isFolder() {
         return "folder".equals(vodTag);
     }

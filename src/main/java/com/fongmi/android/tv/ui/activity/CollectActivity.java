@@ -7,8 +7,17 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
+import com.fongmi.android.tv.bean.Collect;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.ui.custom.CustomViewPager;
 
+import java.util.ArrayList;
+
+import app.config.ConfigHolder;
+import app.input.ObjectDispatcher;
+import app.model.SearchTask;
+import app.model.SearchViewModel;
 import app.ui.home.CollectFragment;
 import app.ui.widget.RowSelector;
 
@@ -27,11 +36,26 @@ public class CollectActivity extends FragmentActivity {
         setContentView(R.layout.activity_collect);
         binding = new Binding(findViewById(R.id.pager));
         adapter = new androidx.leanback.widget.a_2(new RowSelector());
-        CollectFragment page = new CollectFragment();
-        page.g = getIntent().getExtras();
-        CustomViewPager.Adapter pages = new CustomViewPager.Adapter(this);
-        pages.pages.add(page);
-        binding.pager.setAdapter(pages);
+        adapter.b(Collect.create(new ArrayList<>()));
+        // One page per entry of the site list: page 0 for all sites, then one per site that answered.
+        binding.pager.setAdapter(new CustomViewPager.Adapter(this) {
+            @Override
+            public void d() {
+                for (int i = pages.size(); i < adapter.c.size(); i++) {
+                    CollectFragment page = new CollectFragment();
+                    page.collect = (Collect) adapter.c.get(i);
+                    page.g = getIntent().getExtras();
+                    pages.add(page);
+                }
+                super.d();
+            }
+        });
+        SearchViewModel viewModel = new SearchViewModel();
+        viewModel.result.d(null, result -> {
+            if (!((Result) result).getList().isEmpty()) new ObjectDispatcher(9, this).g(result);
+        });
+        String keyword = getIntent().getStringExtra("keyword");
+        for (Site site : ConfigHolder.current.getSites()) if (site.isSearchable()) viewModel.execute(viewModel.result, new SearchTask(viewModel, site, keyword, "1", 2));
     }
 
     public static class Binding {

@@ -1,0 +1,70 @@
+package com.fongmi.android.tv.ui.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.b0_2;
+
+import com.fongmi.android.tv.bean.Collect;
+import com.github.catvod.utils.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config.ConfigHolder;
+import app.ui.home.CollectFragment;
+import home.HomeTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectActivityTest {
+
+    public static CollectActivity launch(String keyword) throws Exception {
+        Prefs.p(new File(CollectActivityTest.class.getResource("/search.json").toURI()).getPath(), "config_url");
+        ConfigHolder.current.init();
+        ConfigHolder.current.load(new HomeTask(null, 2));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.keyword.setText(keyword);
+        search.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CollectActivity act = Robolectric.buildActivity(CollectActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        await(() -> act.adapter.c.size() == 3);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        return act;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 3000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static List<Integer> rows(CollectFragment page) {
+        List<Integer> sizes = new ArrayList<>();
+        for (Object row : page.resultAdapter.c) sizes.add(((a_2) ((b0_2) row).a).c.size());
+        return sizes;
+    }
+
+    public static CollectFragment page(CollectActivity act, String key) {
+        for (int i = 0; i < act.adapter.c.size(); i++) if (((Collect) act.adapter.c.get(i)).getSite().getKey().equals(key)) return (CollectFragment) act.binding.pager.getAdapter().c(act.binding.pager, i);
+        return null;
+    }
+
+    // Sites sa (3 items) and sb (7) answer; sc answers nothing and sd is not searchable.
+    @Test
+    public void searchFillsTheAllPageAndOnePagePerAnsweringSite() throws Exception {
+        CollectActivity act = launch("k");
+        assertEquals(3, act.adapter.c.size());
+        assertEquals(List.of(5, 5), rows(page(act, "all")));
+        assertEquals(List.of(3), rows(page(act, "sa")));
+        assertEquals("k", page(act, "sb").g.getString("keyword"));
+    }
+}
