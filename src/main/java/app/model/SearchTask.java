@@ -1,11 +1,11 @@
 package app.model;
 
+import android.text.TextUtils;
+
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.fongmi.android.tv.bean.Vod;
 
 import java.util.concurrent.Callable;
 
@@ -23,16 +23,17 @@ public class SearchTask implements Callable<Result> {
         this.kind = kind;
     }
 
-    // Kind 2: one page of one site's search, its items marked with the site; a failed answer is an empty Result.
+    // Kind 2: one page of one site's search; a failed or empty answer is an empty Result.
     @Override
     public Result call() {
-        JsonObject object = new JsonObject();
+        String json = null;
         try {
-            object = JsonParser.parseString(ConfigHolder.current.getSpider(site).searchContent(keyword, false, page)).getAsJsonObject();
-            if (object.has("list")) for (JsonElement vod : object.getAsJsonArray("list")) vod.getAsJsonObject().addProperty("siteKey", site.getKey());
+            json = ConfigHolder.current.getSpider(site).searchContent(keyword, false, page);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return App.instance.gson.fromJson(object, Result.class);
+        Result result = App.instance.gson.fromJson(TextUtils.isEmpty(json) ? "{}" : json, Result.class);
+        for (Vod vod : result.getList()) vod.setSiteKey(site.getKey());
+        return result;
     }
 }
