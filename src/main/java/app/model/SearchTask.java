@@ -26,13 +26,13 @@ public class SearchTask implements Callable<Result> {
     // Kind 2: one page of one site's search; a failed or empty answer is an empty Result.
     @Override
     public Result call() {
-        String json = null;
+        Result result = new Result();
         try {
-            json = ConfigHolder.current.getSpider(site).searchContent(keyword, false, page);
+            String json = ConfigHolder.current.getSpider(site).searchContent(keyword, false, page);
+            if (!TextUtils.isEmpty(json)) result = App.instance.gson.fromJson(json, Result.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Result result = App.instance.gson.fromJson(TextUtils.isEmpty(json) ? "{}" : json, Result.class);
         for (Vod vod : result.getList()) vod.setSiteKey(site.getKey());
         return result;
     }
