@@ -1,4 +1,5 @@
 package callback;
 
 public interface DohCallback {
+    void setDoh(String doh);
 }

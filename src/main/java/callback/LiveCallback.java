@@ -1,4 +1,5 @@
 package callback;
 
 public interface LiveCallback {
+    void setLive(Object live);
 }

@@ -71,7 +71,7 @@ public class RecyclerView extends ViewGroup {
 
     public void i0(int position) {
         View child = getChildAt(position);
-        if (child != null) scrollToY(child.getTop() - getPaddingTop());
+        if (child != null) scrollToY(child.getTop() - offsets(child).top - getPaddingTop());
     }
 
     // Every item gets a fresh view; the focused position keeps focus.

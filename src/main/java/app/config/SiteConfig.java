@@ -23,10 +23,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.dispatch.MultiModeHolder;
 import home.HomeTask;
+import json.JsonUtil;
 import network.HttpClient;
 
 public class SiteConfig {
     private final List<Site> sites = new ArrayList<>();
+    private final List<String> doh = new ArrayList<>();
     private String jar = "";
     private Site home;
 
@@ -39,8 +41,13 @@ public class SiteConfig {
         return App.instance.gson.fromJson("{}", Site.class);
     }
 
+    public synchronized List<String> getDoh() {
+        return new ArrayList<>(doh);
+    }
+
     public synchronized void init() {
         sites.clear();
+        doh.clear();
         jar = "";
         home = null;
         if (k_2.instance != null) k_2.instance.releaseAll();
@@ -56,6 +63,7 @@ public class SiteConfig {
             synchronized (this) {
                 jar = config.has("spider") ? config.get("spider").getAsString() : "";
                 if (config.has("sites")) for (JsonElement item : config.getAsJsonArray("sites")) sites.add(App.instance.gson.fromJson(item, Site.class));
+                if (config.has("doh")) for (JsonElement item : config.getAsJsonArray("doh")) doh.add(JsonUtil.l0(item.getAsJsonObject(), "name"));
                 home = sites.isEmpty() ? null : sites.get(0);
                 for (Site site : sites) if (Prefs.k("home", "").equals(site.getKey())) home = site;
                 if (!jar.isEmpty()) holder().loadJar(jar, jar);

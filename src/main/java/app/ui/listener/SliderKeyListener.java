@@ -18,7 +18,7 @@ public class SliderKeyListener implements View.OnKeyListener {
         int step = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : 0;
         if (step == 0) return false;
         if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
-        int value = Math.min(Math.max(Prefs.i("exo_buffer", 1) + step, 1), 15);
+        int value = Math.min(Math.max((int) ((Slider) view).getValue() + step, 1), 15);
         Prefs.p(value, "exo_buffer");
         ((Slider) view).setValue(value);
         return true;

@@ -12,6 +12,9 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import lingo.LocaleSwitcher;
+import localestore.LocaleStore;
+
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
     public static App instance;
@@ -29,6 +32,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         instance = this;
         e4.a_2.a.b = new WeakReference<>(this);
         registerActivityLifecycleCallbacks(this);
+        LocaleSwitcher.instance = new LocaleSwitcher(new LocaleStore(getSharedPreferences("lingver", MODE_PRIVATE)));
     }
 
     public static void execute(Runnable runnable) {

@@ -1,15 +1,20 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.os.Bundle;
+import android.support.v4.media.session.k_2;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
+import com.fongmi.android.tv.ui.adapter.TextAdapter;
 
 import app.dispatch.MultiModeHolder;
 import app.setting.HomeSetting;
+import app.ui.widget.MenuDialogBinding;
+import app.ui.widget.PlayerInfoHolder;
 import callback.LanguageCallback;
+import compat.AlertPopup;
 import settings.Setting;
 
 public class SettingCustomActivity extends FragmentActivity implements LanguageCallback {
@@ -24,6 +29,14 @@ public class SettingCustomActivity extends FragmentActivity implements LanguageC
         binding.languageText.setText(getResources().getStringArray(R.array.select_language)[Setting.getLanguage()]);
         binding.homeMenuKeyText.setText(getResources().getStringArray(R.array.select_home_menu_key)[HomeSetting.getHomeMenuKey()]);
         binding.languageText.setOnClickListener(view -> new MultiModeHolder(this, 16).show());
+        binding.homeMenuKeyText.setOnClickListener(view -> showHomeMenuKey());
+        findViewById(R.id.homeButtons).setOnClickListener(view -> new k_2(this).showAndSetup());
+    }
+
+    private void showHomeMenuKey() {
+        PlayerInfoHolder holder = new PlayerInfoHolder(this);
+        ((MenuDialogBinding) holder.root).recycler.setAdapter((TextAdapter) holder.extra);
+        ((AlertPopup) holder.items).show();
     }
 
     public static class Binding {

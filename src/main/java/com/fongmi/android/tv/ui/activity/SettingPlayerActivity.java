@@ -1,6 +1,18 @@
 package com.fongmi.android.tv.ui.activity;
 
+import android.os.Bundle;
+import android.support.v4.media.session.k_2;
+
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.aiptv.R;
+
 public class SettingPlayerActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting_player);
+        findViewById(R.id.buffer).setOnClickListener(view -> new k_2(this).showAndSetup());
+    }
 }

@@ -2,16 +2,23 @@ package com.fongmi.android.tv.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import com.github.catvod.utils.Prefs;
 
+import app.config.ConfigHolder;
 import app.dispatch.MultiModeHolder;
+import callback.DohCallback;
+import compat.AlertPopup;
 
 public class DohAdapter extends TextAdapter {
 
+    private final MultiModeHolder owner;
     public int selected;
 
+    // The DoH servers of the loaded config; the saved one is selected.
     public DohAdapter(MultiModeHolder owner) {
-        super(null, new ArrayList<>(), 0);
+        super(null, ConfigHolder.current.getDoh(), 0);
+        this.owner = owner;
+        selected = Math.max(0, items.indexOf(Prefs.k("doh", "")));
     }
 
     @Override
@@ -23,6 +30,7 @@ public class DohAdapter extends TextAdapter {
     @Override
     protected void onClick(int position) {
         selected = position;
-        notifyDataSetChanged();
+        ((AlertPopup) owner.third).dismiss();
+        ((DohCallback) owner.second).setDoh((String) items.get(position));
     }
 }
