@@ -17,10 +17,12 @@ public class Result {
     Map<String, List<Filter>> filters = new LinkedHashMap<>();
     @SerializedName("style")
     Style style;
+    public boolean folder;
 
     public static Result folder(Vod item) {
         Result result = new Result();
         result.types.add(new Class(item.getVodId(), item.getVodName()));
+        result.folder = true;
         return result;
     }
 

@@ -2,18 +2,44 @@ package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.aiptv.R;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Style;
+import com.fongmi.android.tv.ui.custom.CustomViewPager;
+
+import app.ui.home.TypeFragment;
 
 public class VodActivity extends FragmentActivity {
 
     public static int marker;
     public boolean busy;
+    public CustomViewPager.Adapter pageAdapter;
 
     public static void start(Activity activity, String key, Result result) {
         activity.startActivity(new Intent(activity, VodActivity.class).putExtra("key", key).putExtra("result", App.instance.gson.toJson(result)));
+    }
+
+    // One category page per type of the given result.
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vod);
+        Result result = App.instance.gson.fromJson(getIntent().getStringExtra("result"), Result.class);
+        pageAdapter = new CustomViewPager.Adapter(this);
+        for (com.fongmi.android.tv.bean.Class type : result.getTypes()) {
+            TypeFragment page = new TypeFragment();
+            page.g = new Bundle();
+            page.g.putString("key", getIntent().getStringExtra("key"));
+            page.g.putString("typeId", type.getTypeId());
+            page.g.putBoolean("folder", result.folder);
+            page.g.putParcelable("style", result.getStyle(Style.rect()));
+            pageAdapter.pages.add(page);
+        }
+        ((CustomViewPager) findViewById(R.id.pager)).setAdapter(pageAdapter);
     }
 }

@@ -1,0 +1,89 @@
+package com.fongmi.android.tv.ui.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.activity.d_2;
+
+import com.android.aiptv.R;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Func;
+import com.fongmi.android.tv.bean.Vod;
+import com.github.catvod.utils.Prefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config.ConfigHolder;
+import app.ui.home.CollectFragment;
+import app.ui.home.TypeFragment;
+import home.HomeTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class VodActivityTest {
+
+    @Before
+    public void config() throws Exception {
+        PagedSpider.calls.clear();
+        Prefs.p(new File(getClass().getResource("/vod_config.json").toURI()).getAbsolutePath(), "config_url");
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) shadowOf(getMainLooper()).idle();
+    }
+
+    static List open(Activity from) {
+        return Robolectric.buildActivity(VodActivity.class, shadowOf(from).getNextStartedActivity()).setup().get().pageAdapter.pages;
+    }
+
+    @Test
+    public void homeVodButtonPagesEachType() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.result.getTypes().size() == 2);
+        home.getHomeFragment().onButtonClick(Func.create(R.string.home_vod));
+        List<TypeFragment> pages = open(home);
+        await(() -> pages.stream().noneMatch(page -> page.pager.hasNext));
+        for (TypeFragment type : pages) {
+            assertEquals(3, type.adapter.c.size());
+            assertEquals(View.GONE, ((ProgressBar) type.binding.progress.target).getVisibility());
+        }
+        assertEquals("[1:1, 1:2, 1:3, 1:4, 2:1, 2:2, 2:3, 2:4]", PagedSpider.calls.stream().sorted().toList().toString());
+    }
+
+    @Test
+    public void aFolderOpensAListOfItsItems() throws Exception {
+        ConfigHolder.current.init();
+        ConfigHolder.current.load(new HomeTask(null, 0));
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, new Intent().putExtra("keyword", "x")).setup().get();
+        CollectFragment fragment = (CollectFragment) collect.binding.pager.getAdapter().c(collect.binding.pager, 0);
+        fragment.onVodClick(App.instance.gson.fromJson("{\"vod_id\":\"9\",\"vod_tag\":\"folder\",\"siteKey\":\"paged\"}", Vod.class));
+        List<TypeFragment> pages = open(collect);
+        await(() -> pages.get(0).adapter.c.size() == 5);
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0).adapter.c.get(4) instanceof Vod);
+        assertEquals("[9:1]", PagedSpider.calls.toString());
+    }
+
+    @Test
+    public void theResetTaskClearsBusy() {
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class, new Intent().putExtra("result", "{}")).setup().get();
+        vod.busy = true;
+        new d_2(17, vod).run();
+        assertFalse(vod.busy);
+    }
+}
