@@ -3,6 +3,7 @@ package com.fongmi.android.tv.ui.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.activity.d_2;
 import com.android.aiptv.R;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Func;
+import com.fongmi.android.tv.bean.Page;
+import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Vod;
 import com.github.catvod.utils.Prefs;
 
@@ -30,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.ConfigHolder;
+import app.input.ObjectDispatcher;
 import app.ui.home.CollectFragment;
 import app.ui.home.TypeFragment;
 import home.HomeTask;
@@ -77,6 +81,23 @@ public class VodActivityTest {
         assertEquals(1, pages.size());
         assertTrue(pages.get(0).adapter.c.get(4) instanceof Vod);
         assertEquals("[9:1]", PagedSpider.calls.toString());
+    }
+
+    @Test
+    public void aSavedPositionHidesTheHeadersOnceAndZeroShowsThem() throws Exception {
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class, new Intent().putExtra("result", "{\"class\":[{}]}")).setup().get();
+        TypeFragment type = (TypeFragment) vod.pageAdapter.pages.get(0);
+        await(() -> !type.pager.hasNext);
+        View header = new View(vod);
+        type.binding.grid.setHeader(header, null);
+        Result result = App.instance.gson.fromJson("{\"list\":[{}]}", Result.class);
+        type.savedPage = new Page(null, 2);
+        new ObjectDispatcher(17, type).g(result);
+        assertEquals(View.GONE, header.getVisibility());
+        assertNull(type.savedPage);
+        type.savedPage = new Page(null, 0);
+        new ObjectDispatcher(17, type).g(result);
+        assertEquals(View.VISIBLE, header.getVisibility());
     }
 
     @Test
