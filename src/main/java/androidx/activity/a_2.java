@@ -20,7 +20,7 @@ public final class a_2 {
     }
 
     /**
-     * Each reader passes its argument to ReleaseChecks before reading the one platform getter.
+     * Each reader passes its argument to Intrinsics before reading the one platform getter.
      */
     public final float b(BackEvent backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");

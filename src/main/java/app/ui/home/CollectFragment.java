@@ -80,8 +80,8 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
 
 
     /**
-     * Appends items in rows of up to n0_2.n() each. The last row (listAdapter) is topped up first
-     * and the rest is passed on recursively. With n0_2.n() at 5, a last row of 3 and 4 new items,
+     * Appends items in rows of up to n0_2.getSizeIndex() each. The last row (listAdapter) is topped up first
+     * and the rest is passed on recursively. With n0_2.getSizeIndex() at 5, a last row of 3 and 4 new items,
      * 2 fill that row and 2 start a new one.
      */
     public final void appendItems(List items) {
