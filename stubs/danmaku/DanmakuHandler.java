@@ -8,7 +8,7 @@ import android.os.Message;
 public class DanmakuHandler extends Handler {
     public boolean prepared;
     public boolean visible;
-    private long position;
+    public long position;
 
     public DanmakuHandler() {
         super(Looper.getMainLooper());

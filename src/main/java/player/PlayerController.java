@@ -8,7 +8,7 @@ import media.PlayerEngine;
 public class PlayerController {
     public DanmakuView danmakuView;
     private final PlayerEngine engine = new PlayerEngine();
-    private Sub sub;
+    public Sub sub;
 
     public boolean isPlaying() {
         return engine.isPlaying();

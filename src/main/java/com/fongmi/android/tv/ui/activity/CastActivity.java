@@ -3,14 +3,18 @@ package com.fongmi.android.tv.ui.activity;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.d_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
+import com.fongmi.android.tv.App;
 
 import player.PlayerController;
 import ui.ControlBinding;
+import widget.CastSeekTask;
 
 public class CastActivity extends FragmentActivity {
 
@@ -27,8 +31,18 @@ public class CastActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) keyDown.count++;
-        return super.onKeyDown(keyCode, event);
+        if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) return super.onKeyDown(keyCode, event);
+        keyDown.count++;
+        binding.control.seekLayout.setVisibility(View.VISIBLE);
+        binding.control.seekInfo.setVisibility(View.VISIBLE);
+        return true;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if ((keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) || keyDown.count == 0) return super.onKeyUp(keyCode, event);
+        App.post(new d_2(18, new CastSeekTask(this, (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -10000 : 10000) * keyDown.count)));
+        return true;
     }
 
     public void onSeekEnd() {

@@ -8,11 +8,19 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.d_2;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.aiptv.R;
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Episode;
+import com.fongmi.android.tv.ui.custom.CustomSeekView;
 
+import java.util.Timer;
+
+import app.ui.widget.PlayerInfoHolder;
 import player.PlayerController;
+import widget.VideoSeekTask;
 
 public class VideoActivity extends FragmentActivity {
 
@@ -20,7 +28,8 @@ public class VideoActivity extends FragmentActivity {
     public final KeyDown keyDown = new KeyDown();
     public PlayerController players = new PlayerController();
     public boolean fullscreen;
-    private TextView info;
+    public PlayerInfoHolder info, clock;
+    private CustomSeekView seek;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         startFull(activity, key, id, name, pic, null, false, false, false);
@@ -35,28 +44,46 @@ public class VideoActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fullscreen = getIntent().getBooleanExtra("fullscreen", false);
-        setContentView(info = new TextView(this));
-        info.setText(getIntent().getStringExtra("name"));
+        setContentView(R.layout.activity_video);
+        setTitle(getIntent().getStringExtra("name"));
+        (seek = findViewById(R.id.seek)).player = players;
+        info = PlayerInfoHolder.bind(findViewById(R.id.info));
+        clock = PlayerInfoHolder.forClockView((TextView) info.label);
+        clock.startTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((Timer) clock.timer).cancel();
+        super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) keyDown.holdCount++;
-        return super.onKeyDown(keyCode, event);
+        if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) return super.onKeyDown(keyCode, event);
+        keyDown.holdCount++;
+        ((View) info.root).setVisibility(View.VISIBLE);
+        return true;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if ((keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) || keyDown.holdCount == 0) return super.onKeyUp(keyCode, event);
+        App.post(new d_2(19, new VideoSeekTask(this, (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -10000 : 10000) * keyDown.holdCount)));
+        return true;
     }
 
     public void onSeekEnd() {
-        info.setText(DateUtils.formatElapsedTime(players.getPosition() / 1000));
-        info.setVisibility(View.VISIBLE);
+        ((TextView) info.extra).setText(DateUtils.formatElapsedTime(players.getPosition() / 1000));
+        seek.update();
     }
 
     public void hideInfo() {
-        info.setVisibility(View.GONE);
+        ((View) info.root).setVisibility(View.GONE);
     }
 
     public void playEpisode(Episode episode) {
-        info.setText(episode.getName());
-        info.setVisibility(View.VISIBLE);
+        setTitle(episode.getName());
         players.seekTo(0);
         players.play();
     }

@@ -4,7 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import player.PlayerController;
+
 public class CustomSeekView extends View {
+
+    public PlayerController player;
+    public long position;
 
     public CustomSeekView(Context context) {
         super(context);
@@ -15,6 +20,7 @@ public class CustomSeekView extends View {
     }
 
     public void update() {
+        if (player != null) position = player.getPosition();
         invalidate();
     }
 }
