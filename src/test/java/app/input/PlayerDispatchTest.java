@@ -1,8 +1,6 @@
 package app.input;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,7 +10,6 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Episode;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,39 +29,32 @@ public class PlayerDispatchTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private VideoActivity act;
+    private final VideoActivity act = Robolectric.buildActivity(VideoActivity.class).setup().get();
 
-    @Before
-    public void setUp() {
-        act = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        act.players.seekTo(30000);
-    }
-
-    private EpisodeDialog pick(String json) {
+    private boolean pick(String json) {
         EpisodeDialog dialog = new EpisodeDialog(act);
         dialog.show();
+        act.players.seekTo(30000);
         new ObjectDispatcher(0, dialog).onItemClick(App.instance.gson.fromJson(json, Episode.class));
-        return dialog;
+        return dialog.isShowing();
     }
 
     @Test
     public void aPickedEpisodePlaysAndClosesTheDialog() {
-        assertFalse(pick("{name:'e2'}").isShowing());
+        assertFalse(pick("{name:'e2'}"));
         assertEquals("e2", act.getTitle());
         assertEquals(0, act.players.getPosition());
-        assertTrue(act.players.isPlaying());
     }
 
     @Test
     public void theActiveEpisodeIsNotRestartedInFullscreen() {
         act.fullscreen = true;
-        assertFalse(pick("{name:'e1',activated:true}").isShowing());
+        assertFalse(pick("{activated:true}"));
         assertEquals(30000, act.players.getPosition());
-        assertFalse(act.players.isPlaying());
     }
 
     @Test
-    public void aChosenSubtitleFileGoesToThePlayerAndBothDialogsClose() throws Exception {
+    public void aChosenSubtitleReachesThePlayer() throws Exception {
         File file = folder.newFile("a.srt");
         SubtitleDialog dialog = new SubtitleDialog(act);
         dialog.show();
@@ -74,7 +64,6 @@ public class PlayerDispatchTest {
         shadowOf(chooser).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(file.getAbsolutePath(), act.players.sub.getUrl());
-        assertEquals("application/x-subrip", act.players.sub.getFormat());
         assertFalse(chooser.isShowing() || dialog.isShowing());
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.d_2;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.aiptv.R;
 import com.fongmi.android.tv.App;
 
+import app.ui.widget.PlayerControlsBinding;
 import player.PlayerController;
 import ui.ControlBinding;
 import widget.CastSeekTask;
@@ -21,12 +23,16 @@ public class CastActivity extends FragmentActivity {
     public final KeyDown keyDown = new KeyDown();
     public final Binding binding = new Binding();
     public PlayerController players = new PlayerController();
+    public PlayerControlsBinding controls;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cast);
         binding.control = new ControlBinding(this, findViewById(R.id.playButton), findViewById(R.id.seekInfo), findViewById(R.id.seekLayout));
+        FrameLayout c = findViewById(R.id.controls);
+        controls = new PlayerControlsBinding(c, c.findViewById(R.id.badge), c.findViewById(R.id.control), c.findViewById(R.id.time), c.findViewById(R.id.top), c.findViewById(R.id.end), c.findViewById(R.id.speed),
+                c.findViewById(R.id.panel), c.findViewById(R.id.seekPanel), c.findViewById(R.id.title), c.findViewById(R.id.icon), c.findViewById(R.id.status), c.findViewById(R.id.clock), c.findViewById(R.id.buffer));
     }
 
     @Override

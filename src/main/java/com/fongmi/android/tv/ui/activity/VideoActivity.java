@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.d_2;
@@ -18,6 +19,7 @@ import com.fongmi.android.tv.ui.custom.CustomSeekView;
 
 import java.util.Timer;
 
+import app.ui.widget.PlayerControlsBinding;
 import app.ui.widget.PlayerInfoHolder;
 import player.PlayerController;
 import widget.VideoSeekTask;
@@ -29,6 +31,7 @@ public class VideoActivity extends FragmentActivity {
     public PlayerController players = new PlayerController();
     public boolean fullscreen;
     public PlayerInfoHolder info, clock;
+    public PlayerControlsBinding controls;
     private CustomSeekView seek;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
@@ -46,7 +49,10 @@ public class VideoActivity extends FragmentActivity {
         fullscreen = getIntent().getBooleanExtra("fullscreen", false);
         setContentView(R.layout.activity_video);
         setTitle(getIntent().getStringExtra("name"));
-        (seek = findViewById(R.id.seek)).player = players;
+        LinearLayout c = findViewById(R.id.control);
+        controls = new PlayerControlsBinding(c, c.findViewById(R.id.time), c.findViewById(R.id.end), c.findViewById(R.id.speed), c.findViewById(R.id.title), c.findViewById(R.id.status), c.findViewById(R.id.clock),
+                c.findViewById(R.id.buffer), c.findViewById(R.id.action), c.findViewById(R.id.rewind), seek = c.findViewById(R.id.seek), c.findViewById(R.id.top), c.findViewById(R.id.panel), c.findViewById(R.id.seekInfo));
+        seek.player = players;
         info = PlayerInfoHolder.bind(findViewById(R.id.info));
         clock = PlayerInfoHolder.forClockView((TextView) info.label);
         clock.startTimer();
@@ -74,7 +80,7 @@ public class VideoActivity extends FragmentActivity {
     }
 
     public void onSeekEnd() {
-        ((TextView) info.extra).setText(DateUtils.formatElapsedTime(players.getPosition() / 1000));
+        controls.timeText.setText(DateUtils.formatElapsedTime(players.getPosition() / 1000));
         seek.update();
     }
 
