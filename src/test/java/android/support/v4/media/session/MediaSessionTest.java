@@ -1,0 +1,53 @@
+package android.support.v4.media.session;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.media.MediaMetadataCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaSessionTest {
+
+    @Test
+    public void theSessionsControllerCarriesItsToken() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        k_2 session = new k_2(ctx);
+        w_2 impl = (w_2) session.primary;
+        assertEquals(0, ((k_2) session.secondary).kind);
+        assertSame(impl.b(), ((k_2) session.secondary).secondary);
+        assertEquals(Math.round(320 * ctx.getResources().getDisplayMetrics().density), k_2.dpWidth);
+    }
+
+    private static PlaybackStateCompat project(int state, float speed, boolean duration) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        Bundle bundle = new Bundle();
+        if (duration) bundle.putLong("android.media.metadata.DURATION", 11000);
+        PlaybackStateCompat old = new PlaybackStateCompat(state, 10000, 0, speed, 0, 0, null, SystemClock.elapsedRealtime() - 2000, null, 0, null);
+        PlaybackStateCompat now = k_2.updatePlaybackState(old, new MediaMetadataCompat(bundle));
+        return now == old ? null : now;
+    }
+
+    @Test
+    public void thePositionIsProjectedToNowAndCappedByTheDuration() {
+        PlaybackStateCompat now = project(3, 1f, true);
+        assertEquals(11000, now.b);
+        assertEquals(SystemClock.elapsedRealtime(), now.h);
+        assertEquals(12000, project(3, 1f, false).b);
+    }
+
+    @Test
+    public void aPausedStateStaysAndARewindStopsAtZero() {
+        assertNull(project(2, 1f, true));
+        assertEquals(0, project(4, -6f, true).b);
+    }
+}
