@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.github.catvod.utils.Prefs;
 
 import builder.DialogBuilder;
 import compat.AlertPopup;
 
-// Asks for the config URL and saves it under "config_url" when the input is confirmed.
+// Asks for the config URL, saves it under "config_url" when the input is confirmed and reloads the home.
 public final class ServerDialog {
     private final Activity activity;
     public int type;
@@ -27,6 +28,7 @@ public final class ServerDialog {
         input.setOnEditorActionListener((view, action, event) -> {
             Prefs.p(view.getText().toString().trim(), "config_url");
             dialog.dismiss();
+            if (activity instanceof HomeActivity) ((HomeActivity) activity).reload();
             return true;
         });
         dialog.show();

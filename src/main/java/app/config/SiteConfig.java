@@ -51,7 +51,7 @@ public class SiteConfig {
     public void load(HomeTask task) {
         try {
             String url = Prefs.k("config_url", "");
-            String text = url.startsWith("http") ? HttpClient.fetch(url) : new String(Files.readAllBytes(new File(url.replace("file://", "")).toPath()), StandardCharsets.UTF_8);
+            String text = url.isEmpty() ? "{}" : url.startsWith("http") ? HttpClient.fetch(url) : new String(Files.readAllBytes(new File(url.replace("file://", "")).toPath()), StandardCharsets.UTF_8);
             JsonObject config = JsonParser.parseString(text).getAsJsonObject();
             synchronized (this) {
                 jar = config.has("spider") ? config.get("spider").getAsString() : "";

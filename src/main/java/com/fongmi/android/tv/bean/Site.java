@@ -49,7 +49,7 @@ public class Site {
     }
 
     public Style getStyle() {
-        return style;
+        return style == null ? Style.rect() : style;
     }
 
     public Style getStyle(Style def) {

@@ -1,6 +1,7 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import androidx.activity.d_2;
 import androidx.fragment.app.FragmentActivity;
@@ -16,8 +17,10 @@ import com.fongmi.android.tv.ui.custom.ProgressLayout;
 
 import app.config.ConfigHolder;
 import app.config.SiteConfig;
+import app.dispatch.MultiModeHolder;
 import app.input.ObjectDispatcher;
 import app.ui.home.HomeFragment;
+import app.ui.presenter.TypePresenter;
 import app.ui.widget.RowSelector;
 import home.ConfigListener;
 import home.HomeTask;
@@ -35,18 +38,33 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         binding = new Binding(findViewById(R.id.type), findViewById(R.id.title), new Progress(findViewById(R.id.progressLayout)));
-        adapter = new androidx.leanback.widget.a_2(new RowSelector());
+        RowSelector selector = new RowSelector();
+        selector.addPresenter(com.fongmi.android.tv.bean.Class.class, new TypePresenter());
+        adapter = new androidx.leanback.widget.a_2(selector);
         adapter.b(new com.fongmi.android.tv.bean.Class("home", getString(R.string.home_recommend)));
+        binding.h.setAdapter(new androidx.leanback.widget.a0_2(adapter));
         pageAdapter = new CustomViewPager.Adapter(this);
         pageAdapter.pages.add(homeFragment = new HomeFragment());
         ((CustomViewPager) findViewById(R.id.pager)).setAdapter(pageAdapter);
-        App.execute(this::load);
+        reload();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         homeFragment.E();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_MENU) return super.onKeyDown(keyCode, event);
+        new MultiModeHolder(this, 18).show();
+        return true;
+    }
+
+    // Loads the saved config and the home content off the main thread.
+    public void reload() {
+        App.execute(this::load);
     }
 
     private void load() {

@@ -2,9 +2,10 @@ package com.fongmi.android.tv.ui.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class CustomHorizontalGridView extends View {
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CustomHorizontalGridView extends RecyclerView {
 
     public CustomHorizontalGridView(Context context) {
         super(context);

@@ -1,0 +1,24 @@
+package app.ui.presenter;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.leanback.widget.Presenter;
+
+import com.fongmi.android.tv.bean.Class;
+
+// One entry of the home type row: the type's name.
+public class TypePresenter extends Presenter {
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        TextView view = new TextView(parent.getContext());
+        view.setFocusable(true);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, Object item) {
+        ((TextView) holder.view).setText(((Class) item).getTypeName());
+    }
+}
