@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.github.catvod.crawler.Spider;
 
-// A test plug-in: its home content is the site's "ext" from the config.
+// Test plug-in: home content is the site's ext.
 public class HomeDemo extends Spider {
     private String content;
 
