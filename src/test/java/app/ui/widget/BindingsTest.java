@@ -11,11 +11,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.ProgressBar;
 
 import android.support.v4.media.session.k_2;
 
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
+import com.fongmi.android.tv.ui.custom.CustomLeftRightLayout;
+import com.fongmi.android.tv.ui.custom.CustomSeekView;
+import com.fongmi.android.tv.ui.custom.CustomTypeView;
 import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 
 import org.junit.Test;
@@ -24,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.widget.NestedScrollView;
+
+import app.dispatch.MultiModeHolder;
 import app.media.TypedDelegate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +69,30 @@ public class BindingsTest {
         assertEquals("Missing required view with ID: com.android.aiptv:id/recycler", assertThrows(NullPointerException.class, () -> MenuDialogBinding.inflate(empty)).getMessage());
         assertEquals("Missing required view with ID: com.android.aiptv:id/slider", assertThrows(NullPointerException.class, () -> BufferDialogBinding.inflate(empty)).getMessage());
         assertEquals("Missing required view with ID: com.android.aiptv:id/progress", assertThrows(NullPointerException.class, () -> k_2.inflateVod(empty, null)).getMessage());
+    }
+
+    @Test
+    public void holdingBindingsReturnTheirRootOrFailOnAnotherKind() {
+        FrameLayout frame = new FrameLayout(context);
+        LinearLayout bar = new LinearLayout(context);
+        CustomLeftRightLayout lr = new CustomLeftRightLayout(context);
+        CustomTypeView type = new CustomTypeView(context);
+        NestedScrollView scroll = new NestedScrollView(context);
+        RelativeLayout rel = new RelativeLayout(context);
+        assertSame(frame, new k_2(frame, null, null, 25, 0).getRoot());
+        assertSame(bar, new k_2(bar, null, null, 18, 0).getRoot());
+        assertSame(lr, new k_2(lr, null, null, 21, 0).getRoot());
+        assertSame(lr, new MultiModeHolder(lr, null, null, null, 9).getRoot());
+        assertSame(frame, new MultiModeHolder(frame, null, null, null, 13).getRoot());
+        assertSame(rel, new MultiModeHolder(rel, null, null, null, 14).getRoot());
+        assertSame(type, new UiHelper(type, null, 0).getRoot());
+        assertSame(scroll, new UiHelper(scroll, null, 3).getRoot());
+        assertSame(frame, new TypedDelegate(12, frame).getRoot());
+        assertSame(bar, new PlayerInfoHolder(bar, null, null, null, null, 1).getRoot());
+        assertSame(rel, new PlayerInfoHolder(rel, null, null, null, null, 2).getRoot());
+        assertSame(bar, new PlayerControlsBinding(bar, null, null, null, null, null, null, null, new TextView(context), null,
+                new CustomSeekView(context), null, null, null).getRoot());
+        assertThrows(ClassCastException.class, () -> new k_2(frame, null, null, 18, 0).getRoot());
+        assertThrows(ClassCastException.class, () -> new TypedDelegate(13, frame).getRoot());
     }
 }
