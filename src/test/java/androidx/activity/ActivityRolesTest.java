@@ -1,0 +1,94 @@
+package androidx.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.window.BackEvent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.m_2;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityRolesTest {
+
+    public static class Counting extends Activity {
+        static int creates;
+
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            creates++;
+        }
+    }
+
+    @Test
+    public void mediaStepsReleaseTheCollectorAndRefreshTheManifest() {
+        DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector();
+        collector.listeners.add("l");
+        new d_2(6, collector).run();
+        assertTrue(collector.released && collector.listeners.isEmpty());
+        SsMediaSource source = new SsMediaSource();
+        new d_2(7, source).run();
+        assertEquals(1, source.manifestLoads);
+    }
+
+    @Test
+    public void processOwnerDispatchesPauseThenStopOnlyWhenNothingResumed() {
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
+        List<m_2> events = new ArrayList<>();
+        owner.f.a((source, event) -> events.add(event));
+        owner.c = owner.d = false;
+        owner.b = 1;
+        new d_2(5, owner).run();
+        assertTrue(events.isEmpty());
+        owner.b = 0;
+        new d_2(5, owner).run();
+        assertEquals(List.of(m_2.ON_PAUSE, m_2.ON_STOP), events);
+        assertTrue(owner.c && owner.d);
+    }
+
+    @Test
+    public void fullyDrawnRunsOnceAndRecreateSkipsAFinishingActivity() {
+        k_2 holder = new k_2();
+        int[] runs = {0};
+        holder.b = () -> runs[0]++;
+        new d_2(1, holder).run();
+        new d_2(1, holder).run();
+        assertEquals(1, runs[0]);
+        assertNull(holder.b);
+        n_2 reporter = new n_2(() -> runs[0]++);
+        new d_2(2, reporter).run();
+        new d_2(2, reporter).run();
+        assertEquals(2, runs[0]);
+        assertNull(new e_2(Robolectric.buildActivity(FragmentActivity.class).setup().get()).invoke());
+        Counting.creates = 0;
+        Counting act = Robolectric.buildActivity(Counting.class).setup().get();
+        new d_2(4, act).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Counting.creates);
+        act.finish();
+        new d_2(4, act).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Counting.creates);
+    }
+
+    @Test
+    public void backEventCopiesTheFourValues() {
+        assertEquals("BackEventCompat{touchX=1.0, touchY=2.0, progress=0.5, swipeEdge=0}", new BackEventCompat(new BackEvent(1f, 2f, .5f, 0)).toString());
+        assertThrows(NullPointerException.class, () -> new BackEventCompat(null));
+    }
+}
