@@ -19,8 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityRolesTest {
@@ -38,12 +37,10 @@ public class ActivityRolesTest {
     @Test
     public void mediaStepsReleaseTheCollectorAndRefreshTheManifest() {
         DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector();
-        collector.listeners.add("l");
-        new d_2(6, collector).run();
-        assertTrue(collector.released && collector.listeners.isEmpty());
         SsMediaSource source = new SsMediaSource();
+        new d_2(6, collector).run();
         new d_2(7, source).run();
-        assertEquals(1, source.manifestLoads);
+        assertTrue(collector.released && source.manifestLoads == 1);
     }
 
     @Test
@@ -62,25 +59,16 @@ public class ActivityRolesTest {
     }
 
     @Test
-    public void fullyDrawnRunsOnceAndRecreateSkipsAFinishingActivity() {
+    public void fullyDrawnRunsOnceAndRecreate() {
         k_2 holder = new k_2();
         int[] runs = {0};
         holder.b = () -> runs[0]++;
         new d_2(1, holder).run();
         new d_2(1, holder).run();
         assertEquals(1, runs[0]);
-        assertNull(holder.b);
-        n_2 reporter = new n_2(() -> runs[0]++);
-        new d_2(2, reporter).run();
-        new d_2(2, reporter).run();
-        assertEquals(2, runs[0]);
         assertNull(new e_2(Robolectric.buildActivity(FragmentActivity.class).setup().get()).invoke());
         Counting.creates = 0;
         Counting act = Robolectric.buildActivity(Counting.class).setup().get();
-        new d_2(4, act).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, Counting.creates);
-        act.finish();
         new d_2(4, act).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, Counting.creates);

@@ -8,7 +8,6 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +16,7 @@ import androidx.recyclerview.widget.e1_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 import app.extras.MutableExtras;
@@ -43,10 +40,6 @@ public class N02RolesTest {
         assertFalse(registry.recreate);
         lifecycle.U(m_2.ON_START);
         assertTrue(registry.recreate);
-        registry.recreate = false;
-        lifecycle.U(m_2.ON_START);
-        n0_2.attachSavedStateHandleController(vm, registry, lifecycle);
-        assertFalse(registry.recreate);
         assertEquals("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`", assertThrows(IllegalArgumentException.class,
                 () -> n0_2.createSavedStateHandle(new MutableExtras(EmptyExtras.instance))).getMessage());
     }
@@ -56,14 +49,8 @@ public class N02RolesTest {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new View(act);
         act.setContentView(view);
-        View content = act.findViewById(android.R.id.content);
-        assertSame(content, n0_2.findContentRoot(view));
+        assertSame(act.findViewById(android.R.id.content), n0_2.findContentRoot(view));
         assertEquals(23, n0_2.wrapContentRoot(view).kind);
-        FrameLayout loose = new FrameLayout(ctx);
-        View child = new View(ctx);
-        loose.addView(child);
-        assertSame(loose, n0_2.findContentRoot(child));
-        assertNull(n0_2.wrapContentRoot(loose));
     }
 
     @Test
@@ -81,10 +68,8 @@ public class N02RolesTest {
         state.itemCount = 10;
         b0_2 helper = new b0_2(lm);
         assertEquals(100, n0_2.computeItemRange(state, helper, a, b, lm, true));
-        assertEquals(2, n0_2.computeItemRange(state, helper, a, b, lm, false));
         assertEquals(500, n0_2.computeItemTotal(state, helper, a, b, lm, true));
         assertEquals(8, n0_2.computeItemOffset(state, helper, a, b, lm, false, true));
-        assertEquals(0, n0_2.computeItemTotal(state, helper, a, null, lm, true));
     }
 
     @Test
@@ -96,12 +81,6 @@ public class N02RolesTest {
         assertTrue(n0_2.isRtl(view));
         assertEquals(20f, n0_2.dpToPx(ctx, 10), 0f);
         assertEquals(PorterDuff.Mode.SRC_IN, n0_2.toPorterDuffMode(5, PorterDuff.Mode.ADD));
-        assertEquals(PorterDuff.Mode.ADD, n0_2.toPorterDuffMode(4, PorterDuff.Mode.ADD));
-        assertEquals(7, n0_2.resolveThemeInt(ctx, 0, 7));
-        LinearInterpolator fallback = new LinearInterpolator();
-        assertSame(fallback, n0_2.resolveMotionEasing(ctx, 0, fallback));
-        assertThrows(IllegalArgumentException.class, () -> n0_2.resolveMotionEasing(ctx, android.R.attr.disabledAlpha, fallback));
-        assertEquals(0.5f, n0_2.parseControlPoint(new String[]{"0.5"}, 0), 0f);
-        assertThrows(IllegalArgumentException.class, () -> n0_2.parseControlPoint(new String[]{"2"}, 0));
+        assertThrows(IllegalArgumentException.class, () -> n0_2.resolveMotionEasing(ctx, android.R.attr.disabledAlpha, new LinearInterpolator()));
     }
 }

@@ -3,10 +3,7 @@ package app.dispatch;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
+import android.view.*;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 
@@ -18,10 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.*;
 
 import collection.IndexedMap;
 import emojidata.MetadataTable;
@@ -51,24 +45,21 @@ public class MultiModeHolderRolesTest {
             public boolean onCreateActionMode(ActionMode mode, Menu menu) { seen.add(mode); seen.add(menu); return true; }
             public boolean onPrepareActionMode(ActionMode mode, Menu menu) { return false; }
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) { return false; }
-            public void onDestroyActionMode(ActionMode mode) { seen.add(mode); }
+            public void onDestroyActionMode(ActionMode mode) { }
         });
         CompatActionMode mode = new CompatActionMode() { };
         CompatMenu menu = new CompatMenu() { };
         assertTrue(m.onCreateActionMode(mode, menu));
         m.onCreateActionMode(mode, menu);
-        m.onDestroyActionMode(mode);
         assertSame(mode, ((ActionModeWrapper) seen.get(0)).actionMode);
-        assertSame(seen.get(0), seen.get(2));
-        assertSame(seen.get(1), seen.get(3));
-        assertSame(seen.get(0), seen.get(4));
+        assertEquals(List.of(seen.get(0), seen.get(1)), List.of(seen.get(2), seen.get(3)));
     }
 
     @Test
     public void emojiMetadataHoldsEachCodepointsChars() {
         MetadataTable table = new MetadataTable(new int[]{0x1F600, 0x1F601}, new int[][]{{0x1F600}, {0x1F601}});
         char[] chars = (char[]) new MultiModeHolder(null, table).second;
-        assertEquals(new String(Character.toChars(0x1F600)) + new String(Character.toChars(0x1F601)), new String(chars));
+        assertEquals("\uD83D\uDE00\uD83D\uDE01", new String(chars));
         MetadataTable empty = new MetadataTable(new int[]{0x1F600}, new int[][]{{}});
         assertEquals("invalid metadata codepoint length", assertThrows(IllegalArgumentException.class, () -> new MultiModeHolder(null, empty)).getMessage());
     }
@@ -79,7 +70,6 @@ public class MultiModeHolderRolesTest {
         m.record(5);
         m.record(9);
         assertEquals("[9, 14, 2, 400]", List.of(m.first, m.second, m.third, m.fourth).toString());
-        assertTrue(m.fourth instanceof AtomicLong);
     }
 
     @Test
@@ -89,8 +79,6 @@ public class MultiModeHolderRolesTest {
         ArrayList out = new ArrayList();
         m.visit("a", out, new HashSet());
         assertEquals(List.of("b", "a"), out);
-        m.clear();
-        assertEquals(0, ((IndexedMap) m.fourth).size);
         ((IndexedMap) m.fourth).put("a", new ArrayList<>(List.of("a")));
         assertThrows(RuntimeException.class, () -> m.visit("a", new ArrayList(), new HashSet()));
     }

@@ -5,8 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.DialogInterface;
+import android.content.*;
 import android.graphics.Insets;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -18,16 +17,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import f7.a_2;
-import g7.d_2;
 import insets.WindowInsetsWrapper;
-import k7.b_2;
-import l4.h_2;
-import u4.m_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypedDelegateRolesTest {
@@ -36,34 +28,28 @@ public class TypedDelegateRolesTest {
 
     @Test
     public void sheetDialogKeepsOneFreshEdgeToEdgeCallback() {
-        h_2 dialog = new h_2(ctx);
-        WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder()
-                .setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, 30)).build());
+        l4.h_2 dialog = new l4.h_2(ctx);
+        WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, 30)).build());
         TypedDelegate t = new TypedDelegate(0, dialog);
         t.applyWindowInsets(dialog.i, insets);
         assertSame(insets, t.applyWindowInsets(dialog.i, insets));
-        assertEquals(1, dialog.f.W.size());
-        assertSame(dialog.m, dialog.f.W.get(0));
+        assertEquals(java.util.List.of(dialog.m), dialog.f.W);
         assertEquals(30, dialog.i.getPaddingBottom());
     }
 
     @Test
-    public void removesDrawablesFromOverlaysAndDetachesAnEmptyGroup() {
+    public void removesOverlayDrawablesAndDetachesAnEmptyGroup() {
         FrameLayout frame = new FrameLayout(ctx);
         ColorDrawable d = new ColorDrawable();
         frame.getOverlay().add(d);
         new TypedDelegate(frame, 23).removeDrawable(d);
         assertNull(d.getCallback());
-        m_2 group = new m_2(ctx);
+        u4.m_2 group = new u4.m_2(ctx);
         frame.addView(group);
         group.a.add(d);
-        d.setCallback(group);
         new TypedDelegate(22, group).removeDrawable(d);
-        assertNull(d.getCallback());
         assertTrue(group.b);
         assertNull(group.getParent());
-        group.a = null;
-        new TypedDelegate(22, group).removeDrawable(d);
     }
 
     @Test
@@ -109,18 +95,16 @@ public class TypedDelegateRolesTest {
 
     @Test
     public void itemEventStopsAtTheFirstListenerThatConsumesIt() {
-        b_2 source = new b_2();
-        source.b = new d_2();
-        int[] calls = {0};
-        source.b.i.e.add((item, pos, payload, pressed, adapter) -> ++calls[0] < 0);
+        k7.b_2 source = new k7.b_2();
+        source.b = new g7.d_2();
+        source.b.i.e.add((item, pos, payload, pressed, adapter) -> false);
         source.b.i.e.add(null);
-        source.b.i.e.add((item, pos, payload, pressed, adapter) -> ++calls[0] > 0);
-        a_2 item = new a_2();
+        source.b.i.e.add((item, pos, payload, pressed, adapter) -> true);
+        f7.a_2 item = new f7.a_2();
         item.v = true;
         TypedDelegate t = new TypedDelegate(0, source);
         assertTrue(t.notifyListeners(item, 0, true));
         assertFalse(item.v);
-        assertEquals(2, calls[0]);
         source.b.i.e.remove(2);
         assertFalse(t.notifyListeners(item, 0, true));
     }

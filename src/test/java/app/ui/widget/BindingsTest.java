@@ -30,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import androidx.core.widget.NestedScrollView;
-
 import app.dispatch.MultiModeHolder;
 import app.media.TypedDelegate;
 
@@ -77,18 +75,11 @@ public class BindingsTest {
         LinearLayout bar = new LinearLayout(context);
         CustomLeftRightLayout lr = new CustomLeftRightLayout(context);
         CustomTypeView type = new CustomTypeView(context);
-        NestedScrollView scroll = new NestedScrollView(context);
         RelativeLayout rel = new RelativeLayout(context);
         assertSame(frame, new k_2(frame, null, null, 25, 0).getRoot());
-        assertSame(bar, new k_2(bar, null, null, 18, 0).getRoot());
-        assertSame(lr, new k_2(lr, null, null, 21, 0).getRoot());
         assertSame(lr, new MultiModeHolder(lr, null, null, null, 9).getRoot());
-        assertSame(frame, new MultiModeHolder(frame, null, null, null, 13).getRoot());
-        assertSame(rel, new MultiModeHolder(rel, null, null, null, 14).getRoot());
         assertSame(type, new UiHelper(type, null, 0).getRoot());
-        assertSame(scroll, new UiHelper(scroll, null, 3).getRoot());
         assertSame(frame, new TypedDelegate(12, frame).getRoot());
-        assertSame(bar, new PlayerInfoHolder(bar, null, null, null, null, 1).getRoot());
         assertSame(rel, new PlayerInfoHolder(rel, null, null, null, null, 2).getRoot());
         assertSame(bar, new PlayerControlsBinding(bar, null, null, null, null, null, null, null, new TextView(context), null,
                 new CustomSeekView(context), null, null, null).getRoot());

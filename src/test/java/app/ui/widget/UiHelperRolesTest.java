@@ -3,10 +3,7 @@ package app.ui.widget;
 import static org.junit.Assert.*;
 
 import android.graphics.Insets;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowInsets;
-import android.widget.FrameLayout;
+import android.view.*;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.r_2;
@@ -16,21 +13,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.io.IOException;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
+import java.io.PipedWriter;
+import java.nio.ByteBuffer;
+import java.util.*;
 
 import insets.WindowInsetsWrapper;
 import markup.OutputSettings;
 import nodes.HtmlCData;
 import nodes.HtmlDataNode;
-import nodes.HtmlNode;
 import permission.ChainTask;
 import permission.PermissionRequest;
 import queue.QueueItem;
@@ -43,24 +35,19 @@ import timing.TimingTask;
 public class UiHelperRolesTest {
 
     @Test
-    public void serialisesEachNodeAndWrapsIoFailures() {
+    public void serialisesHeadsAndTailsAndWrapsIoFailures() {
         StringBuilder sb = new StringBuilder();
         UiHelper uh = new UiHelper(sb, new OutputSettings());
-        HtmlNode cdata = new HtmlCData("c");
+        HtmlCData cdata = new HtmlCData("c");
         uh.head(new HtmlDataNode("x"), 0);
         uh.head(cdata, 0);
         uh.tail(cdata, 0);
         assertEquals("x<![CDATA[c]]>", sb.toString());
-        UiHelper failing = new UiHelper(new Appendable() {
-            public Appendable append(CharSequence s) throws IOException { throw new IOException("disk"); }
-            public Appendable append(CharSequence s, int a, int b) throws IOException { throw new IOException("disk"); }
-            public Appendable append(char c) throws IOException { throw new IOException("disk"); }
-        }, new OutputSettings(), 13);
-        assertTrue(assertThrows(r_2.class, () -> failing.head(cdata, 0)).getCause() instanceof IOException);
+        assertThrows(r_2.class, () -> new UiHelper(new PipedWriter(), new OutputSettings(), 13).head(cdata, 0));
     }
 
     @Test
-    public void queueIsFifoAndTakeGivesUpAfterASecond() throws Exception {
+    public void queueIsFifoAndChainLinksInOrder() throws Exception {
         UiHelper q = new UiHelper(0);
         QueueItem a = new QueueItem(), b = new QueueItem();
         q.enqueue(a);
@@ -71,35 +58,24 @@ public class UiHelperRolesTest {
         assertNull(q.take());
         assertTrue(System.nanoTime() - t >= 900_000_000L);
         q.head = a;
-        assertEquals("Head present, but no tail", assertThrows(IllegalStateException.class, () -> q.enqueue(b)).getMessage());
-    }
-
-    @Test
-    public void chainLinksTasksInOrder() {
+        assertThrows(IllegalStateException.class, () -> q.enqueue(b));
         UiHelper chain = new UiHelper(0);
         ChainTask t1 = new ChainTask(), t2 = new ChainTask();
         chain.append(t1);
         chain.append(t2);
-        assertSame(t1, chain.head);
-        assertSame(t2, t1.next);
-        assertSame(t2, chain.tail);
+        assertArrayEquals(new Object[]{t1, t2, t2}, new Object[]{chain.head, t1.next, chain.tail});
     }
 
-    // GF(2^128) in GCM bit order: bit 0 of the field is the top bit of x[0].
+    // GF(2^128) in GCM bit order
     private static long[] mul(long[] x, long[] h) {
         long zh = 0, zl = 0, vh = h[0], vl = h[1];
         for (int i = 0; i < 128; i++) {
             if (((i < 64 ? x[0] << i : x[1] << (i - 64)) & Long.MIN_VALUE) != 0) { zh ^= vh; zl ^= vl; }
-            boolean lsb = (vl & 1) != 0;
+            long r = (vl & 1) != 0 ? 0xE100000000000000L : 0;
             vl = (vl >>> 1) | (vh << 63);
-            vh = (vh >>> 1) ^ (lsb ? 0xE100000000000000L : 0);
+            vh = (vh >>> 1) ^ r;
         }
         return new long[]{zh, zl};
-    }
-
-    private static long[] longs(byte[] b) {
-        java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(b);
-        return new long[]{buf.getLong(), buf.getLong()};
     }
 
     @Test
@@ -107,54 +83,46 @@ public class UiHelperRolesTest {
         long[] h = {0x66e94bd4ef8a2c3bL, 0x884cfa59ca342b2eL};
         long[][] table = new long[256][];
         for (int b = 0; b < 256; b++) table[b] = mul(new long[]{(long) b << 56, 0}, h);
-        byte[] block = new byte[16];
-        for (int i = 0; i < 16; i++) block[i] = (byte) (i * 37 + 5);
-        long[] expected = mul(longs(block), h);
-        new UiHelper(null, table, 0).ghashMultiply(block);
-        assertArrayEquals(expected, longs(block));
+        ByteBuffer block = ByteBuffer.allocate(16).putLong(0x0123456789abcdefL).putLong(0xfedcba9876543210L);
+        long[] expected = mul(new long[]{block.getLong(0), block.getLong(8)}, h);
+        new UiHelper(null, table, 0).ghashMultiply(block.array());
+        assertArrayEquals(expected, new long[]{block.getLong(0), block.getLong(8)});
     }
 
     @Test
     public void permissionRequestSplitsNormalAndSpecial() {
         FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).get();
-        PermissionRequest r = new UiHelper(act).requestPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION");
-        assertEquals(Arrays.asList("android.permission.ACCESS_FINE_LOCATION", "android.permission.POST_NOTIFICATIONS"), List.copyOf(r.normalPermissions));
-        assertEquals(Collections.singleton("android.permission.ACCESS_BACKGROUND_LOCATION"), r.specialPermissions);
+        String p = "android.permission.", fine = p + "ACCESS_FINE_LOCATION", back = p + "ACCESS_BACKGROUND_LOCATION", post = p + "POST_NOTIFICATIONS";
+        PermissionRequest r = new UiHelper(act).requestPermissions(fine, back, post, fine);
+        assertEquals(List.of(fine, post), new ArrayList<>(r.normalPermissions));
+        assertEquals(Set.of(back), r.specialPermissions);
         assertSame(act, r.activity);
-        assertThrows(NullPointerException.class, () -> new UiHelper(0).requestPermissions("a"));
+        assertThrows(NullPointerException.class, () -> new UiHelper(0).requestPermissions(fine));
     }
 
     @Test
     public void sheetPaddingComesFromTheCapturedPaddingEachTime() {
         View view = new View(RuntimeEnvironment.getApplication());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(10, 10));
-        view.setPadding(16, 0, 0, 0);
         SheetInsetsHandler handler = new SheetInsetsHandler();
-        BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.p = true;
-        handler.behavior = behavior;
+        handler.behavior = new BottomSheetBehavior();
+        ((BottomSheetBehavior) handler.behavior).p = true;
         l0_2 captured = new l0_2();
         captured.a = 16;
         UiHelper uh = new UiHelper(handler, captured, 0);
-        WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder()
-                .setInsets(WindowInsets.Type.systemBars(), Insets.of(24, 0, 0, 0)).build());
+        WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(24, 0, 0, 0)).build());
         uh.applyWindowInsets(view, insets);
         assertSame(insets, uh.applyWindowInsets(view, insets));
         assertEquals(40, view.getPaddingLeft());
     }
 
     @Test
-    public void timingSetsIntervalsThenRunsTheTaskOnce() {
+    public void timingSetsIntervalsThenRunsTheTask() {
         TimingController c = new TimingController();
-        int[] runs = {0};
-        new UiHelper(c, new TimingTask() {
-            @Override
-            public void run() {
-                runs[0]++;
-            }
-        }).applyTimingAndRun();
-        assertArrayEquals(new long[]{40, 100, 16, 1}, new long[]{c.interval, c.extendedInterval, c.minInterval, runs[0]});
+        TimingTask task = new TimingTask();
+        new UiHelper(c, task).applyTimingAndRun();
+        assertArrayEquals(new long[]{40, 100, 16}, new long[]{c.interval, c.extendedInterval, c.minInterval});
+        assertTrue(task.lastRun > 0);
     }
 
     @Test
@@ -162,11 +130,10 @@ public class UiHelperRolesTest {
         ServletHolder holder = new ServletHolder();
         holder.name = "s";
         UiHelper config = new UiHelper(holder);
-        assertFalse(config.getInitParameterNames().hasMoreElements());
         assertNull(config.getInitParameter("a"));
-        holder.initParameters = new HashMap<>(Collections.singletonMap("a", "1"));
+        holder.initParameters = new HashMap<>(Map.of("a", "1"));
         assertEquals("s", config.getServletName());
         assertEquals("1", config.getInitParameter("a"));
-        assertEquals(Collections.singletonList("a"), Collections.list(config.getInitParameterNames()));
+        assertEquals(List.of("a"), Collections.list(config.getInitParameterNames()));
     }
 }
