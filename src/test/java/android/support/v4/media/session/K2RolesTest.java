@@ -60,7 +60,7 @@ public class K2RolesTest {
     }
 
     @Test
-    public void measureWritesBackSize() {
+    public void measureWritesBackSizeAndRestoreFloorsTheMinimum() {
         LayoutContainer container = new LayoutContainer();
         k_2 k = new k_2(container);
         LayoutWidget w = new LayoutWidget();
@@ -72,6 +72,10 @@ public class K2RolesTest {
         }, w, false));
         assertArrayEquals(new int[]{100, 50}, new int[]{w.getWidth(), w.getHeight()});
         assertFalse(w.hasBaseline);
+        container.minWidth = -5;
+        container.minHeight = 30;
+        k.restoreSize(container, 10, 20);
+        assertArrayEquals(new int[]{10, 30, 0, 30}, new int[]{container.getWidth(), container.getHeight(), container.minWidth, container.minHeight});
     }
 
     @Test
