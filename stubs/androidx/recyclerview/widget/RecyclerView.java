@@ -88,11 +88,6 @@ public class RecyclerView extends ViewGroup {
         if (focused >= 0 && focused < getChildCount()) getChildAt(focused).requestFocus();
     }
 
-    void rebind(int position) {
-        if (position < holders.size() && holders.size() == adapter.getItemCount()) adapter.onBindViewHolder(holders.get(position), position);
-        else rebuild();
-    }
-
     private int span() {
         return layoutManager instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) layoutManager).spanCount) : 1;
     }
@@ -188,10 +183,6 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyDataSetChanged() {
             for (RecyclerView view : new ArrayList<>(views)) view.rebuild();
-        }
-
-        public final void notifyItemChanged(int position) {
-            for (RecyclerView view : new ArrayList<>(views)) view.rebind(position);
         }
 
         public final void notifyItemRangeInserted(int start, int count) {

@@ -4,7 +4,6 @@ package com.github.catvod.crawler;
 import android.content.Context;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Spider {
@@ -20,15 +19,7 @@ public class Spider {
         return "";
     }
 
-    public String homeVideoContent() {
-        return "";
-    }
-
     public String categoryContent(String tid, String pg, boolean filter, HashMap<String, String> extend) {
-        return "";
-    }
-
-    public String detailContent(List<String> ids) {
         return "";
     }
 
@@ -38,10 +29,6 @@ public class Spider {
 
     public String searchContent(String key, boolean quick, String pg) {
         return searchContent(key, quick);
-    }
-
-    public String playerContent(String flag, String id, List<String> vipFlags) {
-        return "";
     }
 
     public Object[] proxyLocal(Map<String, String> params) {

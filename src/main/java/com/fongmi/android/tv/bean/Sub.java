@@ -6,19 +6,14 @@ public class Sub {
 
     private final String url;
     private final String name;
-    private final String format;
 
-    private Sub(String url, String name, String format) {
+    private Sub(String url, String name) {
         this.url = url;
         this.name = name;
-        this.format = format;
     }
 
     public static Sub from(String path) {
-        String name = new File(path).getName();
-        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-        String format = ext.equals("vtt") ? "text/vtt" : ext.equals("ass") || ext.equals("ssa") ? "text/x-ssa" : "application/x-subrip";
-        return new Sub(path, name, format);
+        return new Sub(path, new File(path).getName());
     }
 
     public String getUrl() {
@@ -27,9 +22,5 @@ public class Sub {
 
     public String getName() {
         return name;
-    }
-
-    public String getFormat() {
-        return format;
     }
 }
