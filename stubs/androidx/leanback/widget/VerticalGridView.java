@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class VerticalGridView extends RecyclerView {
     private Object gridListener;
+    private int selected;
 
     public VerticalGridView(Context context) {
         super(context);
@@ -23,10 +24,22 @@ public class VerticalGridView extends RecyclerView {
         requestLayout();
     }
 
+    public int getSelectedPosition() {
+        return selected;
+    }
+
     public void setSelectedPosition(int position) {
+        selected = position;
         i0(position);
         View child = getChildAt(position);
         if (child != null && hasFocus()) child.requestFocus();
+    }
+
+    // The focused item is the selected one.
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        selected = indexOfChild(child);
     }
 
     public void r0(Object listener) {

@@ -13,6 +13,7 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
     protected int spacing;
     private int contentHeight;
+    private boolean changed;
     private Adapter adapter;
     private r0_2 layoutManager;
     private Object itemAnimator;
@@ -74,8 +75,9 @@ public class RecyclerView extends ViewGroup {
         if (child != null) scrollToY(child.getTop() - offsets(child).top - getPaddingTop());
     }
 
-    // Every item gets a fresh view; the focused position keeps focus.
+    // Every item gets a fresh view; the focused position keeps focus and the scroll stays.
     void rebuild() {
+        changed = true;
         int focused = indexOfChild(getFocusedChild());
         removeAllViews();
         holders.clear();
@@ -146,6 +148,10 @@ public class RecyclerView extends ViewGroup {
                 rowHeight = 0;
             }
         }
+        // As the library does, a layout that changed the items is reported as a scroll by 0.
+        if (!changed) return;
+        changed = false;
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
     }
 
     @Override
@@ -156,6 +162,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
+        if (isLayoutRequested()) return;
         if (child.getTop() < getScrollY()) scrollToY(child.getTop());
         else if (child.getBottom() > getScrollY() + getHeight()) scrollToY(child.getBottom() - getHeight());
     }

@@ -27,7 +27,6 @@ import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Style;
 import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
-import com.fongmi.android.tv.ui.activity.VodActivity;
 import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -83,6 +82,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
         selector.addPresenter(Vod.class, new VodPresenter(this, Style.list()));
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
         binding.grid.setAdapter(new a0_2(adapter = new a_2(selector)));
+        binding.grid.getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> focused |= binding.grid.hasFocus());
     }
 
     @Override
@@ -90,8 +90,24 @@ public class TypeFragment extends BaseFragment implements VodListener {
         load(getTypeId(), "1");
     }
 
+    // The open folder's id, or the page's type id when no folder is open.
     public String getTypeId() {
-        return g.getString("typeId");
+        return pages.isEmpty() ? g.getString("typeId") : pages.get(pages.size() - 1).getId();
+    }
+
+    // Back closes the open folder: the level it came from reloads and its selection is restored.
+    public boolean back() {
+        if (pages.isEmpty()) return false;
+        savedPage = pages.remove(pages.size() - 1);
+        reload();
+        return true;
+    }
+
+    private void reload() {
+        adapter.g(new ArrayList<>());
+        pager.page = 1;
+        pager.hasNext = true;
+        load(getTypeId(), "1");
     }
 
     public void addVideos(List list, Style style) {
@@ -120,8 +136,11 @@ public class TypeFragment extends BaseFragment implements VodListener {
 
     @Override
     public void onVodClick(Vod item) {
-        if (item.isFolder()) VodActivity.start(m(), g.getString("key"), Result.folder(item));
-        else VideoActivity.start(m(), g.getString("key"), item.getVodId(), item.getVodName(), item.getVodPic());
+        // A folder opens in place, listed by name.
+        if (item.isFolder()) {
+            pages.add(new Page(Style.list(), binding.grid.getSelectedPosition(), item.getVodId()));
+            reload();
+        } else VideoActivity.start(m(), g.getString("key"), item.getVodId(), item.getVodName(), item.getVodPic());
     }
 
     @Override

@@ -18,6 +18,7 @@ public class Collect {
     public static Collect create(List<Vod> vods) {
         Site site = new Site();
         site.key = "all";
+        site.name = "all";
         return new Collect(vods.isEmpty() ? site : ConfigHolder.current.getSite(vods.get(0).getSiteKey()), vods);
     }
 

@@ -4,10 +4,12 @@ public class Page {
 
     private final Style style;
     private final int position;
+    private final String id;
 
-    public Page(Style style, int position) {
+    public Page(Style style, int position, String id) {
         this.style = style;
         this.position = position;
+        this.id = id;
     }
 
     public Style getStyle() {
@@ -16,5 +18,9 @@ public class Page {
 
     public int getPosition() {
         return position;
+    }
+
+    public String getId() {
+        return id;
     }
 }

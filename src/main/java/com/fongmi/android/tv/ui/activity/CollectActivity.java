@@ -10,6 +10,8 @@ import com.android.aiptv.R;
 import com.fongmi.android.tv.bean.Collect;
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.ui.adapter.OnSelectListener;
+import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.android.tv.ui.custom.CustomViewPager;
 
 import java.util.ArrayList;
@@ -19,9 +21,10 @@ import app.input.ObjectDispatcher;
 import app.model.SearchTask;
 import app.model.SearchViewModel;
 import app.ui.home.CollectFragment;
+import app.ui.presenter.CollectPresenter;
 import app.ui.widget.RowSelector;
 
-public class CollectActivity extends FragmentActivity {
+public class CollectActivity extends FragmentActivity implements OnSelectListener {
 
     public Binding binding;
     public androidx.leanback.widget.a_2 adapter;
@@ -35,8 +38,11 @@ public class CollectActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect);
         binding = new Binding(findViewById(R.id.pager));
-        adapter = new androidx.leanback.widget.a_2(new RowSelector());
+        RowSelector selector = new RowSelector();
+        adapter = new androidx.leanback.widget.a_2(selector);
+        selector.addPresenter(Collect.class, new CollectPresenter(adapter.c, this));
         adapter.b(Collect.create(new ArrayList<>()));
+        ((CustomRecyclerView) findViewById(R.id.recycler)).setAdapter(new androidx.leanback.widget.a0_2(adapter));
         // One page per entry of the site list: page 0 for all sites, then one per site that answered.
         binding.pager.setAdapter(new CustomViewPager.Adapter(this) {
             @Override
@@ -56,6 +62,12 @@ public class CollectActivity extends FragmentActivity {
         });
         String keyword = getIntent().getStringExtra("keyword");
         for (Site site : ConfigHolder.current.getSites()) if (site.isSearchable()) viewModel.execute(viewModel.result, new SearchTask(viewModel, site, keyword, "1", 2));
+    }
+
+    // A site of the list shows its page.
+    @Override
+    public void onItemClick(int position) {
+        binding.pager.setCurrentItem(position);
     }
 
     public static class Binding {

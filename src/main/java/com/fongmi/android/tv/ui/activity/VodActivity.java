@@ -42,4 +42,11 @@ public class VodActivity extends FragmentActivity {
         }
         ((CustomViewPager) findViewById(R.id.pager)).setAdapter(pageAdapter);
     }
+
+    // Back first closes the folder open in the current page.
+    @Override
+    public void onBackPressed() {
+        int current = ((CustomViewPager) findViewById(R.id.pager)).getCurrentItem();
+        if (pageAdapter.pages.isEmpty() || !((TypeFragment) pageAdapter.pages.get(current)).back()) super.onBackPressed();
+    }
 }

@@ -3,6 +3,7 @@ package com.fongmi.android.tv.ui.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -16,6 +17,7 @@ import app.ui.base.BaseFragment;
 public class CustomViewPager extends FrameLayout {
 
     private Adapter adapter;
+    private int current;
 
     public CustomViewPager(Context context) {
         super(context);
@@ -35,6 +37,21 @@ public class CustomViewPager extends FrameLayout {
         adapter.d();
     }
 
+    public int getCurrentItem() {
+        return current;
+    }
+
+    // One page shows at a time; the page left and the page shown hear of it.
+    public void setCurrentItem(int position) {
+        if (position == current) return;
+        BaseFragment old = adapter.pages.get(current), page = (BaseFragment) adapter.c(this, position);
+        old.root.setVisibility(View.GONE);
+        old.S(true);
+        page.root.setVisibility(View.VISIBLE);
+        page.S(false);
+        current = position;
+    }
+
     public static class Adapter {
 
         public final List<BaseFragment> pages = new ArrayList<>();
@@ -52,6 +69,7 @@ public class CustomViewPager extends FrameLayout {
                 shown.add(page);
                 page.attach(host);
                 container.addView(page.createView(LayoutInflater.from(host), container));
+                if (position != pager.current) page.root.setVisibility(View.GONE);
             }
             return page;
         }

@@ -4,11 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.leanback.widget.a_2;
 import androidx.leanback.widget.b0_2;
 
+import com.android.aiptv.R;
 import com.fongmi.android.tv.bean.Collect;
 import com.github.catvod.utils.Prefs;
 
@@ -58,7 +62,7 @@ public class CollectActivityTest {
         return null;
     }
 
-    // Sites sa (3 items) and sb (7) answer; sc answers nothing and sd is not searchable.
+    // Sites sa (3, then 2 items) and sb (7, then 7) answer; sc answers nothing and sd is not searchable.
     @Test
     public void searchFillsTheAllPageAndOnePagePerAnsweringSite() throws Exception {
         CollectActivity act = launch("k");
@@ -66,5 +70,23 @@ public class CollectActivityTest {
         assertEquals(List.of(5, 5), rows(page(act, "all")));
         assertEquals(List.of(3), rows(page(act, "sa")));
         assertEquals("k", page(act, "sb").g.getString("keyword"));
+    }
+
+    // The list names "all" and the sites that answered; only the picked page shows, and sa's first page, which fits, asks for the next.
+    @Test
+    public void theSiteListPicksThePageShown() throws Exception {
+        CollectActivity act = launch("k");
+        ViewGroup list = act.findViewById(R.id.recycler);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i)).getText().toString());
+        assertEquals("all", names.get(0));
+        assertTrue(names.containsAll(List.of("A", "B")));
+        CollectFragment all = page(act, "all"), sa = page(act, "sa");
+        assertEquals(View.GONE, sa.root.getVisibility());
+        list.getChildAt(names.indexOf("A")).performClick();
+        await(() -> rows(sa).get(0) == 5);
+        assertEquals(View.GONE, all.root.getVisibility());
+        assertEquals(View.VISIBLE, sa.root.getVisibility());
+        assertEquals(List.of(5), rows(sa));
     }
 }

@@ -69,6 +69,40 @@ public class VodActivityTest {
         assertEquals("[1:1, 1:2, 1:3, 1:4, 2:1, 2:2, 2:3, 2:4]", PagedSpider.calls.stream().sorted().toList().toString());
     }
 
+    static void show(TypeFragment type, int size) throws InterruptedException {
+        await(() -> type.adapter.c.size() == size && (size > 4 || !type.pager.hasNext));
+        assertEquals(size, type.adapter.c.size());
+    }
+
+    static void click(TypeFragment type, int position, int size) throws InterruptedException {
+        type.binding.grid.getChildAt(position).requestFocus();
+        type.binding.grid.getChildAt(position).performClick();
+        show(type, size);
+    }
+
+    // A folder and the folder inside it open in place; Back returns to each level at the folder's position.
+    @Test
+    public void aTypeFolderOpensInPlaceAndBackRestoresItsPosition() throws Exception {
+        Prefs.p(new File(getClass().getResource("/folder_config.json").toURI()).getAbsolutePath(), "config_url");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.result.getTypes().size() == 1);
+        home.getHomeFragment().onButtonClick(Func.create(R.string.home_vod));
+        TypeFragment type = (TypeFragment) open(home).get(0);
+        show(type, 8);
+        click(type, 5, 3);
+        click(type, 2, 2);
+        type.m().onBackPressed();
+        show(type, 3);
+        assertEquals(2, type.binding.grid.getSelectedPosition());
+        type.m().onBackPressed();
+        show(type, 8);
+        assertEquals(5, type.binding.grid.getSelectedPosition());
+        assertTrue(type.focused);
+        assertFalse(type.m().isFinishing());
+        type.m().onBackPressed();
+        assertTrue(type.m().isFinishing());
+    }
+
     @Test
     public void aFolderOpensAListOfItsItems() throws Exception {
         ConfigHolder.current.init();
@@ -91,11 +125,11 @@ public class VodActivityTest {
         View header = new View(vod);
         type.binding.grid.setHeader(header, null);
         Result result = App.instance.gson.fromJson("{\"list\":[{}]}", Result.class);
-        type.savedPage = new Page(null, 2);
+        type.savedPage = new Page(null, 2, null);
         new ObjectDispatcher(17, type).g(result);
         assertEquals(View.GONE, header.getVisibility());
         assertNull(type.savedPage);
-        type.savedPage = new Page(null, 0);
+        type.savedPage = new Page(null, 0, null);
         new ObjectDispatcher(17, type).g(result);
         assertEquals(View.VISIBLE, header.getVisibility());
     }
