@@ -7,6 +7,8 @@ import androidx.lifecycle.l0_2;
 
 public class e_2 {
     public static l0_2 e(Bundle restored, Bundle defaults) {
-        return new l0_2();
+        l0_2 handle = new l0_2();
+        for (Bundle bundle : new Bundle[]{defaults, restored}) if (bundle != null) for (String key : bundle.keySet()) handle.values.put(key, bundle.get(key));
+        return handle;
     }
 }

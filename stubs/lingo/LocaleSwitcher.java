@@ -13,8 +13,9 @@ public final class LocaleSwitcher {
     public static LocaleSwitcher instance;
     public final Object store;
 
-    public LocaleSwitcher(LocaleStore store) {
+    public LocaleSwitcher(Context context, LocaleStore store) {
         this.store = store;
+        setLocale(context, Locale.forLanguageTag(store.prefs.getString("language_key", Locale.getDefault().toLanguageTag())));
     }
 
     public void setLocale(Context context, Locale locale) {

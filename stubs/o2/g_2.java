@@ -23,7 +23,7 @@ public class g_2 implements ReleasePool {
 
     @Override
     public synchronized boolean release(Object o) {
-        if (free.size() >= 20 || free.contains(o)) return false;
+        if (free.size() >= 20 || free.stream().anyMatch(x -> x == o)) return false;
         return free.add(o);
     }
 }

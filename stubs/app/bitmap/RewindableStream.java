@@ -16,6 +16,11 @@ public class RewindableStream extends BufferedInputStream {
         buf = (byte[]) pool.d(65536, byte[].class);
     }
 
+    public synchronized void release() {
+        pool.h(buf);
+        buf = null;
+    }
+
     @Override
     public void close() throws IOException {
         byte[] used = buf;

@@ -24,10 +24,13 @@ public class HeaderParsers {
         return ImageType.UNKNOWN;
     }
 
-    // The descriptor is rewound before each parser; its stream is left open, since closing it would close the descriptor.
+    // The descriptor is rewound before each parser; its stream is left open, since closing it would close the descriptor,
+    // and only its array goes back to the pool.
     public static ImageType getType(List parsers, DescriptorTypeReader reader) throws IOException {
         for (Object parser : parsers) {
-            ImageType type = ((ImageHeaderParser) parser).getType(new RewindableStream(new FileInputStream(reader.rewinder.a().getFileDescriptor()), reader.pool));
+            RewindableStream stream = new RewindableStream(new FileInputStream(reader.rewinder.a().getFileDescriptor()), reader.pool);
+            ImageType type = ((ImageHeaderParser) parser).getType(stream);
+            stream.release();
             if (type != ImageType.UNKNOWN) return type;
         }
         reader.rewinder.a();

@@ -79,9 +79,11 @@ public class SiteConfig {
         }
     }
 
-    // A site's spider comes from its own jar or the config's, through the kind-16 spider map.
+    // A site's spider comes from its own jar or the config's, through the kind-16 spider map; its
+    // key is kept as the map's extra for proxy calls that name no site.
     public synchronized Spider getSpider(Site site) {
         try {
+            map().extra = site.getKey();
             ConcurrentHashMap<String, Spider> cache = (ConcurrentHashMap<String, Spider>) map().primary;
             Spider spider = cache.get(site.getKey());
             if (spider != null) return spider;

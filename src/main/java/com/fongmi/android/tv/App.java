@@ -32,7 +32,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         instance = this;
         e4.a_2.a.b = new WeakReference<>(this);
         registerActivityLifecycleCallbacks(this);
-        LocaleSwitcher.instance = new LocaleSwitcher(new LocaleStore(getSharedPreferences("lingver", MODE_PRIVATE)));
+        LocaleSwitcher.instance = new LocaleSwitcher(this, new LocaleStore(getSharedPreferences("lingver", MODE_PRIVATE)));
     }
 
     public static void execute(Runnable runnable) {

@@ -47,6 +47,13 @@ public class k_2Test {
     }
 
     @Test
+    public void proxyCallWithoutSiteKeyReachesTheLastSitesSpider() throws Exception {
+        config.getSpider(config.getSite("t"));
+        config.getSpider(config.getSite("s"));
+        assertEquals("a", new String(((InputStream) k_2.instance.proxyCall(Map.of("url", "/x"))[2]).readAllBytes()));
+    }
+
+    @Test
     public void initReleasesEverySpider() {
         Site site = config.getSite("s");
         Echo s = (Echo) config.getSpider(site), t = (Echo) config.getSpider(config.getSite("t"));

@@ -3,12 +3,16 @@ package com.fongmi.android.tv.ui.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.aiptv.R;
+import com.fongmi.android.tv.App;
 import com.github.catvod.utils.Prefs;
 
 import org.junit.Before;
@@ -17,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Locale;
 
@@ -47,6 +53,19 @@ public class SettingCustomActivityTest {
         assertEquals(Locale.SIMPLIFIED_CHINESE, Locale.getDefault());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue((shadowOf(activity).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void pickedLanguageIsAppliedOnAColdStart() {
+        open(R.id.languageText).getChildAt(1).performClick();
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.setLocale(Locale.ENGLISH);
+        Locale.setDefault(Locale.ENGLISH);
+        App app = new App();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach", ClassParameter.from(Context.class, activity.createConfigurationContext(config)));
+        app.onCreate();
+        assertEquals(Locale.SIMPLIFIED_CHINESE, app.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(Locale.SIMPLIFIED_CHINESE, Locale.getDefault());
     }
 
     @Test
