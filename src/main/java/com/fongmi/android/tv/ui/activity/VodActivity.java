@@ -3,7 +3,11 @@ package com.fongmi.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.FocusFinder;
+import android.view.KeyEvent;
+import android.view.View;
 
+import androidx.activity.d_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
@@ -41,6 +45,21 @@ public class VodActivity extends FragmentActivity {
             pageAdapter.pages.add(page);
         }
         ((CustomViewPager) findViewById(R.id.pager)).setAdapter(pageAdapter);
+    }
+
+    // D-pad LEFT or RIGHT that the shown page can't take shows the type page beside it; switches
+    // are ignored until the delayed kind 17 clears busy.
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        int direction = event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : 0;
+        CustomViewPager pager = findViewById(R.id.pager);
+        int next = pager.getCurrentItem() + (direction == View.FOCUS_RIGHT ? 1 : -1);
+        if (direction == 0 || event.getAction() != KeyEvent.ACTION_DOWN || next < 0 || next >= pageAdapter.pages.size() || FocusFinder.getInstance().findNextFocus(pager, pager.findFocus(), direction) != null) return super.dispatchKeyEvent(event);
+        if (busy) return true;
+        busy = true;
+        pager.setCurrentItem(next);
+        App.post(new d_2(17, this), 500);
+        return true;
     }
 
     // Back first closes the folder open in the current page.

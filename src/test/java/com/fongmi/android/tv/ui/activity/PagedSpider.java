@@ -12,7 +12,7 @@ public class PagedSpider extends Spider {
 
     @Override
     public String homeContent(boolean filter) {
-        return "{\"class\":[{\"type_id\":\"1\",\"type_name\":\"Movie\"},{\"type_id\":\"2\",\"type_name\":\"Show\"}]}";
+        return "{\"class\":[{\"type_id\":\"1\",\"type_name\":\"Movie\"},{\"type_id\":\"2\",\"type_name\":\"Show\"},{\"type_id\":\"3\",\"type_name\":\"Kids\"}]}";
     }
 
     @Override

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
-
-import androidx.activity.d_2;
 
 import com.android.aiptv.R;
 import com.fongmi.android.tv.App;
@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -55,18 +56,22 @@ public class VodActivityTest {
         return Robolectric.buildActivity(VodActivity.class, shadowOf(from).getNextStartedActivity()).setup().get().pageAdapter.pages;
     }
 
+    static List<TypeFragment> homeVod(int types) throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.result.getTypes().size() == types);
+        home.getHomeFragment().onButtonClick(Func.create(R.string.home_vod));
+        return open(home);
+    }
+
     @Test
     public void homeVodButtonPagesEachType() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.result.getTypes().size() == 2);
-        home.getHomeFragment().onButtonClick(Func.create(R.string.home_vod));
-        List<TypeFragment> pages = open(home);
+        List<TypeFragment> pages = homeVod(3);
         await(() -> pages.stream().noneMatch(page -> page.pager.hasNext));
         for (TypeFragment type : pages) {
             assertEquals(3, type.adapter.c.size());
             assertEquals(View.GONE, ((ProgressBar) type.binding.progress.target).getVisibility());
         }
-        assertEquals("[1:1, 1:2, 1:3, 1:4, 2:1, 2:2, 2:3, 2:4]", PagedSpider.calls.stream().sorted().toList().toString());
+        assertEquals("[1:1, 1:2, 1:3, 1:4, 2:1, 2:2, 2:3, 2:4, 3:1, 3:2, 3:3, 3:4]", PagedSpider.calls.stream().sorted().toList().toString());
     }
 
     static void show(TypeFragment type, int size) throws InterruptedException {
@@ -84,10 +89,7 @@ public class VodActivityTest {
     @Test
     public void aTypeFolderOpensInPlaceAndBackRestoresItsPosition() throws Exception {
         Prefs.p(new File(getClass().getResource("/folder_config.json").toURI()).getAbsolutePath(), "config_url");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.result.getTypes().size() == 1);
-        home.getHomeFragment().onButtonClick(Func.create(R.string.home_vod));
-        TypeFragment type = (TypeFragment) open(home).get(0);
+        TypeFragment type = homeVod(1).get(0);
         show(type, 8);
         click(type, 5, 3);
         click(type, 2, 2);
@@ -134,11 +136,25 @@ public class VodActivityTest {
         assertEquals(View.VISIBLE, header.getVisibility());
     }
 
+    static List<Integer> press(List<TypeFragment> pages, int keyCode, int card) {
+        VodActivity vod = (VodActivity) pages.get(0).m();
+        pages.stream().filter(page -> page.root.isShown()).forEach(page -> ((ViewGroup) page.binding.grid.getChildAt(0)).getChildAt(card).requestFocus());
+        vod.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        return pages.stream().filter(page -> page.root.isShown()).map(pages::indexOf).toList();
+    }
+
+    // Inside a page the D-pad moves between cards; past its edge it shows the type beside it, once per busy spell.
     @Test
-    public void theResetTaskClearsBusy() {
-        VodActivity vod = Robolectric.buildActivity(VodActivity.class, new Intent().putExtra("result", "{}")).setup().get();
-        vod.busy = true;
-        new d_2(17, vod).run();
-        assertFalse(vod.busy);
+    public void dpadPastTheEdgeShowsTheNextTypePage() throws Exception {
+        List<TypeFragment> pages = homeVod(3);
+        await(() -> pages.stream().noneMatch(page -> page.pager.hasNext));
+        assertEquals(List.of(0), press(pages, KeyEvent.KEYCODE_DPAD_RIGHT, 3));
+        assertEquals(List.of(1), press(pages, KeyEvent.KEYCODE_DPAD_RIGHT, 4));
+        assertEquals(List.of(1), press(pages, KeyEvent.KEYCODE_DPAD_RIGHT, 4));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(2), press(pages, KeyEvent.KEYCODE_DPAD_RIGHT, 4));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(2), press(pages, KeyEvent.KEYCODE_DPAD_RIGHT, 4));
+        assertEquals(List.of(1), press(pages, KeyEvent.KEYCODE_DPAD_LEFT, 0));
     }
 }
