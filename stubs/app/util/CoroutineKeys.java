@@ -20,6 +20,14 @@ public class CoroutineKeys {
         return f;
     };
 
+    public static void restore(Object element, CoroutineContext context, Object value) {
+        try {
+            element.getClass().getMethod("restoreThreadContext", CoroutineContext.class, Object.class).invoke(element, context, value);
+        } catch (ReflectiveOperationException x) {
+            throw new IllegalStateException(x);
+        }
+    }
+
     private static boolean bound(Object e) {
         for (Class<?> c = e.getClass(); c != null; c = c.getSuperclass()) {
             for (Class<?> i : c.getInterfaces()) if (i.getName().equals("kotlinx.coroutines.ThreadContextElement")) return true;

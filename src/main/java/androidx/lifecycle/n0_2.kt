@@ -652,6 +652,7 @@ abstract class n0_2 {
                         }
                     }
                 }
+                reader.close()
                 return serial
             } catch (e: IOException) {
             }
@@ -667,6 +668,7 @@ abstract class n0_2 {
                 while (bufferedReader.readLine().also { tempString = it } != null && tempString != "") {
                     mac += tempString
                 }
+                bufferedReader.close()
             } catch (e: IOException) {
                 mac = ""
             }
@@ -708,6 +710,7 @@ abstract class n0_2 {
                     while (bufferedReader.readLine().also { tempString = it } != null && tempString != "") {
                         mac += tempString
                     }
+                    bufferedReader.close()
                 } catch (e: IOException) {
                     mac = ""
                 }
@@ -806,6 +809,7 @@ abstract class n0_2 {
                             }
                         }
                     }
+                    reader.close()
                 } catch (e: IOException) {
                     chipId = ""
                 }
@@ -817,6 +821,7 @@ abstract class n0_2 {
                         while (bufferedReader.readLine().also { tempString = it } != null && tempString != "") {
                             chipId += tempString
                         }
+                        bufferedReader.close()
                     } catch (e: IOException) {
                         chipId = ""
                     }
@@ -831,7 +836,8 @@ abstract class n0_2 {
                         if (Build.HARDWARE.replace(" ", "").lowercase(Locale.ENGLISH).startsWith("amlogic")) {
                             chipId = readCpuSerial()
                         } else if (g1.a_2.V()) {
-                            chipId = buildBoardHash() + readMacAddress(context)
+                            // An all-zero MAC is left out, as above, so the fallbacks below decide.
+                            chipId = readMacAddress(context).let { if (it == "00:00:00:00:00:00") "" else buildBoardHash() + it }
                         } else {
                             val widevineUuid = UUID(-1301668207276963122L, -6645017420763422227L)
                             try {
@@ -840,7 +846,7 @@ abstract class n0_2 {
                                     if (deviceId.isNotEmpty()) {
                                         val sb = StringBuilder()
                                         for (byte in deviceId) {
-                                            sb.append(String.format("%02X", byte))
+                                            sb.append(String.format("%02X:", byte))
                                         }
                                         if (sb.isNotEmpty()) {
                                             sb.deleteCharAt(sb.length - 1)
@@ -849,6 +855,7 @@ abstract class n0_2 {
                                     } else {
                                         chipId = ""
                                     }
+                                    release()
                                 }
                             } catch (e: Exception) {
                                 chipId = ""

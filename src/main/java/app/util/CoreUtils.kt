@@ -206,7 +206,7 @@ abstract class CoreUtils {
                         }.substring(2)
                     msg = builder.append(names).append(')').toString()
                 }
-                val full = StringHelper.builderOf(msg, " on: ").append(target!!.javaClass.name).toString()
+                val full = StringHelper.builderOf(msg, " on: ").append(target?.javaClass?.name).toString()
                 throw IllegalArgumentException(full, ex)
             } catch (ex: InvocationTargetException) {
                 val inner = ex.cause
@@ -256,19 +256,21 @@ abstract class CoreUtils {
             if (previous === rejectedValue) return
             if (previous is ContextFrame) {
                 val elements = previous.elements
-                val last = elements.size - 1
-                if (last >= 0) {
+                var last = elements.size - 1
+                // Restored in reverse order of updateContext.
+                while (last >= 0) {
                     val element = elements[last]
-                    ReleaseChecks.checkNotNull(null)
+                    ReleaseChecks.checkNotNull(element)
                     val value = previous.values[last]
-                    throw NullPointerException()
+                    CoroutineKeys.restore(element, ctx, value)
+                    last--
                 }
                 return
             }
             val found = ctx.fold(null, CoroutineKeys.findOne)
             if (found != null) {
-                ThrowHelper.unexpected(found)
-                throw NullPointerException()
+                CoroutineKeys.restore(found, ctx, previous)
+                return
             }
             throw NullPointerException("null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
         }

@@ -28,6 +28,25 @@ public class CoreUtilsTest {
         CoreUtils.useSlot(EmptyCoroutineContext.INSTANCE, CoreUtils.rejectedValue);
     }
 
+    public static class Element {
+        public final StringBuilder restored = new StringBuilder();
+
+        public void restoreThreadContext(kotlin.coroutines.CoroutineContext context, Object value) {
+            restored.append(value);
+        }
+    }
+
+    @Test
+    public void useSlotRestoresEachElementInReverse() {
+        Element e = new Element();
+        ContextFrame frame = new ContextFrame(EmptyCoroutineContext.INSTANCE, 2);
+        frame.elements[0] = frame.elements[1] = e;
+        frame.values[0] = "a";
+        frame.values[1] = "b";
+        CoreUtils.useSlot(EmptyCoroutineContext.INSTANCE, frame);
+        assertEquals("ba", e.restored.toString());
+    }
+
     @Test
     public void reflectionLoggingAndStrings() throws Exception {
         assertEquals("URL", CoreUtils.decapitalize("URL"));
@@ -38,5 +57,11 @@ public class CoreUtilsTest {
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("cr_x").get(0);
         assertEquals("a 1", item.msg);
         assertSame(ex, item.throwable);
+        try {
+            CoreUtils.invokeReflective(Math.class.getMethod("abs", int.class), null, "x");
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage().endsWith("(java.lang.String) on: null"));
+        }
     }
 }
