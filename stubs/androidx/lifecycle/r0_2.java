@@ -5,10 +5,10 @@ import app.extras.ExtrasBase;
 import app.factory.InstanceFactory;
 
 public class r0_2 implements w0_2 {
-    public final n0_2 d;
+    public final Lifecycle d;
     public final q1.d_2 e;
 
-    public r0_2(n0_2 lifecycle, q1.d_2 registry) {
+    public r0_2(Lifecycle lifecycle, q1.d_2 registry) {
         d = lifecycle;
         e = registry;
     }

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class u_2 extends n0_2 {
+public class u_2 extends Lifecycle {
     public n_2 f = n_2.INITIALIZED;
     private final j_2 owner;
     private final List<r_2> observers = new ArrayList<>();

@@ -1,6 +1,6 @@
 package home;
 
-import androidx.activity.d_2;
+import androidx.activity.TaskRunnable;
 
 import com.fongmi.android.tv.App;
 import com.google.gson.JsonObject;
@@ -15,12 +15,12 @@ public final class HomeTask {
     }
 
     public void success() {
-        if (listener != null) App.post(new d_2(14, new HomeAction(listener)));
+        if (listener != null) App.post(new TaskRunnable(14, new HomeAction(listener)));
     }
 
     public void error(String msg) {
         JsonObject json = new JsonObject();
         json.addProperty("msg", msg);
-        App.post(new d_2(15, json));
+        App.post(new TaskRunnable(15, json));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX MediaButtonReceiver: the media-button receiver type (k_2 reads its static `a`).
+// Stand-in for AndroidX MediaButtonReceiver: the media-button receiver type (RoleHolder reads its static `a`).
 package androidx.media.session;
 
 import android.content.BroadcastReceiver;

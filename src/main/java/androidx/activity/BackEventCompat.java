@@ -17,8 +17,8 @@ public final class BackEventCompat {
      */
     public BackEventCompat(BackEvent backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
-        // Reads go through the shared a_2 instance, which checks the event again on each call.
-        a_2 backEventExtractor = a_2.a;
+        // Reads go through the shared Api34Impl instance, which checks the event again on each call.
+        Api34Impl backEventExtractor = Api34Impl.a;
         float touchX = backEventExtractor.d(backEvent);
         float touchY = backEventExtractor.e(backEvent);
         float progress = backEventExtractor.b(backEvent);

@@ -1,6 +1,6 @@
 package app.config;
 
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import android.text.TextUtils;
 
 import com.fongmi.android.tv.App;
@@ -54,7 +54,7 @@ public class SiteConfig {
         doh.clear();
         jar = "";
         home = null;
-        if (k_2.instance != null) k_2.instance.releaseAll();
+        if (RoleHolder.instance != null) RoleHolder.instance.releaseAll();
     }
 
     // Reads the config saved under "config_url" (an http(s) URL or a file path), keeps its sites and
@@ -103,9 +103,9 @@ public class SiteConfig {
         }
     }
 
-    private static k_2 map() {
-        if (k_2.instance == null) k_2.instance = new k_2(16);
-        return k_2.instance;
+    private static RoleHolder map() {
+        if (RoleHolder.instance == null) RoleHolder.instance = new RoleHolder(16);
+        return RoleHolder.instance;
     }
 
     private static MultiModeHolder holder() {

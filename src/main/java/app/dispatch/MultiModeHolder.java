@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.emoji2.text.x_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -389,7 +389,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         }
         String url = parts[0];
         File file;
-        if (md5.length() <= 0 || !n0_2.md5File(com.github.catvod.utils.FileUtil.m(url)).equalsIgnoreCase(md5)) {
+        if (md5.length() <= 0 || !Lifecycle.md5File(com.github.catvod.utils.FileUtil.m(url)).equalsIgnoreCase(md5)) {
             File downloaded;
             if (url.startsWith("img+")) {
                 try {
@@ -415,8 +415,8 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                 return;
             }
             if (!url.startsWith("file")) {
-                if (!url.equals(n0_2.normalizeScheme(url))) {
-                    loadJar(key, n0_2.normalizeScheme(url));
+                if (!url.equals(Lifecycle.normalizeScheme(url))) {
+                    loadJar(key, Lifecycle.normalizeScheme(url));
                 }
                 return;
             }

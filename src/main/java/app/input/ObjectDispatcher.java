@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
@@ -44,7 +44,7 @@ import chooser.FileChooser;
 
 import app.core.Helpers;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.CategoryName;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Collect;
 import com.fongmi.android.tv.bean.Episode;
@@ -271,7 +271,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                     recycler.i(new GridSpacingDecoration(1, 16));
                     ((AlertPopup) listDialog.dialog).getContext();
                     recycler.setLayoutManager(new GridLayoutManager(1));
-                    recycler.post(new androidx.activity.d_2(24, listDialog));
+                    recycler.post(new androidx.activity.TaskRunnable(24, listDialog));
                     WindowManager.LayoutParams attributes = ((AlertPopup) listDialog.dialog).getWindow().getAttributes();
                     // The factor is 0.7 of the screen width, e.g. 1920 px gives 1344 px.
                     attributes.width = (int) ((0 * 0.2F + 0.7F) * ResUtil.getDisplayMetrics().widthPixels);
@@ -328,7 +328,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 ArrayList<com.fongmi.android.tv.bean.Class> filteredClasses = new ArrayList<>();
                 for (String category : config.getHome().getCategories()) {
                     for (com.fongmi.android.tv.bean.Class clazz : homeActivity.result.getTypes()) {
-                        if (k_2.m(category).equals(clazz.getTypeName())) {
+                        if (CategoryName.m(category).equals(clazz.getTypeName())) {
                             filteredClasses.add(clazz);
                         }
                     }
@@ -368,7 +368,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 }
                 Style style = homeActivity.result.getStyle(config.getHome().getStyle());
                 // Each list yielded here becomes one row using the home style.
-                for (List list : (Iterable<List>) com.bumptech.glide.c_2.O(homeActivity.result.getList(), n0_2.getStyleSize(style))) {
+                for (List list : (Iterable<List>) com.bumptech.glide.c_2.O(homeActivity.result.getList(), Lifecycle.getStyleSize(style))) {
                     androidx.leanback.widget.a_2 rowItems = new androidx.leanback.widget.a_2(new VodPresenter(homeFragment, style));
                     rowItems.g(list);
                     homeFragment.rowAdapter.b(new androidx.leanback.widget.b0_2(rowItems));

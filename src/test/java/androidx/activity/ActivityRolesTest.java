@@ -38,8 +38,8 @@ public class ActivityRolesTest {
     public void mediaStepsReleaseTheCollectorAndRefreshTheManifest() {
         DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector();
         SsMediaSource source = new SsMediaSource();
-        new d_2(6, collector).run();
-        new d_2(7, source).run();
+        new TaskRunnable(6, collector).run();
+        new TaskRunnable(7, source).run();
         assertTrue(collector.released && source.manifestLoads == 1);
     }
 
@@ -50,10 +50,10 @@ public class ActivityRolesTest {
         owner.f.a((source, event) -> events.add(event));
         owner.c = owner.d = false;
         owner.b = 1;
-        new d_2(5, owner).run();
+        new TaskRunnable(5, owner).run();
         assertTrue(events.isEmpty());
         owner.b = 0;
-        new d_2(5, owner).run();
+        new TaskRunnable(5, owner).run();
         assertEquals(List.of(m_2.ON_PAUSE, m_2.ON_STOP), events);
         assertTrue(owner.c && owner.d);
     }
@@ -63,13 +63,13 @@ public class ActivityRolesTest {
         k_2 holder = new k_2();
         int[] runs = {0};
         holder.b = () -> runs[0]++;
-        new d_2(1, holder).run();
-        new d_2(1, holder).run();
+        new TaskRunnable(1, holder).run();
+        new TaskRunnable(1, holder).run();
         assertEquals(1, runs[0]);
-        assertNull(new e_2(Robolectric.buildActivity(FragmentActivity.class).setup().get()).invoke());
+        assertNull(new ReportFullyDrawn(Robolectric.buildActivity(FragmentActivity.class).setup().get()).invoke());
         Counting.creates = 0;
         Counting act = Robolectric.buildActivity(Counting.class).setup().get();
-        new d_2(4, act).run();
+        new TaskRunnable(4, act).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, Counting.creates);
     }

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import android.view.View.MeasureSpec;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +33,11 @@ public class DialogScrollTest {
 
     @Test
     public void buttonDialogScrollsBackToTheTop() {
-        k_2 buttons = new k_2(Robolectric.buildActivity(SettingCustomActivity.class).setup().get());
+        RoleHolder buttons = new RoleHolder(Robolectric.buildActivity(SettingCustomActivity.class).setup().get());
         buttons.showAndSetup();
         RecyclerView recycler = small(((MenuDialogBinding) buttons.primary).recycler);
         recycler.scrollTo(0, 30);
-        new d_2(23, buttons).run();
+        new TaskRunnable(23, buttons).run();
         assertEquals(0, recycler.getScrollY());
     }
 
@@ -49,7 +49,7 @@ public class DialogScrollTest {
         MultiModeHolder holder = new MultiModeHolder(Robolectric.buildActivity(LiveActivity.class).setup().get(), 17);
         holder.show();
         RecyclerView recycler = small(((RecyclerDialogBinding) holder.first).recycler);
-        new d_2(26, holder).run();
+        new TaskRunnable(26, holder).run();
         assertEquals(recycler.getChildAt(2).getTop(), recycler.getScrollY());
     }
 }

@@ -81,12 +81,12 @@ public class PlayerTasksTest {
         players.seekTo(5000);
         players.play();
         Prefs.p(true, "danmu");
-        new d_2(12, players).run();
+        new TaskRunnable(12, players).run();
         idle();
         assertEquals(5000, handler.position);
         assertTrue(handler.visible && view.g);
         Prefs.p(false, "danmu");
-        new d_2(12, players).run();
+        new TaskRunnable(12, players).run();
         idle();
         assertFalse(handler.visible || view.g);
     }
@@ -96,7 +96,7 @@ public class PlayerTasksTest {
         PlayerHolder holder = new PlayerHolder();
         PlayerEngine engine = holder.engine = new PlayerEngine();
         engine.play();
-        new d_2(11, holder).run();
+        new TaskRunnable(11, holder).run();
         assertFalse(engine.isPlaying());
         assertNull(holder.engine);
     }
@@ -110,7 +110,7 @@ public class PlayerTasksTest {
         fragment.adapter.items.add(App.instance.gson.fromJson("{name:'e0'}", Episode.class));
         fragment.adapter.items.add(App.instance.gson.fromJson("{name:'e1',activated:true}", Episode.class));
         fragment.adapter.notifyDataSetChanged();
-        new d_2(27, fragment).run();
+        new TaskRunnable(27, fragment).run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(grid.getChildAt(1).isFocused());
     }
@@ -122,9 +122,9 @@ public class PlayerTasksTest {
         int[] hidden = {0};
         view.hideTask = () -> hidden[0]++;
         new FrameLayout(App.instance).addView(view);
-        new d_2(22, new ShowTask(view)).run();
+        new TaskRunnable(22, new ShowTask(view)).run();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        new d_2(22, new ShowTask(view)).run();
+        new TaskRunnable(22, new ShowTask(view)).run();
         idle();
         assertTrue(dialog.isShowing());
         assertEquals((int) (App.instance.getResources().getDisplayMetrics().widthPixels * 0.8f), dialog.getWindow().getAttributes().width);
@@ -135,17 +135,17 @@ public class PlayerTasksTest {
     public void seekViewRefreshesAndTitleUnlocks() {
         CustomSeekView seek = new CustomSeekView(App.instance);
         (seek.player = new PlayerController()).seekTo(7000);
-        new d_2(20, seek).run();
+        new TaskRunnable(20, seek).run();
         assertEquals(7000, seek.position);
         CustomTitleView title = new CustomTitleView(App.instance);
         title.locked = true;
-        new d_2(21, title).run();
+        new TaskRunnable(21, title).run();
         assertFalse(title.locked);
     }
 
     @Test
     public void liveOpensFromTheAppContext() {
-        new d_2(9, LiveConfig.instance).run();
+        new TaskRunnable(9, LiveConfig.instance).run();
         assertEquals(LiveActivity.class.getName(), shadowOf(App.instance).getNextStartedActivity().getComponent().getClassName());
     }
 }

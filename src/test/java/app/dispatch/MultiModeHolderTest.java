@@ -2,10 +2,10 @@ package app.dispatch;
 
 import static org.junit.Assert.*;
 
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import android.util.Base64;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.github.catvod.spider.Echo;
@@ -65,7 +65,7 @@ public class MultiModeHolderTest {
 
     @Test
     public void homeFetchesTheConfigJarOnceAndReusesItWhileItsMd5Matches() throws Exception {
-        String spec = server.url("/s.jar") + ";md5;" + n0_2.md5File(file);
+        String spec = server.url("/s.jar") + ";md5;" + Lifecycle.md5File(file);
         File config = File.createTempFile("config", ".json");
         Files.write(config.toPath(), ("{\"spider\":\"" + spec + "\",\"sites\":[{\"key\":\"s\",\"api\":\"csp_Echo\",\"ext\":\"x\",\"style\":{\"type\":\"rect\"}}]}").getBytes());
         Prefs.p(config.getAbsolutePath(), "config_url");
@@ -73,9 +73,9 @@ public class MultiModeHolderTest {
         int inits = Init.calls;
         Robolectric.buildActivity(HomeActivity.class).setup();
         long deadline = System.currentTimeMillis() + 10000;
-        while ((k_2.instance == null || !((Map) k_2.instance.primary).containsKey("s")) && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        Echo echo = (Echo) ((Map) k_2.instance.primary).get("s");
-        MultiModeHolder holder = (MultiModeHolder) k_2.instance.secondary;
+        while ((RoleHolder.instance == null || !((Map) RoleHolder.instance.primary).containsKey("s")) && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        Echo echo = (Echo) ((Map) RoleHolder.instance.primary).get("s");
+        MultiModeHolder holder = (MultiModeHolder) RoleHolder.instance.secondary;
         assertEquals("x", echo.ext);
         assertEquals(inits + 1, Init.calls);
         assertEquals("proxy", ((Method) ((Map) holder.second).get(spec)).getName());

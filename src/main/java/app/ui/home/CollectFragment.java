@@ -1,13 +1,13 @@
 package app.ui.home;
 
 import android.app.Activity;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.a0_2;
 import androidx.leanback.widget.b0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.input.ObjectDispatcher;
 import app.model.SearchTask;
@@ -35,7 +35,7 @@ import java.util.List;
 
 public class CollectFragment extends BaseFragment implements PageListener, VodListener {
 
-    public k_2 binding;
+    public RoleHolder binding;
     public androidx.leanback.widget.a_2 resultAdapter;
     public androidx.leanback.widget.a_2 listAdapter;
     public ScrollListener gridAdapter;
@@ -56,7 +56,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
 
     @Override
     public final binding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return binding = k_2.inflateVod(inflater, container);
+        return binding = RoleHolder.inflateVod(inflater, container);
     }
 
     @Override
@@ -74,19 +74,19 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         ((CustomVerticalGridView) binding.extra).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
         ((CustomVerticalGridView) binding.extra).j(this.gridAdapter = new ScrollListener(this));
         ((CustomVerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
-        this.viewModel = (SearchViewModel) new k_2(this).getViewModel(SearchViewModel.class);
+        this.viewModel = (SearchViewModel) new RoleHolder(this).getViewModel(SearchViewModel.class);
         viewModel.result.d(this, new ObjectDispatcher(16, this));
     }
 
 
     /**
-     * Appends items in rows of up to n0_2.getSizeIndex() each. The last row (listAdapter) is topped up first
-     * and the rest is passed on recursively. With n0_2.getSizeIndex() at 5, a last row of 3 and 4 new items,
+     * Appends items in rows of up to Lifecycle.getSizeIndex() each. The last row (listAdapter) is topped up first
+     * and the rest is passed on recursively. With Lifecycle.getSizeIndex() at 5, a last row of 3 and 4 new items,
      * 2 fill that row and 2 start a new one.
      */
     public final void appendItems(List items) {
         if (this.listAdapter != null && items.size() != 0) {
-            int index = n0_2.getSizeIndex() - listAdapter.c.size();
+            int index = Lifecycle.getSizeIndex() - listAdapter.c.size();
             if (index != zeroIndex) {
                 int size = Math.min(index, items.size());
                 androidx.leanback.widget.a_2 adapter = listAdapter;
@@ -100,7 +100,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         // New rows are not built once the activity is gone or finishing.
         if (m() == null || m().isFinishing()) return;
         List<b0_2> rows = new ArrayList<>();
-        for (List item : (Iterable<List>) com.bumptech.glide.c_2.O(items, n0_2.getSizeIndex())) {
+        for (List item : (Iterable<List>) com.bumptech.glide.c_2.O(items, Lifecycle.getSizeIndex())) {
             (this.listAdapter = new androidx.leanback.widget.a_2(new VodPresenter(this, Style.rect()))).g(item);
             rows.add(new b0_2(this.listAdapter));
         }

@@ -2,7 +2,7 @@ package app.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ import java.util.List;
 
 public class HomeFragment extends BaseFragment implements VodListener, HistoryListener, FuncListener {
 
-    public k_2 binding;
+    public RoleHolder binding;
     public androidx.leanback.widget.a_2 rowAdapter;
     public androidx.leanback.widget.a_2 homeAdapter;
     public HistoryPresenter buttonAdapter;
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
             missingId = com.android.aiptv.R.id.recycler;
             VerticalGridView recycler = (VerticalGridView) ResUtil.findChildViewById(com.android.aiptv.R.id.recycler, view);
             if (recycler != null) {
-                return binding = new k_2((FrameLayout) view, progressLayout, recycler, 25, 0);
+                return binding = new RoleHolder((FrameLayout) view, progressLayout, recycler, 25, 0);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import androidx.leanback.widget.a0_2;
 import androidx.leanback.widget.a_2;
 import androidx.leanback.widget.b0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.config.ConfigHolder;
 import app.input.ObjectDispatcher;
@@ -71,7 +71,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        k_2 vod = k_2.inflateVod(inflater, container);
+        RoleHolder vod = RoleHolder.inflateVod(inflater, container);
         return binding = new Binding(vod.getRoot(), (CustomVerticalGridView) vod.extra, (TypedDelegate) vod.secondary);
     }
 
@@ -111,7 +111,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
     }
 
     public void addVideos(List list, Style style) {
-        for (List row : (Iterable<List>) com.bumptech.glide.c_2.O(list, n0_2.getStyleSize(style))) {
+        for (List row : (Iterable<List>) com.bumptech.glide.c_2.O(list, Lifecycle.getStyleSize(style))) {
             a_2 items = new a_2(new VodPresenter(this, style));
             items.g(row);
             adapter.b(new b0_2(items));

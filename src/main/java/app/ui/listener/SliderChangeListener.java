@@ -1,13 +1,13 @@
 package app.ui.listener;
 
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 
 import com.github.catvod.utils.Prefs;
 import com.google.android.material.slider.Slider;
 
 public class SliderChangeListener implements Slider.OnChangeListener {
 
-    public SliderChangeListener(int kind, k_2 owner) {
+    public SliderChangeListener(int kind, RoleHolder owner) {
     }
 
     @Override

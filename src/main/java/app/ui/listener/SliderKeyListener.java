@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.google.android.material.slider.Slider;
 
 public class SliderKeyListener implements View.OnKeyListener {
 
-    public SliderKeyListener(int kind, k_2 owner) {
+    public SliderKeyListener(int kind, RoleHolder owner) {
     }
 
     @Override

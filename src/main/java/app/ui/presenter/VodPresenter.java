@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.fongmi.android.tv.bean.Style;
 import com.fongmi.android.tv.bean.Vod;
@@ -41,7 +41,7 @@ public class VodPresenter extends Presenter {
         LinearLayout card = (LinearLayout) holder.view;
         String name = vod.getVodName() == null ? "" : vod.getVodName();
         ((TextView) card.getChildAt(card.getChildCount() - 1)).setText(name);
-        if (card.getChildCount() > 1) n0_2.loadStyledImage(name, vod.getVodPic(), (ShapeableImageView) card.getChildAt(0), ImageView.ScaleType.CENTER_CROP, true);
+        if (card.getChildCount() > 1) Lifecycle.loadStyledImage(name, vod.getVodPic(), (ShapeableImageView) card.getChildAt(0), ImageView.ScaleType.CENTER_CROP, true);
         card.setOnClickListener(v -> listener.onVodClick(vod));
         card.setOnLongClickListener(v -> listener.onVodLongClick(vod));
     }

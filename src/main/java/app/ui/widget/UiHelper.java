@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.t_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.l0_2;
 
 import com.android.aiptv.R;
@@ -204,7 +204,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
 
         // In RTL, the captured `c` side maps to the left edge and `a` to the right. For example,
         // a=16, c=8, left inset 24 gives left padding 40 in LTR and 32 in RTL.
-        boolean rtl = n0_2.isRtl(view);
+        boolean rtl = Lifecycle.isRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.a0_2;
@@ -45,7 +45,7 @@ public class CollectFragmentTest {
 
     @Test
     public void aSitePageShowsItsFirstPage() {
-        assertSame(site.viewModel, new k_2(site).getViewModel(SearchViewModel.class));
+        assertSame(site.viewModel, new RoleHolder(site).getViewModel(SearchViewModel.class));
         assertTrue(grid.getAdapter() instanceof a0_2);
         assertEquals(List.of(5, 2), rows(site));
     }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.d_2;
+import androidx.activity.TaskRunnable;
 import androidx.leanback.widget.a_2;
 import androidx.leanback.widget.b0_2;
 
@@ -33,7 +33,7 @@ public class HomeFragmentTest {
     private static final List<Integer> TITLES = List.of(R.string.home_history, R.string.home_recommend);
 
     private static void sync(String key, long time, String name) {
-        new d_2(10, List.of(App.instance.gson.fromJson("{key:" + key + ",createTime:" + time + ",vodName:" + name + "}", History.class))).run();
+        new TaskRunnable(10, List.of(App.instance.gson.fromJson("{key:" + key + ",createTime:" + time + ",vodName:" + name + "}", History.class))).run();
     }
 
     private static ViewGroup row(HomeFragment f, int index) {

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ProgressBar;
 
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
 import com.fongmi.android.tv.ui.custom.CustomLeftRightLayout;
@@ -41,13 +41,13 @@ public class BindingsTest {
     @Test
     public void bindingsInflateFromTheShippedLayouts() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        k_2 vod = k_2.inflateVod(inflater, null);
+        RoleHolder vod = RoleHolder.inflateVod(inflater, null);
         assertTrue(vod.getRoot() instanceof FrameLayout);
         assertTrue(vod.extra instanceof CustomVerticalGridView);
         assertTrue(((TypedDelegate) vod.secondary).target instanceof ProgressBar);
         assertNotNull(MenuDialogBinding.inflate(inflater).recycler);
         assertNotNull(BufferDialogBinding.inflate(inflater).slider);
-        k_2 buttons = new k_2(Robolectric.buildActivity(SettingCustomActivity.class).setup().get());
+        RoleHolder buttons = new RoleHolder(Robolectric.buildActivity(SettingCustomActivity.class).setup().get());
         assertSame(((MenuDialogBinding) buttons.primary).root, ((MenuDialogBinding) buttons.primary).recycler.getParent());
     }
 
@@ -66,7 +66,7 @@ public class BindingsTest {
         };
         assertEquals("Missing required view with ID: com.android.aiptv:id/recycler", assertThrows(NullPointerException.class, () -> MenuDialogBinding.inflate(empty)).getMessage());
         assertEquals("Missing required view with ID: com.android.aiptv:id/slider", assertThrows(NullPointerException.class, () -> BufferDialogBinding.inflate(empty)).getMessage());
-        assertEquals("Missing required view with ID: com.android.aiptv:id/progress", assertThrows(NullPointerException.class, () -> k_2.inflateVod(empty, null)).getMessage());
+        assertEquals("Missing required view with ID: com.android.aiptv:id/progress", assertThrows(NullPointerException.class, () -> RoleHolder.inflateVod(empty, null)).getMessage());
     }
 
     @Test
@@ -76,14 +76,14 @@ public class BindingsTest {
         CustomLeftRightLayout lr = new CustomLeftRightLayout(context);
         CustomTypeView type = new CustomTypeView(context);
         RelativeLayout rel = new RelativeLayout(context);
-        assertSame(frame, new k_2(frame, null, null, 25, 0).getRoot());
+        assertSame(frame, new RoleHolder(frame, null, null, 25, 0).getRoot());
         assertSame(lr, new MultiModeHolder(lr, null, null, null, 9).getRoot());
         assertSame(type, new UiHelper(type, null, 0).getRoot());
         assertSame(frame, new TypedDelegate(12, frame).getRoot());
         assertSame(rel, new PlayerInfoHolder(rel, null, null, null, null, 2).getRoot());
         assertSame(bar, new PlayerControlsBinding(bar, null, null, null, null, null, null, null, new TextView(context), null,
                 new CustomSeekView(context), null, null, null).getRoot());
-        assertThrows(ClassCastException.class, () -> new k_2(frame, null, null, 18, 0).getRoot());
+        assertThrows(ClassCastException.class, () -> new RoleHolder(frame, null, null, 18, 0).getRoot());
         assertThrows(ClassCastException.class, () -> new TypedDelegate(13, frame).getRoot());
     }
 }

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import androidx.activity.TaskRunnable;
 
 import com.android.aiptv.R;
 import com.google.gson.JsonParser;
@@ -28,7 +28,7 @@ public class UiHelperTest {
     public void toastsReplaceProgressShowsAndErrorText() {
         UiHelper.showToast("hi");
         Toast first = ShadowToast.getLatestToast();
-        new d_2(15, JsonParser.parseString("{msg:'ok'}").getAsJsonObject()).run();
+        new TaskRunnable(15, JsonParser.parseString("{msg:'ok'}").getAsJsonObject()).run();
         assertTrue(shadowOf(first).isCancelled());
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
         UiHelper.showToast("");

@@ -4,9 +4,9 @@ package android.support.v4.media.session;
 import android.media.session.MediaSession;
 
 public class l_2 extends MediaSession.Callback {
-    public final k_2 session;
+    public final RoleHolder session;
 
-    public l_2(k_2 session) {
+    public l_2(RoleHolder session) {
         this.session = session;
     }
 }

@@ -21,11 +21,11 @@ public class MediaSessionTest {
     @Test
     public void theSessionsControllerCarriesItsToken() {
         Context ctx = RuntimeEnvironment.getApplication();
-        k_2 session = new k_2(ctx);
-        w_2 impl = (w_2) session.primary;
-        assertEquals(0, ((k_2) session.secondary).kind);
-        assertSame(impl.b(), ((k_2) session.secondary).secondary);
-        assertEquals(Math.round(320 * ctx.getResources().getDisplayMetrics().density), k_2.dpWidth);
+        RoleHolder session = new RoleHolder(ctx);
+        MediaSessionImplApi29 impl = (MediaSessionImplApi29) session.primary;
+        assertEquals(0, ((RoleHolder) session.secondary).kind);
+        assertSame(impl.b(), ((RoleHolder) session.secondary).secondary);
+        assertEquals(Math.round(320 * ctx.getResources().getDisplayMetrics().density), RoleHolder.dpWidth);
     }
 
     private static PlaybackStateCompat project(int state, float speed, boolean duration) {
@@ -33,7 +33,7 @@ public class MediaSessionTest {
         Bundle bundle = new Bundle();
         if (duration) bundle.putLong("android.media.metadata.DURATION", 11000);
         PlaybackStateCompat old = new PlaybackStateCompat(state, 10000, 0, speed, 0, 0, null, SystemClock.elapsedRealtime() - 2000, null, 0, null);
-        PlaybackStateCompat now = k_2.updatePlaybackState(old, new MediaMetadataCompat(bundle));
+        PlaybackStateCompat now = RoleHolder.updatePlaybackState(old, new MediaMetadataCompat(bundle));
         return now == old ? null : now;
     }
 

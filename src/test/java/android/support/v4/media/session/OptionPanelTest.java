@@ -2,7 +2,7 @@ package android.support.v4.media.session;
 
 import static org.junit.Assert.*;
 
-import android.support.v4.media.o_2;
+import android.support.v4.media.OptionDialogBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ public class OptionPanelTest {
     @Test
     public void setupViewsPutsAnOptionAdapterOnTheList() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        k_2 panel = new k_2(new app.ui.component.ItemListener() {}, new o_2(list));
+        RoleHolder panel = new RoleHolder(new app.ui.component.ItemListener() {}, new OptionDialogBinding(list));
         panel.setupViews();
         assertTrue(list.getAdapter() instanceof OptionAdapter);
         assertSame(list.getAdapter(), panel.extra);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.TaskRunnable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
@@ -47,7 +47,7 @@ public class CastActivity extends FragmentActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if ((keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) || keyDown.count == 0) return super.onKeyUp(keyCode, event);
-        App.post(new d_2(18, new CastSeekTask(this, (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -10000 : 10000) * keyDown.count)));
+        App.post(new TaskRunnable(18, new CastSeekTask(this, (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -10000 : 10000) * keyDown.count)));
         return true;
     }
 

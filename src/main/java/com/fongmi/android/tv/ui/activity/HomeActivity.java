@@ -3,7 +3,7 @@ package com.fongmi.android.tv.ui.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.activity.d_2;
+import androidx.activity.TaskRunnable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
@@ -70,7 +70,7 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
     private void load() {
         Result home = null;
         try {
-            new d_2(13, new HomeTask(this, 0)).run();
+            new TaskRunnable(13, new HomeTask(this, 0)).run();
             SiteConfig config = ConfigHolder.current;
             Site site = config.getHome();
             if (!site.isEmpty()) home = App.instance.gson.fromJson(config.getSpider(site).homeContent(true), Result.class);

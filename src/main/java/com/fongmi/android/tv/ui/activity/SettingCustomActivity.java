@@ -1,7 +1,7 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,7 +30,7 @@ public class SettingCustomActivity extends FragmentActivity implements LanguageC
         binding.homeMenuKeyText.setText(getResources().getStringArray(R.array.select_home_menu_key)[HomeSetting.getHomeMenuKey()]);
         binding.languageText.setOnClickListener(view -> new MultiModeHolder(this, 16).show());
         binding.homeMenuKeyText.setOnClickListener(view -> showHomeMenuKey());
-        findViewById(R.id.homeButtons).setOnClickListener(view -> new k_2(this).showAndSetup());
+        findViewById(R.id.homeButtons).setOnClickListener(view -> new RoleHolder(this).showAndSetup());
     }
 
     private void showHomeMenuKey() {

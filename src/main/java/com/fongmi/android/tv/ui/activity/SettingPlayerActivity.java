@@ -1,7 +1,7 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.RoleHolder;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,6 +13,6 @@ public class SettingPlayerActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_player);
-        findViewById(R.id.buffer).setOnClickListener(view -> new k_2(this).showAndSetup());
+        findViewById(R.id.buffer).setOnClickListener(view -> new RoleHolder(this).showAndSetup());
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.TaskRunnable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
@@ -75,7 +75,7 @@ public class VideoActivity extends FragmentActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if ((keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) || keyDown.holdCount == 0) return super.onKeyUp(keyCode, event);
-        App.post(new d_2(19, new VideoSeekTask(this, (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -10000 : 10000) * keyDown.holdCount)));
+        App.post(new TaskRunnable(19, new VideoSeekTask(this, (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -10000 : 10000) * keyDown.holdCount)));
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.view.FocusFinder;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.activity.d_2;
+import androidx.activity.TaskRunnable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
@@ -58,7 +58,7 @@ public class VodActivity extends FragmentActivity {
         if (busy) return true;
         busy = true;
         pager.setCurrentItem(next);
-        App.post(new d_2(17, this), 500);
+        App.post(new TaskRunnable(17, this), 500);
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import java.util.Locale;
 
-public class a_2 {
+public class Platform {
     public static Object v() {
         return Locale.getDefault();
     }

@@ -6,7 +6,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.session.MediaSession;
 
-public abstract class v_2 {
+public abstract class Api29Impl {
 
     /**
      * Each reader returns a fixed default when the key is absent: -1 here and for bitrate, 0 for

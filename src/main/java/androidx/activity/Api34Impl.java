@@ -5,12 +5,12 @@ import android.window.BackEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 // Creates and reads platform BackEvent objects.
-public final class a_2 {
+public final class Api34Impl {
 
     /**
      * Shared instance. The class keeps no state, so one instance is enough.
      */
-    public static final a_2 a = new a_2();
+    public static final Api34Impl a = new Api34Impl();
 
     /**
      * Arguments go to the platform constructor in its order: touch x, touch y, progress, edge.

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-public class k_2 {
+public class CategoryName {
     public static String m(String category) {
         return category == null ? "" : category.trim();
     }

@@ -23,7 +23,7 @@ import app.dispatch.MultiModeHolder;
 import home.HomeTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class k_2Test {
+public class RoleHolderTest {
     private final SiteConfig config = ConfigHolder.current;
 
     @Before
@@ -37,20 +37,20 @@ public class k_2Test {
 
     @Test
     public void proxyCallReachesTheSitesSpider() throws Exception {
-        Object[] answer = new k_2(16).proxyCall(Map.of("siteKey", "t", "url", "/x"));
+        Object[] answer = new RoleHolder(16).proxyCall(Map.of("siteKey", "t", "url", "/x"));
         assertEquals(200, answer[0]);
         assertEquals("text/plain", answer[1]);
         assertEquals("b", new String(((InputStream) answer[2]).readAllBytes()));
-        assertTrue(((Map) ((MultiModeHolder) k_2.instance.secondary).first).containsKey("file:///t.jar"));
-        assertTrue(new k_2(16).findSpider(Map.of("siteKey", "u")) instanceof SpiderNull);
-        assertNull(new k_2(16).proxyCall(Map.of("siteKey", "u")));
+        assertTrue(((Map) ((MultiModeHolder) RoleHolder.instance.secondary).first).containsKey("file:///t.jar"));
+        assertTrue(new RoleHolder(16).findSpider(Map.of("siteKey", "u")) instanceof SpiderNull);
+        assertNull(new RoleHolder(16).proxyCall(Map.of("siteKey", "u")));
     }
 
     @Test
     public void proxyCallWithoutSiteKeyReachesTheLastSitesSpider() throws Exception {
         config.getSpider(config.getSite("t"));
         config.getSpider(config.getSite("s"));
-        assertEquals("a", new String(((InputStream) k_2.instance.proxyCall(Map.of("url", "/x"))[2]).readAllBytes()));
+        assertEquals("a", new String(((InputStream) RoleHolder.instance.proxyCall(Map.of("url", "/x"))[2]).readAllBytes()));
     }
 
     @Test

@@ -10,17 +10,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class V2RolesTest {
+public class Api29ImplRolesTest {
 
     @Test
     public void formatReadersDefaultAndSessionNeedsAContext() {
         MediaFormat fmt = new MediaFormat();
-        assertEquals(-1, v_2.C(fmt));
-        assertEquals(1.0f, v_2.a(fmt), 0f);
-        assertEquals(Long.MAX_VALUE, v_2.c(fmt));
+        assertEquals(-1, Api29Impl.C(fmt));
+        assertEquals(1.0f, Api29Impl.a(fmt), 0f);
+        assertEquals(Long.MAX_VALUE, Api29Impl.c(fmt));
         fmt.setInteger("bitrate", 800);
-        assertEquals(800, v_2.C(fmt));
-        assertNotNull(v_2.h(RuntimeEnvironment.getApplication()).getSessionToken());
-        assertThrows(IllegalArgumentException.class, () -> v_2.h(null));
+        assertEquals(800, Api29Impl.C(fmt));
+        assertNotNull(Api29Impl.h(RuntimeEnvironment.getApplication()).getSessionToken());
+        assertThrows(IllegalArgumentException.class, () -> Api29Impl.h(null));
     }
 }

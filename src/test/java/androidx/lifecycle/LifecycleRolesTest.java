@@ -23,7 +23,7 @@ import app.extras.MutableExtras;
 import app.extras.EmptyExtras;
 
 @RunWith(RobolectricTestRunner.class)
-public class N02RolesTest {
+public class LifecycleRolesTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
@@ -35,13 +35,13 @@ public class N02RolesTest {
         q1.d_2 registry = new q1.d_2();
         u_2 lifecycle = new u_2(ProcessLifecycleOwner.i);
         lifecycle.U(m_2.ON_CREATE);
-        n0_2.attachSavedStateHandleController(vm, registry, lifecycle);
+        Lifecycle.attachSavedStateHandleController(vm, registry, lifecycle);
         assertTrue(controller.c);
         assertFalse(registry.recreate);
         lifecycle.U(m_2.ON_START);
         assertTrue(registry.recreate);
         assertEquals("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`", assertThrows(IllegalArgumentException.class,
-                () -> n0_2.createSavedStateHandle(new MutableExtras(EmptyExtras.instance))).getMessage());
+                () -> Lifecycle.createSavedStateHandle(new MutableExtras(EmptyExtras.instance))).getMessage());
     }
 
     @Test
@@ -49,8 +49,8 @@ public class N02RolesTest {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new View(act);
         act.setContentView(view);
-        assertSame(act.findViewById(android.R.id.content), n0_2.findContentRoot(view));
-        assertEquals(23, n0_2.wrapContentRoot(view).kind);
+        assertSame(act.findViewById(android.R.id.content), Lifecycle.findContentRoot(view));
+        assertEquals(23, Lifecycle.wrapContentRoot(view).kind);
     }
 
     @Test
@@ -67,9 +67,9 @@ public class N02RolesTest {
         e1_2 state = new e1_2();
         state.itemCount = 10;
         b0_2 helper = new b0_2(lm);
-        assertEquals(100, n0_2.computeItemRange(state, helper, a, b, lm, true));
-        assertEquals(500, n0_2.computeItemTotal(state, helper, a, b, lm, true));
-        assertEquals(8, n0_2.computeItemOffset(state, helper, a, b, lm, false, true));
+        assertEquals(100, Lifecycle.computeItemRange(state, helper, a, b, lm, true));
+        assertEquals(500, Lifecycle.computeItemTotal(state, helper, a, b, lm, true));
+        assertEquals(8, Lifecycle.computeItemOffset(state, helper, a, b, lm, false, true));
     }
 
     @Test
@@ -78,9 +78,9 @@ public class N02RolesTest {
         ctx.getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
         View view = new View(ctx);
         view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        assertTrue(n0_2.isRtl(view));
-        assertEquals(20f, n0_2.dpToPx(ctx, 10), 0f);
-        assertEquals(PorterDuff.Mode.SRC_IN, n0_2.toPorterDuffMode(5, PorterDuff.Mode.ADD));
-        assertThrows(IllegalArgumentException.class, () -> n0_2.resolveMotionEasing(ctx, android.R.attr.disabledAlpha, new LinearInterpolator()));
+        assertTrue(Lifecycle.isRtl(view));
+        assertEquals(20f, Lifecycle.dpToPx(ctx, 10), 0f);
+        assertEquals(PorterDuff.Mode.SRC_IN, Lifecycle.toPorterDuffMode(5, PorterDuff.Mode.ADD));
+        assertThrows(IllegalArgumentException.class, () -> Lifecycle.resolveMotionEasing(ctx, android.R.attr.disabledAlpha, new LinearInterpolator()));
     }
 }

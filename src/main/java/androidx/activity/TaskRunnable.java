@@ -71,7 +71,7 @@ import widget.VideoSeekTask;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 // Runs one of several small tasks on the object it holds, chosen by a.
-public final class d_2 implements Runnable {
+public final class TaskRunnable implements Runnable {
     /**
      * Selects the branch in run(). Values with no case of their own, including 3, take the default
      * branch.
@@ -83,7 +83,7 @@ public final class d_2 implements Runnable {
      */
     public final Object b;
 
-    public d_2(int type, Object target) {
+    public TaskRunnable(int type, Object target) {
         this.a = type;
         this.b = target;
     }
@@ -360,7 +360,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 23:
-                android.support.v4.media.session.k_2 session = (android.support.v4.media.session.k_2) b;
+                android.support.v4.media.session.RoleHolder session = (android.support.v4.media.session.RoleHolder) b;
                 MenuDialogBinding menuDialogBinding = (MenuDialogBinding) session.primary;
                 menuDialogBinding.recycler.i0(0);
                 return;

@@ -8,18 +8,18 @@ import java.io.IOException;
 
 import loader.StreamReader;
 
-public class D2StreamReaderTest {
+public class TaskRunnableStreamReaderTest {
 
     @Test
     public void stopClearsAndClosesAndRethrowsCloseFailure() {
         boolean[] closed = {false};
         StreamReader reader = new StreamReader(() -> closed[0] = true);
         reader.queue.add("x");
-        new d_2(8, reader).run();
+        new TaskRunnable(8, reader).run();
         assertFalse(reader.running);
         assertTrue(reader.queue.isEmpty() && closed[0]);
         IOException failure = new IOException("c");
         reader.closeable = () -> { throw failure; };
-        assertSame(failure, assertThrows(IOException.class, () -> new d_2(8, reader).run()));
+        assertSame(failure, assertThrows(IOException.class, () -> new TaskRunnable(8, reader).run()));
     }
 }

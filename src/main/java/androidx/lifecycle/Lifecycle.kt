@@ -56,7 +56,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
 
-abstract class n0_2 {
+abstract class Lifecycle {
 
     abstract fun a(observer: r_2)
     abstract fun M(observer: r_2)
@@ -77,13 +77,13 @@ abstract class n0_2 {
             config.g = -1
 
             val borderSize = util.ResUtil.dp2px(2)
-            val textColors = b4.b_2.b
+            val textColors = b4.AvatarColors.b
             val textColor = textColors[hash % textColors.size] as Int
             config.c = borderSize
             config.d = textColor
 
             if (rounded) {
-                val colors = b4.b_2.a
+                val colors = b4.AvatarColors.a
                 val bgColor = colors[hash % colors.size] as Int
                 val cornerRadius = util.ResUtil.dp2px(8).toFloat()
                 config.h = cornerRadius
@@ -93,7 +93,7 @@ abstract class n0_2 {
                 config.a = name
                 return b6.d_2(config)
             }
-            val colors = b4.b_2.a
+            val colors = b4.AvatarColors.a
             val bgColor = colors[hash % colors.size] as Int
             config.f = OvalShape()
             config.b = bgColor
@@ -287,7 +287,7 @@ abstract class n0_2 {
             registry.d(t2.c0_2(1), Drawable::class.java, Drawable::class.java, "legacy_append")
             registry.j(Bitmap::class.java, BitmapDrawable::class.java, app.media.TypedDelegate(resources))
             registry.j(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
-            registry.j(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.k_2(arrayPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
+            registry.j(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.RoleHolder(arrayPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
             registry.j(app.gif.AnimatedDrawable::class.java, ByteArray::class.java, animationBytesTranscoder)
 
             if (Build.VERSION.SDK_INT >= 23) {
@@ -325,7 +325,7 @@ abstract class n0_2 {
                     .m()
                     .M(sizeFactor)
                     .L(c3.b_2(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
-                    .Z(b4.h_2(imageView, scaleType))
+                    .Z(b4.ScaleTypeListener(imageView, scaleType))
                     .Y(imageView)
             } else if (title.isNotEmpty()) {
                 imageView.setImageDrawable(createLetterAvatar(title.substring(0, 1), rounded))
@@ -344,7 +344,7 @@ abstract class n0_2 {
                     .l()
                     .b0(parsedUrl)
                     .H()
-                    .Z(b4.h_2(imageView, centerScaleType))
+                    .Z(b4.ScaleTypeListener(imageView, centerScaleType))
                     .Y(imageView)
             } else if (title.isNotEmpty()) {
                 imageView.setImageDrawable(createLetterAvatar(title.substring(0, 1), true))
@@ -354,7 +354,7 @@ abstract class n0_2 {
         }
 
         @JvmStatic
-        fun loadRadioImage(url: String?, radio: u3.r_2) {
+        fun loadRadioImage(url: String?, radio: u3.ImageViewTarget) {
             if (TextUtils.isEmpty(url)) {
                 radio.d(a0.a_2.b(App.instance, R.drawable.radio))
             } else {
@@ -436,7 +436,7 @@ abstract class n0_2 {
                 output = output.replace("{ver}", 20250214.toString())
             }
             if (output.contains("{language}")) {
-                output = output.replace("{language}", g1.a_2.v().toString())
+                output = output.replace("{language}", g1.Platform.v().toString())
             }
             if (output.contains("{sdk}")) {
                 output = output.replace("{sdk}", Build.VERSION.SDK_INT.toString())
@@ -537,7 +537,7 @@ abstract class n0_2 {
 
         @JvmStatic
         fun resolveThemeInt(context: Context, resId: Int, defaultValue: Int): Int {
-            val typedValue = g1.a_2.f0(context, resId)
+            val typedValue = g1.Platform.f0(context, resId)
             if (typedValue != null && typedValue.type == TypedValue.TYPE_INT_DEC) {
                 return typedValue.data
             }
@@ -835,7 +835,7 @@ abstract class n0_2 {
                     if ("" == chipId) {
                         if (Build.HARDWARE.replace(" ", "").lowercase(Locale.ENGLISH).startsWith("amlogic")) {
                             chipId = readCpuSerial()
-                        } else if (g1.a_2.V()) {
+                        } else if (g1.Platform.V()) {
                             // An all-zero MAC is left out, as above, so the fallbacks below decide.
                             chipId = readMacAddress(context).let { if (it == "00:00:00:00:00:00") "" else buildBoardHash() + it }
                         } else {
@@ -931,10 +931,10 @@ abstract class n0_2 {
 
             return when (scheme) {
                 "clan" -> normalizeScheme(url?.fixLocalhostUrl())
-                "local" -> url?.replace("local://", s3.b_2.a.d("")) ?: ""
-                "assets" -> url?.replace("assets://", s3.b_2.a.d("")) ?: ""
-                "file" -> url?.replace("file://", s3.b_2.a.d("file/")) ?: ""
-                "proxy" -> url?.replace("proxy://", s3.b_2.a.d("proxy?")) ?: ""
+                "local" -> url?.replace("local://", s3.LocalServer.a.d("")) ?: ""
+                "assets" -> url?.replace("assets://", s3.LocalServer.a.d("")) ?: ""
+                "file" -> url?.replace("file://", s3.LocalServer.a.d("file/")) ?: ""
+                "proxy" -> url?.replace("proxy://", s3.LocalServer.a.d("proxy?")) ?: ""
                 else -> url
             }
         }
@@ -1007,7 +1007,7 @@ abstract class n0_2 {
         }
 
         @JvmStatic
-        fun attachSavedStateHandleController(viewModel: ViewModel, registry: q1.d_2, lifecycle: n0_2) {
+        fun attachSavedStateHandleController(viewModel: ViewModel, registry: q1.d_2, lifecycle: Lifecycle) {
             val tags = viewModel.a
             val handleController = (if (tags == null) {
                 null
@@ -1024,7 +1024,7 @@ abstract class n0_2 {
         }
 
         @JvmStatic
-        fun tryAddRecreator(lifecycle: n0_2, registry: q1.d_2) {
+        fun tryAddRecreator(lifecycle: Lifecycle, registry: q1.d_2) {
             val currentState = (lifecycle as u_2).f
             when {
                 currentState == n_2.INITIALIZED || currentState.compareTo(n_2.STARTED) >= 0 -> registry.e()
@@ -1033,7 +1033,7 @@ abstract class n0_2 {
         }
 
         class LegacyTryToAddRecreator(
-            private val lifecycle: n0_2,
+            private val lifecycle: Lifecycle,
             private val registry: q1.d_2
         ) : r_2 {
             override fun c(source: j_2, event: m_2) {
@@ -1056,7 +1056,7 @@ abstract class n0_2 {
             val initializers = e1.d_2(0)
             initializers.a.add(e1.f_2(q0_2::class.java))
             val factory = app.extras.InitializerFactory(*initializers.a.toTypedArray())
-            return android.support.v4.media.session.k_2(viewModelStoreOwner, factory).getViewModelWithKey(
+            return android.support.v4.media.session.RoleHolder(viewModelStoreOwner, factory).getViewModelWithKey(
                 q0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM"
             ) as q0_2
         }

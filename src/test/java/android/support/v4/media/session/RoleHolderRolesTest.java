@@ -24,7 +24,7 @@ import app.layout.LayoutContainer;
 import app.layout.LayoutWidget;
 
 @RunWith(RobolectricTestRunner.class)
-public class K2RolesTest {
+public class RoleHolderRolesTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
@@ -34,7 +34,7 @@ public class K2RolesTest {
     @Test
     public void viewModelIsReusedUnderItsDefaultKey() {
         ViewModelStore store = new ViewModelStore();
-        k_2 k = new k_2(store, InstanceFactory.getInstance(), EmptyExtras.instance);
+        RoleHolder k = new RoleHolder(store, InstanceFactory.getInstance(), EmptyExtras.instance);
         MyVm vm = k.getViewModel(MyVm.class);
         assertSame(vm, k.getViewModel(MyVm.class));
         assertSame(vm, store.a.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + MyVm.class.getCanonicalName()));
@@ -43,7 +43,7 @@ public class K2RolesTest {
 
     @Test
     public void styledAttributeWithoutValueGivesTheDefault() {
-        assertEquals(7, k_2.obtainStyled(ctx, null, new int[]{android.R.attr.textSize}, 0).getDimensionSize(0, 7));
+        assertEquals(7, RoleHolder.obtainStyled(ctx, null, new int[]{android.R.attr.textSize}, 0).getDimensionSize(0, 7));
     }
 
     @Test
@@ -52,17 +52,17 @@ public class K2RolesTest {
         Location loc = new Location("gps");
         shadowOf(lm).setProviderEnabled("gps", true);
         shadowOf(lm).simulateLocation(loc);
-        k_2 k = new k_2(ctx, lm);
+        RoleHolder k = new RoleHolder(ctx, lm);
         assertEquals(loc.getTime(), k.getLastKnownLocation("gps").getTime());
         shadowOf(lm).setProviderEnabled("gps", false);
         assertNull(k.getLastKnownLocation("gps"));
-        assertNull(new k_2(ctx, "no manager", null, 3, 0).getLastKnownLocation("gps"));
+        assertNull(new RoleHolder(ctx, "no manager", null, 3, 0).getLastKnownLocation("gps"));
     }
 
     @Test
     public void measureWritesBackSizeAndRestoreFloorsTheMinimum() {
         LayoutContainer container = new LayoutContainer();
-        k_2 k = new k_2(container);
+        RoleHolder k = new RoleHolder(container);
         LayoutWidget w = new LayoutWidget();
         assertTrue(k.applyState((widget, r) -> {
             r.measuredWidth = 100;
@@ -81,13 +81,13 @@ public class K2RolesTest {
     @Test
     public void bundleCarriesTheLoaderAndNullStaysNull() {
         Bundle b = new Bundle();
-        assertSame(k_2.class.getClassLoader(), k_2.unparcelBundle(b).getClassLoader());
-        assertNull(k_2.unparcelBundle(null));
+        assertSame(RoleHolder.class.getClassLoader(), RoleHolder.unparcelBundle(b).getClassLoader());
+        assertNull(RoleHolder.unparcelBundle(null));
     }
 
     @Test
     public void localeKeepsShortMonthsAndDays() {
-        k_2 k = new k_2(Locale.US);
+        RoleHolder k = new RoleHolder(Locale.US);
         assertEquals("Jan", ((String[]) k.secondary)[0]);
         String[] days = (String[]) k.extra;
         assertEquals("01 31 31", days[0] + " " + days[30] + " " + days.length);

@@ -38,7 +38,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.r0_2
 import androidx.lifecycle.u0_2
 import androidx.lifecycle.w0_2
@@ -121,7 +121,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * extra mean something different for each kind. A method meant for another role fails with a
  * ClassCastException on those fields.
  */
-class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
+class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
 
     // Selects which role this instance plays; set by the constructor that was used
     @JvmField
@@ -223,7 +223,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
             // PendingIntent.FLAG_MUTABLE. Older releases get 0.
             mbrIntent = PendingIntent.getBroadcast(context, 0, componentIntent, if (Build.VERSION.SDK_INT >= 31) 33554432 else 0)
         }
-        primary = if (Build.VERSION.SDK_INT >= 29) w_2(context)
+        primary = if (Build.VERSION.SDK_INT >= 29) MediaSessionImplApi29(context)
         else if (Build.VERSION.SDK_INT >= 28) u_2(context)
         else if (Build.VERSION.SDK_INT >= 22) s_2(context)
         else r_2(context)
@@ -235,7 +235,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
         (primary as p_2).g(mbrIntent)
         // This must run after primary is set. The new kind-0 controller reads this session's token
         // through (primary as p_2).b(), because this instance is kind 1.
-        secondary = k_2(context, this)
+        secondary = RoleHolder(context, this)
         // Computed once for the whole process, as 320 dp in pixels rounded to nearest. At density
         // 2.0 that is 640 + 0.5 = 640.5, stored as 640.
         if (dpWidth == 0) dpWidth = (TypedValue.applyDimension(1, 320f, context.resources.displayMetrics) + 0.5f).toInt()
@@ -254,7 +254,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
         secondary = locationManager
     }
 
-    constructor(context: Context?, controller: k_2) : this(
+    constructor(context: Context?, controller: RoleHolder) : this(
         context,
         when (controller.kind) {
             // A kind-0 controller keeps its token in secondary. Any other kind is taken to be a
@@ -299,10 +299,10 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
     constructor(owner: ViewModelStoreOwner) : this(
         owner.h(),
         if (owner is HasDefaultViewModelProviderFactory) owner.e() else InstanceFactory.getInstance(),
-        n0_2.getDefaultFactory(owner)
+        Lifecycle.getDefaultFactory(owner)
     )
 
-    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(owner.h(), factory, n0_2.getDefaultFactory(owner))
+    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(owner.h(), factory, Lifecycle.getDefaultFactory(owner))
 
     constructor(activity: SettingCustomActivity) {
         kind = 29
@@ -384,7 +384,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
         extra = container
     }
 
-    constructor(listener: ItemListener, binding: android.support.v4.media.o_2) {
+    constructor(listener: ItemListener, binding: android.support.v4.media.OptionDialogBinding) {
         kind = 27
         secondary = listener
         primary = binding
@@ -430,15 +430,15 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
         var dpWidth: Int = 0
 
         @JvmField
-        var instance: k_2? = null
+        var instance: RoleHolder? = null
 
         @JvmStatic
-        fun obtainStyled(context: Context, attrs: AttributeSet?, indices: IntArray, defStyle: Int): k_2 {
-            return k_2(context, context.obtainStyledAttributes(attrs, indices, defStyle, 0))
+        fun obtainStyled(context: Context, attrs: AttributeSet?, indices: IntArray, defStyle: Int): RoleHolder {
+            return RoleHolder(context, context.obtainStyledAttributes(attrs, indices, defStyle, 0))
         }
 
         @JvmStatic
-        fun inflateVod(inflater: LayoutInflater, container: ViewGroup?): k_2 {
+        fun inflateVod(inflater: LayoutInflater, container: ViewGroup?): RoleHolder {
             val rootView = inflater.inflate(R.layout.fragment_vod, container, false)
             val progressId = R.id.progress
             val progress = ResUtil.findChildViewById(progressId, rootView)
@@ -449,7 +449,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
             val recycler = ResUtil.findChildViewById(recyclerId, rootView) as CustomVerticalGridView?
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(recyclerId))
 
-            return k_2(rootView as FrameLayout, viewbinding, recycler, 26, 0)
+            return RoleHolder(rootView as FrameLayout, viewbinding, recycler, 26, 0)
         }
 
         @JvmStatic
@@ -469,7 +469,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
 
         @JvmStatic
         fun setClassLoader(bundle: Bundle?) {
-            if (bundle != null) bundle.classLoader = k_2::class.java.classLoader
+            if (bundle != null) bundle.classLoader = RoleHolder::class.java.classLoader
         }
         
         @JvmStatic
@@ -620,7 +620,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
             if (requeryFactory != null) {
                 val lifecycle = requeryFactory.d
                 if (lifecycle != null) {
-                    n0_2.attachSavedStateHandleController(existing!!, requeryFactory.e!!, lifecycle)
+                    Lifecycle.attachSavedStateHandleController(existing!!, requeryFactory.e!!, lifecycle)
                 }
             }
             return existing as T
@@ -648,7 +648,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
     fun setupViews() {
         when (kind) {
             27 -> {
-                val div = primary as android.support.v4.media.o_2
+                val div = primary as android.support.v4.media.OptionDialogBinding
                 (div.d as RecyclerView).itemAnimator = null
                 (div.d as RecyclerView).setHasFixedSize(false)
                 (div.d as RecyclerView).i(GridSpacingDecoration(6, 8))
@@ -665,7 +665,7 @@ class k_2 : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature {
                 (primary as MenuDialogBinding).recycler.i(GridSpacingDecoration(1, 16))
                 (extra as AlertPopup).context
                 (primary as MenuDialogBinding).recycler.layoutManager = GridLayoutManager(1)
-                (primary as MenuDialogBinding).recycler.post(androidx.activity.d_2(23, this))
+                (primary as MenuDialogBinding).recycler.post(androidx.activity.TaskRunnable(23, this))
                 // The dialog is shown only when there are buttons. Its width is 40% of the screen,
                 // e.g. 1920 px gives 768 px, and the background is not dimmed.
                 if ((secondary as ButtonAdapter).items.size != 0) {

@@ -3,17 +3,17 @@ package android.support.v4.media.session;
 import android.content.Context;
 import android.media.session.MediaSession;
 
-public final class w_2 extends u_2 {
+public final class MediaSessionImplApi29 extends u_2 {
 
     /**
-     * Builds the session through v_2.h, so it always gets the "TV" tag.
+     * Builds the session through Api29Impl.h, so it always gets the "TV" tag.
      */
     @Override
     public final MediaSession l(Context context) {
-        return v_2.h(context);
+        return Api29Impl.h(context);
     }
 
-    public w_2(Context context) {
+    public MediaSessionImplApi29(Context context) {
         super(context);
     }
 }

@@ -17,21 +17,21 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
-public class N02ServiceTest {
+public class LifecycleServiceTest {
 
     @Test
     public void deviceIdIsStableAndStored() {
-        String id = n0_2.getDeviceUuid(App.instance);
+        String id = Lifecycle.getDeviceUuid(App.instance);
         assertTrue(id.matches("[0-9a-f]{64}"));
-        assertEquals(id, n0_2.getDeviceUuid(App.instance));
+        assertEquals(id, Lifecycle.getDeviceUuid(App.instance));
         assertEquals(id, Prefs.k("dev_uuid", ""));
     }
 
     @Test
     public void placeholdersAndLoginUrls() {
         Prefs.p("u", "dev_uuid");
-        assertEquals("a=u&s=35&c=", n0_2.replacePlaceholders("a={uuid}&s={sdk}&c={ecode}"));
-        n0_2.saveLoginConfig(JsonParser.parseString("{login_url:'x'}").getAsJsonObject());
+        assertEquals("a=u&s=35&c=", Lifecycle.replacePlaceholders("a={uuid}&s={sdk}&c={ecode}"));
+        Lifecycle.saveLoginConfig(JsonParser.parseString("{login_url:'x'}").getAsJsonObject());
         assertEquals("x", Prefs.k("login_url", ""));
     }
 
@@ -39,18 +39,18 @@ public class N02ServiceTest {
     public void soIsFetchedOnceAndEscapeRefused() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[400])));
-        String path = n0_2.downloadSoFile(server.url("/libx.so").toString());
+        String path = Lifecycle.downloadSoFile(server.url("/libx.so").toString());
         assertEquals(new File(App.instance.getFilesDir(), "so/libx.so").getAbsolutePath(), path);
         assertEquals(400, new File(path).length());
-        assertEquals(path, n0_2.downloadSoFile(server.url("/libx.so").toString()));
-        assertEquals("", n0_2.downloadSoFile(server.url("/..%2Fevil.so").toString()));
+        assertEquals(path, Lifecycle.downloadSoFile(server.url("/libx.so").toString()));
+        assertEquals("", Lifecycle.downloadSoFile(server.url("/..%2Fevil.so").toString()));
         assertEquals(1, server.getRequestCount());
         server.shutdown();
     }
 
     @Test
     public void hashes() {
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", n0_2.md5("abc"));
-        assertArrayEquals(new byte[]{10, 11}, n0_2.hexToBytes("0a0b"));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", Lifecycle.md5("abc"));
+        assertArrayEquals(new byte[]{10, 11}, Lifecycle.hexToBytes("0a0b"));
     }
 }

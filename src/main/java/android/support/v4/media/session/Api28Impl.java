@@ -4,7 +4,7 @@ import android.media.session.MediaSessionManager;
 import android.text.PrecomputedText;
 import android.text.TextPaint;
 
-public abstract class t_2 {
+public abstract class Api28Impl {
     /**
      * Returns a new platform Params builder for the given paint. Nothing else is set on the
      * builder here.

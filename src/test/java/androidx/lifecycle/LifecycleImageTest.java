@@ -39,7 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
-public class N02ImageTest {
+public class LifecycleImageTest {
 
     static Drawable await(ImageView view) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 5000; view.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -75,7 +75,7 @@ public class N02ImageTest {
         letter.setBounds(0, 0, 40, 40);
         letter.draw(canvas);
         assertEquals("A", shadowOf(canvas).getDrawnTextEvent(0).text);
-        q2.s_2 model = (q2.s_2) n0_2.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\"}@Cookie=c");
+        q2.s_2 model = (q2.s_2) Lifecycle.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\"}@Cookie=c");
         assertEquals("http://x/a.jpg {Referer=r, Cookie=c}", model.a + " " + model.b.a);
     }
 
@@ -83,11 +83,11 @@ public class N02ImageTest {
     public void registryRecordsComponentsAndAModuleReplacesTheUrlLoader() {
         b_2 builder = new b_2();
         builder.c = new b_2.Ctx(App.instance);
-        j_2 registry = n0_2.createGlideComponent(builder, Collections.emptyList(), null);
+        j_2 registry = Lifecycle.createGlideComponent(builder, Collections.emptyList(), null);
         assertTrue(registry.encoders.stream().anyMatch(e -> e.type == InputStream.class && ((TypedDelegate) e.loader).kind == 10));
         assertTrue(registry.transcoders.stream().anyMatch(t -> t.firstType == Drawable.class && t.secondType == byte[].class
-                && ((android.support.v4.media.session.k_2) t.factory).kind == 14));
-        registry = n0_2.createGlideComponent(builder, Collections.singletonList(new OkHttpGlideModule()), null);
+                && ((android.support.v4.media.session.RoleHolder) t.factory).kind == 14));
+        registry = Lifecycle.createGlideComponent(builder, Collections.singletonList(new OkHttpGlideModule()), null);
         assertArrayEquals(new Object[]{j2.c_2.class}, registry.loaders.stream().filter(e -> e[0] == q2.s_2.class).map(e -> e[2].getClass()).toArray());
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import com.android.aiptv.R;
 import com.bumptech.glide.b_2;
 
-public class h_2 implements b_2.Listener {
+public class ScaleTypeListener implements b_2.Listener {
     private final ImageView view;
     private final ImageView.ScaleType scaleType;
 
-    public h_2(ImageView view, ImageView.ScaleType scaleType) {
+    public ScaleTypeListener(ImageView view, ImageView.ScaleType scaleType) {
         this.view = view;
         this.scaleType = scaleType;
     }

@@ -33,7 +33,7 @@ import app.recycle.Recyclable;
 import pools.ReleasePool;
 
 @RunWith(RobolectricTestRunner.class)
-public class K2PipelineTest {
+public class RoleHolderPipelineTest {
 
     @Test
     public void pngIsSniffedAndDecodedFromBufferStreamAndDescriptor() throws Exception {
@@ -44,9 +44,9 @@ public class K2PipelineTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
         Files.write(file.toPath(), png);
         ByteBuffer buffer = (ByteBuffer) ByteBuffer.wrap(png).position(3);
-        for (k_2 source : new k_2[]{new k_2(null, buffer, parsers, 11),
-                new k_2(new ArrayStore(), new PassthroughStream(new ByteArrayInputStream(png)), parsers),
-                new k_2(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), parsers, new ArrayStore())}) {
+        for (RoleHolder source : new RoleHolder[]{new RoleHolder(null, buffer, parsers, 11),
+                new RoleHolder(new ArrayStore(), new PassthroughStream(new ByteArrayInputStream(png)), parsers),
+                new RoleHolder(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), parsers, new ArrayStore())}) {
             assertEquals(ImageType.PNG, source.decodeImageType());
             Bitmap bitmap = source.decodeBitmap(new BitmapFactory.Options());
             assertEquals("7x5", bitmap.getWidth() + "x" + bitmap.getHeight());
@@ -56,7 +56,7 @@ public class K2PipelineTest {
     @Test
     public void drawableTranscoderRoutesBitmapDrawablesOnly() {
         List<Object> seen = new ArrayList<>();
-        k_2 transcoder = new k_2(new app.cache.BitmapStore(), (app.core.TypeConverter) (r, o) -> { seen.add(r); return r; }, null, 14, 0);
+        RoleHolder transcoder = new RoleHolder(new app.cache.BitmapStore(), (app.core.TypeConverter) (r, o) -> { seen.add(r); return r; }, null, 14, 0);
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         transcoder.transcode(() -> new BitmapDrawable(null, bitmap), new LoadOptions());
         assertSame(bitmap, ((BitmapHolder) seen.get(0)).get());
@@ -78,7 +78,7 @@ public class K2PipelineTest {
             public Object acquire() { return free.poll(); }
             public boolean release(Object o) { return free.offer(o); }
         };
-        k_2 k = new k_2(pool, (app.recycle.ObjectFactory) Item::new, new TypedReset(), 0);
+        RoleHolder k = new RoleHolder(pool, (app.recycle.ObjectFactory) Item::new, new TypedReset(), 0);
         Item item = (Item) k.acquire();
         item.add("x");
         assertTrue(k.release(item));

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.b_2;
 
-public class r_2 implements b_2.Target {
+public class ImageViewTarget implements b_2.Target {
     private final ImageView artwork;
 
-    public r_2(ImageView artwork) {
+    public ImageViewTarget(ImageView artwork) {
         this.artwork = artwork;
     }
 

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class e_2 implements Function0 {
+public final class ReportFullyDrawn implements Function0 {
 
     public final ComponentActivity a;
 
     /**
      * Any FragmentActivity is accepted and stored as a ComponentActivity.
      */
-    public e_2(FragmentActivity componentActivity) {
+    public ReportFullyDrawn(FragmentActivity componentActivity) {
         this.a = componentActivity;
     }
 
