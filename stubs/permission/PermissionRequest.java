@@ -2,7 +2,7 @@
 package permission;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Set;
 
@@ -16,5 +16,5 @@ public class PermissionRequest {
     public Set<String> normalPermissions;
     public Set<String> specialPermissions;
     public FragmentActivity activity;
-    public t_2 fragment;
+    public Fragment fragment;
 }

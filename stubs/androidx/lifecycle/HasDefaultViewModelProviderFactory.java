@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import app.extras.ExtrasBase;
 
 public interface HasDefaultViewModelProviderFactory {
-    w0_2 e();
+    ViewModelFactory e();
 
     ExtrasBase f();
 }

@@ -1,11 +1,11 @@
 // Stand-in for AndroidX ProcessLifecycleOwner: started/resumed counts and the process lifecycle registry.
 package androidx.lifecycle;
 
-public class ProcessLifecycleOwner implements j_2 {
+public class ProcessLifecycleOwner implements LifecycleOwner {
     public static final ProcessLifecycleOwner i = new ProcessLifecycleOwner();
     public int a;
     public int b;
     public boolean c = true;
     public boolean d = true;
-    public final u_2 f = new u_2(this);
+    public final LifecycleRegistry f = new LifecycleRegistry(this);
 }

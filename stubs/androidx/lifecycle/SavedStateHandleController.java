@@ -4,7 +4,7 @@ package androidx.lifecycle;
 public class SavedStateHandleController {
     public boolean c;
 
-    public void b(Lifecycle lifecycle, q1.d_2 registry) {
+    public void b(Lifecycle lifecycle, q1.SavedStateRegistry registry) {
         if (c) throw new IllegalStateException("Already attached to lifecycleOwner");
         c = true;
     }

@@ -2,18 +2,18 @@
 package app.extras;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelFactory;
 
-public class InitializerFactory implements w0_2 {
-    private final e1.f_2[] initializers;
+public class InitializerFactory implements ViewModelFactory {
+    private final e1.ViewModelInitializer[] initializers;
 
-    public InitializerFactory(e1.f_2... initializers) {
+    public InitializerFactory(e1.ViewModelInitializer... initializers) {
         this.initializers = initializers;
     }
 
     @Override
     public <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras) {
-        for (e1.f_2 initializer : initializers) {
+        for (e1.ViewModelInitializer initializer : initializers) {
             if (initializer.a == modelClass) return app.factory.InstanceFactory.getInstance().a(modelClass);
         }
         throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());

@@ -2,11 +2,11 @@
 package app.factory;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelFactory;
 
 import app.extras.ExtrasBase;
 
-public class InstanceFactory implements w0_2 {
+public class InstanceFactory implements ViewModelFactory {
     private static final InstanceFactory instance = new InstanceFactory();
 
     public static InstanceFactory getInstance() {

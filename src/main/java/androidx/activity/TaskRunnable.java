@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 // The runnable is cleared only after it returns, so a second run does nothing. If
                 // it throws, it stays set and runs again next time.
-                k_2 holder = (k_2) b;
+                ReportFullyDrawnExecutor holder = (ReportFullyDrawnExecutor) b;
                 Runnable runnable = holder.b;
                 if (runnable != null) {
                     runnable.run();
@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                n_2.a((n_2) b);
+                FullyDrawnReporter.a((FullyDrawnReporter) b);
                 return;
             case 4:
                 Activity activity = (Activity) b;
@@ -170,10 +170,10 @@ public final class TaskRunnable implements Runnable {
                 // a to be 0 and c to be set.
                 if (owner.b == 0) {
                     owner.c = true;
-                    owner.f.U(androidx.lifecycle.m_2.ON_PAUSE);
+                    owner.f.U(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
                 }
                 if (owner.a == 0 && owner.c) {
-                    owner.f.U(androidx.lifecycle.m_2.ON_STOP);
+                    owner.f.U(androidx.lifecycle.LifecycleEvent.ON_STOP);
                     owner.d = true;
                     return;
                 }

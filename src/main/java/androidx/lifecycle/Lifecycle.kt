@@ -58,8 +58,8 @@ import java.util.regex.Pattern
 
 abstract class Lifecycle {
 
-    abstract fun a(observer: r_2)
-    abstract fun M(observer: r_2)
+    abstract fun a(observer: LifecycleEventObserver)
+    abstract fun M(observer: LifecycleEventObserver)
 
     companion object {
 
@@ -563,21 +563,21 @@ abstract class Lifecycle {
         }
 
         @JvmStatic
-        fun createSavedStateHandle(extras: app.extras.MutableExtras): l0_2 {
+        fun createSavedStateHandle(extras: app.extras.MutableExtras): SavedStateHandle {
             val values = extras.map
-            val registryOwner = values[SAVED_STATE_REGISTRY_OWNER_KEY] as q1.f_2?
+            val registryOwner = values[SAVED_STATE_REGISTRY_OWNER_KEY] as q1.SavedStateRegistryOwner?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
             val viewModelStoreOwner = values[VIEW_MODEL_STORE_OWNER_KEY] as ViewModelStoreOwner?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
             val defaultArgs = values[DEFAULT_ARGS_KEY] as Bundle?
-            val key = values[u0_2.b] as String?
+            val key = values[CreationExtrasKey.b] as String?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
 
-            val savedStateProvider = registryOwner.j().b() as? p0_2
+            val savedStateProvider = registryOwner.j().b() as? SavedStateHandlesProvider
                 ?: throw IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
 
             val viewModelsVM = getSavedStateHandlesVM(viewModelStoreOwner)
-            var handle = viewModelsVM.d[key] as l0_2?
+            var handle = viewModelsVM.d[key] as SavedStateHandle?
             if (handle == null) {
                 savedStateProvider.c()
                 val restoredState = savedStateProvider.c?.getBundle(key)
@@ -585,7 +585,7 @@ abstract class Lifecycle {
                 if (savedStateProvider.c?.isEmpty == true) {
                     savedStateProvider.c = null
                 }
-                handle = b5.e_2.e(restoredState, defaultArgs)
+                handle = b5.SavedStateHandleFactory.e(restoredState, defaultArgs)
                 viewModelsVM.d[key] = handle
             }
             return handle
@@ -1007,7 +1007,7 @@ abstract class Lifecycle {
         }
 
         @JvmStatic
-        fun attachSavedStateHandleController(viewModel: ViewModel, registry: q1.d_2, lifecycle: Lifecycle) {
+        fun attachSavedStateHandleController(viewModel: ViewModel, registry: q1.SavedStateRegistry, lifecycle: Lifecycle) {
             val tags = viewModel.a
             val handleController = (if (tags == null) {
                 null
@@ -1024,20 +1024,20 @@ abstract class Lifecycle {
         }
 
         @JvmStatic
-        fun tryAddRecreator(lifecycle: Lifecycle, registry: q1.d_2) {
-            val currentState = (lifecycle as u_2).f
+        fun tryAddRecreator(lifecycle: Lifecycle, registry: q1.SavedStateRegistry) {
+            val currentState = (lifecycle as LifecycleRegistry).f
             when {
-                currentState == n_2.INITIALIZED || currentState.compareTo(n_2.STARTED) >= 0 -> registry.e()
+                currentState == LifecycleState.INITIALIZED || currentState.compareTo(LifecycleState.STARTED) >= 0 -> registry.e()
                 else -> lifecycle.a(LegacyTryToAddRecreator(lifecycle, registry))
             }
         }
 
         class LegacyTryToAddRecreator(
             private val lifecycle: Lifecycle,
-            private val registry: q1.d_2
-        ) : r_2 {
-            override fun c(source: j_2, event: m_2) {
-                if (event == m_2.ON_START) {
+            private val registry: q1.SavedStateRegistry
+        ) : LifecycleEventObserver {
+            override fun c(source: LifecycleOwner, event: LifecycleEvent) {
+                if (event == LifecycleEvent.ON_START) {
                     lifecycle.M(this)
                     registry.e()
                 }
@@ -1045,20 +1045,20 @@ abstract class Lifecycle {
         }
 
         @JvmField
-        val SAVED_STATE_REGISTRY_OWNER_KEY: u0_2 = u0_2()
+        val SAVED_STATE_REGISTRY_OWNER_KEY: CreationExtrasKey = CreationExtrasKey()
         @JvmField
-        val VIEW_MODEL_STORE_OWNER_KEY: u0_2 = u0_2()
+        val VIEW_MODEL_STORE_OWNER_KEY: CreationExtrasKey = CreationExtrasKey()
         @JvmField
-        val DEFAULT_ARGS_KEY: u0_2 = u0_2()
+        val DEFAULT_ARGS_KEY: CreationExtrasKey = CreationExtrasKey()
 
         @JvmStatic
-        fun getSavedStateHandlesVM(viewModelStoreOwner: ViewModelStoreOwner): q0_2 {
-            val initializers = e1.d_2(0)
-            initializers.a.add(e1.f_2(q0_2::class.java))
+        fun getSavedStateHandlesVM(viewModelStoreOwner: ViewModelStoreOwner): SavedStateHandlesVM {
+            val initializers = e1.InitializerBuilder(0)
+            initializers.a.add(e1.ViewModelInitializer(SavedStateHandlesVM::class.java))
             val factory = app.extras.InitializerFactory(*initializers.a.toTypedArray())
             return android.support.v4.media.session.RoleHolder(viewModelStoreOwner, factory).getViewModelWithKey(
-                q0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM"
-            ) as q0_2
+                SavedStateHandlesVM::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM"
+            ) as SavedStateHandlesVM
         }
     }
 }

@@ -157,7 +157,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
     public final void onCancel() {
         ((View) first).clearAnimation();
         ((ViewGroup) second).endViewTransition((View) first);
-        ((androidx.fragment.app.f_2) third).c();
+        ((androidx.fragment.app.CancellationSignal) third).c();
     }
 
     @Override
@@ -646,7 +646,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         }
     }
 
-    public MultiModeHolder(View view, ViewGroup container, androidx.fragment.app.f_2 signal, androidx.fragment.app.h_2 info) {
+    public MultiModeHolder(View view, ViewGroup container, androidx.fragment.app.CancellationSignal signal, androidx.fragment.app.AnimationInfo info) {
         mode = 4;
         fourth = info;
         first = view;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.MediaMetadata;
@@ -120,7 +120,7 @@ import decoration.GridSpacingDecoration;
  * ClassCastException.
  */
 public final class ObjectDispatcher implements ListenerSet.Event, StateListener, ListenerSet.IterationFinishedEvent,
-        TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter, Consumer, a0_2, ResultCallback, androidx.activity.result.b_2, EpisodeClickListener,
+        TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter, Consumer, Observer, ResultCallback, androidx.activity.result.ActivityResultCallback, EpisodeClickListener,
         FileCallback, ItemCallback, EventListener.Factory, NodeVisitor {
 
     public final int kind;
@@ -133,7 +133,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
 
     @Override
     public final void a(Object activityResult) {
-        androidx.activity.result.a_2 message = (androidx.activity.result.a_2) activityResult;
+        androidx.activity.result.ActivityResult message = (androidx.activity.result.ActivityResult) activityResult;
         CustomMic customMic = (CustomMic) target;
 
         // -1 is Activity.RESULT_OK; results are forwarded only on success and only when a listener

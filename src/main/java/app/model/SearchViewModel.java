@@ -1,8 +1,8 @@
 package app.model;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fongmi.android.tv.App;
 
@@ -17,16 +17,16 @@ public class SearchViewModel extends ViewModel {
     }
 
     public static class Live {
-        private final List<a0_2> observers = new ArrayList<>();
+        private final List<Observer> observers = new ArrayList<>();
 
-        public void d(j_2 owner, a0_2 observer) {
+        public void d(LifecycleOwner owner, Observer observer) {
             observers.add(observer);
         }
 
         // Hands the value to every observer on the main thread.
         public void post(Object value) {
             App.post(() -> {
-                for (a0_2 observer : new ArrayList<>(observers)) observer.g(value);
+                for (Observer observer : new ArrayList<>(observers)) observer.g(value);
             });
         }
     }

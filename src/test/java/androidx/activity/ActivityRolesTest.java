@@ -10,7 +10,7 @@ import android.window.BackEvent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleEvent;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 
@@ -46,7 +46,7 @@ public class ActivityRolesTest {
     @Test
     public void processOwnerDispatchesPauseThenStopOnlyWhenNothingResumed() {
         ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
-        List<m_2> events = new ArrayList<>();
+        List<LifecycleEvent> events = new ArrayList<>();
         owner.f.a((source, event) -> events.add(event));
         owner.c = owner.d = false;
         owner.b = 1;
@@ -54,13 +54,13 @@ public class ActivityRolesTest {
         assertTrue(events.isEmpty());
         owner.b = 0;
         new TaskRunnable(5, owner).run();
-        assertEquals(List.of(m_2.ON_PAUSE, m_2.ON_STOP), events);
+        assertEquals(List.of(LifecycleEvent.ON_PAUSE, LifecycleEvent.ON_STOP), events);
         assertTrue(owner.c && owner.d);
     }
 
     @Test
     public void fullyDrawnRunsOnceAndRecreate() {
-        k_2 holder = new k_2();
+        ReportFullyDrawnExecutor holder = new ReportFullyDrawnExecutor();
         int[] runs = {0};
         holder.b = () -> runs[0]++;
         new TaskRunnable(1, holder).run();

@@ -32,13 +32,13 @@ public class LifecycleRolesTest {
         ViewModel vm = new ViewModel() { };
         SavedStateHandleController controller = new SavedStateHandleController();
         vm.a.put("androidx.lifecycle.savedstate.vm.tag", controller);
-        q1.d_2 registry = new q1.d_2();
-        u_2 lifecycle = new u_2(ProcessLifecycleOwner.i);
-        lifecycle.U(m_2.ON_CREATE);
+        q1.SavedStateRegistry registry = new q1.SavedStateRegistry();
+        LifecycleRegistry lifecycle = new LifecycleRegistry(ProcessLifecycleOwner.i);
+        lifecycle.U(LifecycleEvent.ON_CREATE);
         Lifecycle.attachSavedStateHandleController(vm, registry, lifecycle);
         assertTrue(controller.c);
         assertFalse(registry.recreate);
-        lifecycle.U(m_2.ON_START);
+        lifecycle.U(LifecycleEvent.ON_START);
         assertTrue(registry.recreate);
         assertEquals("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`", assertThrows(IllegalArgumentException.class,
                 () -> Lifecycle.createSavedStateHandle(new MutableExtras(EmptyExtras.instance))).getMessage());

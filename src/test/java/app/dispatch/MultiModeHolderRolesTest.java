@@ -7,8 +7,8 @@ import android.view.*;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.CancellationSignal;
+import androidx.fragment.app.AnimationInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +32,8 @@ public class MultiModeHolderRolesTest {
         View view = new View(ctx);
         container.addView(view);
         view.startAnimation(new AlphaAnimation(0, 1));
-        f_2 signal = new f_2();
-        new MultiModeHolder(view, container, signal, new h_2()).onCancel();
+        CancellationSignal signal = new CancellationSignal();
+        new MultiModeHolder(view, container, signal, new AnimationInfo()).onCancel();
         assertNull(view.getAnimation());
         assertTrue(signal.completed);
     }

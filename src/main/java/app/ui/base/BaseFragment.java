@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import binding.ViewBinding;
 
-public abstract class BaseFragment extends t_2 {
+public abstract class BaseFragment extends Fragment {
     public View root;
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);

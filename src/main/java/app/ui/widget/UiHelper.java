@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.l0_2;
@@ -326,7 +326,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
             } catch (IOException io) {
                 // The visitor methods cannot throw checked exceptions, so I/O failures are
                 // rethrown unchecked.
-                throw new androidx.fragment.app.r_2(io);
+                throw new androidx.fragment.app.UncheckedIOFailure(io);
             }
         }
     }
@@ -337,7 +337,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
         try {
             node.outerHtmlHead((Appendable) head, depth, (OutputSettings) tail);
         } catch (IOException io) {
-            throw new androidx.fragment.app.r_2(io);
+            throw new androidx.fragment.app.UncheckedIOFailure(io);
         }
     }
 
@@ -364,7 +364,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
 
         Context context;
         if ((FragmentActivity) head == null) {
-            t_2 hostFragment = (t_2) tail;
+            Fragment hostFragment = (Fragment) tail;
             Intrinsics.checkNotNull(hostFragment);
             context = hostFragment.O();
         } else {
@@ -401,7 +401,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
         }
 
         FragmentActivity activity = (FragmentActivity) head;
-        t_2 fragment = (t_2) tail;
+        Fragment fragment = (Fragment) tail;
         PermissionRequest request = new PermissionRequest();
         request.orientation = -1;
         request.grantedPermissions = new LinkedHashSet<>();

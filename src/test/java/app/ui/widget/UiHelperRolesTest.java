@@ -6,7 +6,7 @@ import android.graphics.Insets;
 import android.view.*;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.UncheckedIOFailure;
 import androidx.recyclerview.widget.l0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -43,7 +43,7 @@ public class UiHelperRolesTest {
         uh.head(cdata, 0);
         uh.tail(cdata, 0);
         assertEquals("x<![CDATA[c]]>", sb.toString());
-        assertThrows(r_2.class, () -> new UiHelper(new PipedWriter(), new OutputSettings(), 13).head(cdata, 0));
+        assertThrows(UncheckedIOFailure.class, () -> new UiHelper(new PipedWriter(), new OutputSettings(), 13).head(cdata, 0));
     }
 
     @Test

@@ -39,9 +39,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.CreationExtrasKey
+import androidx.lifecycle.ViewModelFactory
 import androidx.media.session.MediaButtonReceiver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -285,7 +285,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         extra = n_2(descriptor)
     }
 
-    constructor(store: ViewModelStore, factory: w0_2, defaultExtras: ExtrasBase) {
+    constructor(store: ViewModelStore, factory: ViewModelFactory, defaultExtras: ExtrasBase) {
         kind = 10
         primary = store
         secondary = factory
@@ -615,8 +615,8 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         val existing = store.a[key]
         // A stored instance of the requested class is reused instead of being created again.
         if (modelClass.isInstance(existing)) {
-            val factory = secondary as w0_2
-            val requeryFactory: r0_2? = if (factory is r0_2) factory else null
+            val factory = secondary as ViewModelFactory
+            val requeryFactory: SavedStateViewModelFactory? = if (factory is SavedStateViewModelFactory) factory else null
             if (requeryFactory != null) {
                 val lifecycle = requeryFactory.d
                 if (lifecycle != null) {
@@ -626,13 +626,13 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             return existing as T
         }
         val extras = MutableExtras(extra as ExtrasBase)
-        extras.map.put(u0_2.b, key)
+        extras.map.put(CreationExtrasKey.b, key)
         // A factory built without the extras-taking method throws AbstractMethodError, and the
         // single-argument method is used then.
         val viewModel: T = try {
-            (secondary as w0_2).c(modelClass, extras)
+            (secondary as ViewModelFactory).c(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            (secondary as w0_2).a(modelClass)
+            (secondary as ViewModelFactory).a(modelClass)
         }
         // An instance already stored under this key, but of another class, is replaced, and b() is
         // called on it.

@@ -7,7 +7,7 @@ import android.speech.SpeechRecognizer;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.aiptv.R;
@@ -43,7 +43,7 @@ public class SearchActivity extends FragmentActivity implements RecognitionListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CustomMic.REQUEST) new ObjectDispatcher(0, mic).a(new a_2(resultCode, data));
+        if (requestCode == CustomMic.REQUEST) new ObjectDispatcher(0, mic).a(new ActivityResult(resultCode, data));
     }
 
     @Override

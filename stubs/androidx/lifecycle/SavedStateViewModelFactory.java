@@ -4,11 +4,11 @@ package androidx.lifecycle;
 import app.extras.ExtrasBase;
 import app.factory.InstanceFactory;
 
-public class r0_2 implements w0_2 {
+public class SavedStateViewModelFactory implements ViewModelFactory {
     public final Lifecycle d;
-    public final q1.d_2 e;
+    public final q1.SavedStateRegistry e;
 
-    public r0_2(Lifecycle lifecycle, q1.d_2 registry) {
+    public SavedStateViewModelFactory(Lifecycle lifecycle, q1.SavedStateRegistry registry) {
         d = lifecycle;
         e = registry;
     }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX's SavedStateRegistry: the saved-state handles provider and the recreator flag.
 package q1;
 
-public class d_2 {
+public class SavedStateRegistry {
     public Object provider;
     public boolean recreate;
 

@@ -3,10 +3,10 @@ package e1;
 
 import java.util.ArrayList;
 
-public class d_2 {
-    public final ArrayList<f_2> a;
+public class InitializerBuilder {
+    public final ArrayList<ViewModelInitializer> a;
 
-    public d_2(int capacity) {
+    public InitializerBuilder(int capacity) {
         a = new ArrayList<>(capacity);
     }
 }

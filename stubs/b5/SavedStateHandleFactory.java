@@ -3,11 +3,11 @@ package b5;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-public class e_2 {
-    public static l0_2 e(Bundle restored, Bundle defaults) {
-        l0_2 handle = new l0_2();
+public class SavedStateHandleFactory {
+    public static SavedStateHandle e(Bundle restored, Bundle defaults) {
+        SavedStateHandle handle = new SavedStateHandle();
         for (Bundle bundle : new Bundle[]{defaults, restored}) if (bundle != null) for (String key : bundle.keySet()) handle.values.put(key, bundle.get(key));
         return handle;
     }

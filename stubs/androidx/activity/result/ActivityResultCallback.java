@@ -1,6 +1,6 @@
 // Stand-in for AndroidX ActivityResultCallback.
 package androidx.activity.result;
 
-public interface b_2 {
+public interface ActivityResultCallback {
     void a(Object result);
 }

@@ -4,6 +4,6 @@ package androidx.lifecycle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class q0_2 extends ViewModel {
-    public final Map<String, l0_2> d = new LinkedHashMap<>();
+public class SavedStateHandlesVM extends ViewModel {
+    public final Map<String, SavedStateHandle> d = new LinkedHashMap<>();
 }

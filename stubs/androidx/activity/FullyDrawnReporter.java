@@ -1,15 +1,15 @@
 // Stand-in for AndroidX FullyDrawnReporter: runs the report function once.
 package androidx.activity;
 
-public class n_2 {
+public class FullyDrawnReporter {
     private final Runnable report;
     private boolean reported;
 
-    public n_2(Runnable report) {
+    public FullyDrawnReporter(Runnable report) {
         this.report = report;
     }
 
-    public static void a(n_2 reporter) {
+    public static void a(FullyDrawnReporter reporter) {
         synchronized (reporter) {
             if (reporter.reported) return;
             reporter.reported = true;

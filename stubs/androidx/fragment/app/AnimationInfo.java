@@ -1,5 +1,5 @@
 // Stand-in for AndroidX fragment animation info.
 package androidx.fragment.app;
 
-public class h_2 {
+public class AnimationInfo {
 }

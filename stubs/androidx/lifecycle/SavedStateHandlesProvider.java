@@ -3,12 +3,12 @@ package androidx.lifecycle;
 
 import android.os.Bundle;
 
-public class p0_2 {
+public class SavedStateHandlesProvider {
     public Bundle c;
     private final Bundle saved;
     private boolean loaded;
 
-    public p0_2(Bundle saved) {
+    public SavedStateHandlesProvider(Bundle saved) {
         this.saved = saved;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Lifecycle.State.
 package androidx.lifecycle;
 
-public enum n_2 {
+public enum LifecycleState {
     DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
 }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX CancellationSignal of a fragment special effect: records completion.
 package androidx.fragment.app;
 
-public class f_2 {
+public class CancellationSignal {
     public boolean completed;
 
     public void c() {

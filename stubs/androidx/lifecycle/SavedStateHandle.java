@@ -4,6 +4,6 @@ package androidx.lifecycle;
 import java.util.HashMap;
 import java.util.Map;
 
-public class l0_2 {
+public class SavedStateHandle {
     public final Map<String, Object> values = new HashMap<>();
 }

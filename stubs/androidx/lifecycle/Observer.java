@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Observer: receives each posted value.
 package androidx.lifecycle;
 
-public interface a0_2 {
+public interface Observer {
     void g(Object value);
 }

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import app.extras.ExtrasBase;
 
-public interface w0_2 {
+public interface ViewModelFactory {
     <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras);
 
     <T extends ViewModel> T a(Class<T> modelClass);

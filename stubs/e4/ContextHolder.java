@@ -5,8 +5,8 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-public class a_2 {
-    public static final a_2 a = new a_2();
+public class ContextHolder {
+    public static final ContextHolder a = new ContextHolder();
 
     public WeakReference<Context> b = new WeakReference<>(null);
 }

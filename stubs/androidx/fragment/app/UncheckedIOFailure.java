@@ -1,8 +1,8 @@
 // Stand-in for an unchecked wrapper of an I/O failure.
 package androidx.fragment.app;
 
-public class r_2 extends RuntimeException {
-    public r_2(Throwable cause) {
+public class UncheckedIOFailure extends RuntimeException {
+    public UncheckedIOFailure(Throwable cause) {
         super(cause);
     }
 }

@@ -1,0 +1,47 @@
+// Stand-in for AndroidX LifecycleRegistry: the current state and its observers.
+package androidx.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LifecycleRegistry extends Lifecycle {
+    public LifecycleState f = LifecycleState.INITIALIZED;
+    private final LifecycleOwner owner;
+    private final List<LifecycleEventObserver> observers = new ArrayList<>();
+
+    public LifecycleRegistry(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    public void U(LifecycleEvent event) {
+        switch (event) {
+            case ON_CREATE:
+            case ON_STOP:
+                f = LifecycleState.CREATED;
+                break;
+            case ON_START:
+            case ON_PAUSE:
+                f = LifecycleState.STARTED;
+                break;
+            case ON_RESUME:
+                f = LifecycleState.RESUMED;
+                break;
+            case ON_DESTROY:
+                f = LifecycleState.DESTROYED;
+                break;
+            default:
+                break;
+        }
+        for (LifecycleEventObserver observer : new ArrayList<>(observers)) observer.c(owner, event);
+    }
+
+    @Override
+    public void a(LifecycleEventObserver observer) {
+        observers.add(observer);
+    }
+
+    @Override
+    public void M(LifecycleEventObserver observer) {
+        observers.remove(observer);
+    }
+}

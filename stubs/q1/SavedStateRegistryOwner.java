@@ -1,0 +1,6 @@
+// Stand-in for AndroidX's SavedStateRegistryOwner.
+package q1;
+
+public interface SavedStateRegistryOwner {
+    SavedStateRegistry j();
+}
