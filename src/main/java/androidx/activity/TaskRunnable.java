@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable {
 
                         // Posted before the relaunch starts, with the callbacks and the activity
                         // token.
-                        ActivityRecreator.mainHandler.post(new android.support.v4.media.g_2(lifecycleCallbacks, mToken, 2, 0));
+                        ActivityRecreator.mainHandler.post(new android.support.v4.media.RecreatorStep(lifecycleCallbacks, mToken, 2, 0));
                         try {
                             if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
                                 ActivityRecreator.requestRelaunchMethod.invoke(mMainThread, mToken, null, null, 0, false, null, null, false, false);
@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                         } finally {
                             // Posted even when the relaunch throws. The exception then reaches the
                             // outer catch, and the activity is recreated a second time below.
-                            ActivityRecreator.mainHandler.post(new android.support.v4.media.g_2(application, lifecycleCallbacks, 3, 0));
+                            ActivityRecreator.mainHandler.post(new android.support.v4.media.RecreatorStep(application, lifecycleCallbacks, 3, 0));
                         }
                         return;
                     }

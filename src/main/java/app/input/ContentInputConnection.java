@@ -2,7 +2,7 @@ package app.input;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.p_2;
+import android.support.v4.media.InputContentInfoCompat;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
@@ -20,11 +20,11 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        p_2 handler = null;
+        InputContentInfoCompat handler = null;
         // InputContentInfo exists from API 25, so it is wrapped only there; below that a null is
         // passed on.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            handler = new p_2(18, new InputContentInfoWrapper(inputContentInfo));
+            handler = new InputContentInfoCompat(18, new InputContentInfoWrapper(inputContentInfo));
         }
         boolean handled = this.handler.handleCommitContent(handler, flags, opts);
         // The wrapped connection sees the content only when the dispatcher did not consume it.

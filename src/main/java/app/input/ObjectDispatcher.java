@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.p_2;
+import android.support.v4.media.InputContentInfoCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -435,7 +435,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
     }
 
     // Returns true when the view consumed the committed content.
-    public final boolean handleCommitContent(p_2 inputContentInfo, int flags, Bundle opts) {
+    public final boolean handleCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         // Flag 1 is INPUT_CONTENT_GRANT_READ_URI_PERMISSION. Permission is requested before the
         // URI is read, and only on API 25+.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
@@ -452,7 +452,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
         ClipData clip = new ClipData(((ContentInfo) inputContentInfo.b).getDescription(), new ClipData.Item(((ContentInfo) inputContentInfo.b).getContentUri()));
-        p_2 wrapper = new p_2(clip, 2);
+        InputContentInfoCompat wrapper = new InputContentInfoCompat(clip, 2);
         Uri linkUri = ((ContentInfo) inputContentInfo.b).getLinkUri();
         ((ContentPayloadBuilder) wrapper.b).setLinkUri(linkUri);
         ((ContentPayloadBuilder) wrapper.b).setExtras(opts);

@@ -3,7 +3,7 @@ package android.support.v4.media.session;
 import android.content.Context;
 import android.media.session.MediaSession;
 
-public final class MediaSessionImplApi29 extends u_2 {
+public final class MediaSessionImplApi29 extends MediaSessionImplApi28 {
 
     /**
      * Builds the session through Api29Impl.h, so it always gets the "TV" tag.

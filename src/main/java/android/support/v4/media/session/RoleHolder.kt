@@ -224,17 +224,17 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             mbrIntent = PendingIntent.getBroadcast(context, 0, componentIntent, if (Build.VERSION.SDK_INT >= 31) 33554432 else 0)
         }
         primary = if (Build.VERSION.SDK_INT >= 29) MediaSessionImplApi29(context)
-        else if (Build.VERSION.SDK_INT >= 28) u_2(context)
-        else if (Build.VERSION.SDK_INT >= 22) s_2(context)
-        else r_2(context)
+        else if (Build.VERSION.SDK_INT >= 28) MediaSessionImplApi28(context)
+        else if (Build.VERSION.SDK_INT >= 22) MediaSessionImplApi22(context)
+        else MediaSessionImplApi21(context)
 
         // Callbacks run on the calling thread's looper, or on the main looper when the calling
         // thread has none.
         val handler = Handler(if (Looper.myLooper() != null) Looper.myLooper()!! else Looper.getMainLooper())
-        setCallback(l_2(this), handler)
-        (primary as p_2).g(mbrIntent)
+        setCallback(MediaSessionCallback(this), handler)
+        (primary as MediaSessionImpl).g(mbrIntent)
         // This must run after primary is set. The new kind-0 controller reads this session's token
-        // through (primary as p_2).b(), because this instance is kind 1.
+        // through (primary as MediaSessionImpl).b(), because this instance is kind 1.
         secondary = RoleHolder(context, this)
         // Computed once for the whole process, as 320 dp in pixels rounded to nearest. At density
         // 2.0 that is 640 + 0.5 = 640.5, stored as 640.
@@ -258,9 +258,9 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         context,
         when (controller.kind) {
             // A kind-0 controller keeps its token in secondary. Any other kind is taken to be a
-            // session whose p_2 in primary yields the token.
+            // session whose MediaSessionImpl in primary yields the token.
             0 -> controller.secondary as MediaSessionCompat.Token
-            else -> (controller.primary as p_2).b()
+            else -> (controller.primary as MediaSessionImpl).b()
         }
     )
 
@@ -271,7 +271,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         if (token == null) throw IllegalArgumentException("sessionToken must not be null")
         extra = Collections.synchronizedSet(HashSet<Any>())
         secondary = token
-        primary = if (Build.VERSION.SDK_INT >= 29) j_2(context, token) else i_2(context, token)
+        primary = if (Build.VERSION.SDK_INT >= 29) MediaControllerImplApi29(context, token) else MediaControllerImpl(context, token)
     }
 
     constructor(descriptor: ParcelFileDescriptor, list: List<*>?, arrayStore: ArrayStore?) {
@@ -498,7 +498,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
              if (duration >= 0 && newPosition > duration) newPosition = duration
              else if (newPosition < 0) newPosition = 0L
              
-             val b0 = b0_2(stateCompat)
+             val b0 = PlaybackStateBuilder(stateCompat)
              // The new state takes the current elapsedRealtime as its update time. Projecting it
              // again therefore does not count the same interval twice.
              return PlaybackStateCompat(stateCompat.a, newPosition, b0.b, stateCompat.d, b0.c, b0.d, b0.e, elapsedRealtime, b0.a, b0.f, b0.g)
@@ -760,8 +760,8 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
     // Media session
     // ──────────────────────────────────────
 
-    fun setCallback(callback: l_2, handler: Handler?) {
-        val inner = primary as p_2
+    fun setCallback(callback: MediaSessionCallback, handler: Handler?) {
+        val inner = primary as MediaSessionImpl
         inner.d(callback, handler ?: Handler())
     }
 

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.media.session.MediaSession;
 import android.os.Handler;
 
-public class r_2 implements p_2 {
+public class MediaSessionImplApi21 implements MediaSessionImpl {
     public final MediaSession a;
     private final MediaSessionCompat.Token token;
 
-    public r_2(Context context) {
+    public MediaSessionImplApi21(Context context) {
         a = l(context);
         token = new MediaSessionCompat.Token(a.getSessionToken());
     }
@@ -30,7 +30,7 @@ public class r_2 implements p_2 {
     }
 
     @Override
-    public void d(l_2 callback, Handler handler) {
+    public void d(MediaSessionCallback callback, Handler handler) {
         a.setCallback(callback, handler);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b0_2 {
+public class PlaybackStateBuilder {
     public final List a;
     public long b;
     public long c;
@@ -15,7 +15,7 @@ public class b0_2 {
     public long f;
     public Bundle g;
 
-    public b0_2(PlaybackStateCompat state) {
+    public PlaybackStateBuilder(PlaybackStateCompat state) {
         a = state.i == null ? new ArrayList() : new ArrayList(state.i);
         b = state.c;
         c = state.e;

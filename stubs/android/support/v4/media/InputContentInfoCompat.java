@@ -5,14 +5,14 @@ import android.content.ClipData;
 
 import content.ContentPayloadBuilder;
 
-public class p_2 {
+public class InputContentInfoCompat {
     public final Object b;
 
-    public p_2(int kind, Object info) {
+    public InputContentInfoCompat(int kind, Object info) {
         b = info;
     }
 
-    public p_2(ClipData clip, int source) {
+    public InputContentInfoCompat(ClipData clip, int source) {
         b = new ContentPayloadBuilder(clip, source);
     }
 }

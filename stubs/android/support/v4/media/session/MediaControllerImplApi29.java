@@ -3,8 +3,8 @@ package android.support.v4.media.session;
 
 import android.content.Context;
 
-public class j_2 extends i_2 {
-    public j_2(Context context, MediaSessionCompat.Token token) {
+public class MediaControllerImplApi29 extends MediaControllerImpl {
+    public MediaControllerImplApi29(Context context, MediaSessionCompat.Token token) {
         super(context, token);
     }
 }

@@ -3,8 +3,8 @@ package android.support.v4.media.session;
 
 import android.content.Context;
 
-public class u_2 extends s_2 {
-    public u_2(Context context) {
+public class MediaSessionImplApi28 extends MediaSessionImplApi22 {
+    public MediaSessionImplApi28(Context context) {
         super(context);
     }
 }

@@ -4,10 +4,10 @@ package android.support.v4.media.session;
 import android.app.PendingIntent;
 import android.os.Handler;
 
-public interface p_2 {
+public interface MediaSessionImpl {
     void g(PendingIntent intent);
 
     MediaSessionCompat.Token b();
 
-    void d(l_2 callback, Handler handler);
+    void d(MediaSessionCallback callback, Handler handler);
 }

@@ -3,10 +3,10 @@ package android.support.v4.media.session;
 
 import android.media.session.MediaSession;
 
-public class l_2 extends MediaSession.Callback {
+public class MediaSessionCallback extends MediaSession.Callback {
     public final RoleHolder session;
 
-    public l_2(RoleHolder session) {
+    public MediaSessionCallback(RoleHolder session) {
         this.session = session;
     }
 }

@@ -3,11 +3,11 @@ package android.support.v4.media.session;
 
 import android.content.Context;
 
-public class i_2 {
+public class MediaControllerImpl {
     public final Context a;
     public final MediaSessionCompat.Token b;
 
-    public i_2(Context context, MediaSessionCompat.Token token) {
+    public MediaControllerImpl(Context context, MediaSessionCompat.Token token) {
         a = context;
         b = token;
     }

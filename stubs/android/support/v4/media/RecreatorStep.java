@@ -5,12 +5,12 @@ import android.app.Application;
 
 import compat.LifecycleCheckCallbacks;
 
-public class g_2 implements Runnable {
+public class RecreatorStep implements Runnable {
     private final Object a;
     private final Object b;
     private final int kind;
 
-    public g_2(Object a, Object b, int kind, int unused) {
+    public RecreatorStep(Object a, Object b, int kind, int unused) {
         this.a = a;
         this.b = b;
         this.kind = kind;

@@ -3,8 +3,8 @@ package android.support.v4.media.session;
 
 import android.content.Context;
 
-public class s_2 extends r_2 {
-    public s_2(Context context) {
+public class MediaSessionImplApi22 extends MediaSessionImplApi21 {
+    public MediaSessionImplApi22(Context context) {
         super(context);
     }
 }
