@@ -3,9 +3,9 @@ package b4;
 import android.widget.ImageView;
 
 import com.android.aiptv.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.RequestBuilder;
 
-public class ScaleTypeListener implements b_2.Listener {
+public class ScaleTypeListener implements RequestBuilder.Listener {
     private final ImageView view;
     private final ImageView.ScaleType scaleType;
 

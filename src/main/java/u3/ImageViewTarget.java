@@ -3,9 +3,9 @@ package u3;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.RequestBuilder;
 
-public class ImageViewTarget implements b_2.Target {
+public class ImageViewTarget implements RequestBuilder.Target {
     private final ImageView artwork;
 
     public ImageViewTarget(ImageView artwork) {

@@ -106,7 +106,7 @@ abstract class Lifecycle {
             val normalizedUrl = normalizeScheme(url)!!
             if (normalizedUrl.startsWith("data:")) return normalizedUrl
 
-            val headersBuilder = q2.u_2()
+            val headersBuilder = q2.LazyHeadersBuilder()
             var headerString: String? = null
             var cleanUrl = normalizedUrl
 
@@ -142,8 +142,8 @@ abstract class Lifecycle {
 
             return if (!TextUtils.isEmpty(cleanUrl)) {
                 headersBuilder.a = true
-                val headers = q2.w_2(headersBuilder.b)
-                q2.s_2(cleanUrl, headers)
+                val headers = q2.LazyHeaders(headersBuilder.b)
+                q2.GlideUrl(cleanUrl, headers)
             } else {
                 null
             }
@@ -151,154 +151,154 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun createGlideComponent(
-            builder: com.bumptech.glide.b_2,
+            builder: com.bumptech.glide.RequestBuilder,
             manifestModules: List<OkHttpGlideModule>,
-            appGlideModule: x2.a_2?
-        ): com.bumptech.glide.j_2 {
+            appGlideModule: x2.AppGlideModule?
+        ): com.bumptech.glide.Registry {
             val arrayPool = builder.a
             val glideContext = builder.c
             val context = glideContext.applicationContext
             val experiments = glideContext.h
-            val registry = com.bumptech.glide.j_2()
+            val registry = com.bumptech.glide.Registry()
 
-            val headerParser = t2.m_2()
+            val headerParser = t2.DefaultImageHeaderParser()
             val parserHolder = registry.g
             synchronized(parserHolder) {
                 parserHolder.a.add(headerParser)
             }
             if (Build.VERSION.SDK_INT >= 27) {
-                registry.k(t2.v_2())
+                registry.k(t2.ExifImageHeaderParser())
             }
 
             val resources = context.resources
             val imageHeaderParsers = registry.f()
             val clock = builder.d
-            val animationByteBufferDecoder = v2.a_2(context, imageHeaderParsers, arrayPool, clock)
-            val parcelFileBitmapDecoder = t2.h0_2(arrayPool, o2.b_2(12))
-            val resourceBitmapDecoder = t2.r_2(
+            val animationByteBufferDecoder = v2.ByteBufferAnimationDecoder(context, imageHeaderParsers, arrayPool, clock)
+            val parcelFileBitmapDecoder = t2.VideoDecoder(arrayPool, o2.FrameCodecs(12))
+            val resourceBitmapDecoder = t2.Downsampler(
                 registry.f(), resources.displayMetrics, arrayPool, clock
             )
 
-            val byteBufferBitmapDecoder: k2.q_2
-            val streamBitmapDecoder: k2.q_2
-            if (Build.VERSION.SDK_INT >= 28 && experiments.b.containsKey(com.bumptech.glide.c_2::class.java)) {
-                streamBitmapDecoder = t2.g_2(1)
-                byteBufferBitmapDecoder = t2.g_2(0)
+            val byteBufferBitmapDecoder: k2.ResourceDecoder
+            val streamBitmapDecoder: k2.ResourceDecoder
+            if (Build.VERSION.SDK_INT >= 28 && experiments.b.containsKey(com.bumptech.glide.Util::class.java)) {
+                streamBitmapDecoder = t2.ImageDecoderBitmapDecoder(1)
+                byteBufferBitmapDecoder = t2.ImageDecoderBitmapDecoder(0)
             } else {
-                byteBufferBitmapDecoder = t2.f_2(resourceBitmapDecoder, 0)
-                streamBitmapDecoder = t2.a_2(resourceBitmapDecoder, clock, 2)
+                byteBufferBitmapDecoder = t2.DownsampleDecoder(resourceBitmapDecoder, 0)
+                streamBitmapDecoder = t2.BitmapDecoder(resourceBitmapDecoder, clock, 2)
             }
 
             if (Build.VERSION.SDK_INT >= 28) {
-                registry.d(u2.a_2(t8.h_2(imageHeaderParsers, clock, 25), 1), InputStream::class.java, Drawable::class.java, "Animation")
-                registry.d(u2.a_2(t8.h_2(imageHeaderParsers, clock, 25), 0), ByteBuffer::class.java, Drawable::class.java, "Animation")
+                registry.d(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, clock, 25), 1), InputStream::class.java, Drawable::class.java, "Animation")
+                registry.d(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, clock, 25), 0), ByteBuffer::class.java, Drawable::class.java, "Animation")
             }
 
-            val resourceLoaderUriDecoder = u2.d_2(context)
-            val bitmapEncoder = t2.b_2(clock)
-            val bitmapBytesTranscoder = g0.h_2(2, 0)
-            val animationBytesTranscoder = o2.b_2(15)
+            val resourceLoaderUriDecoder = u2.ResourceDrawableDecoder(context)
+            val bitmapEncoder = t2.BitmapEncoder(clock)
+            val bitmapBytesTranscoder = g0.BitmapBytesTranscoder(2, 0)
+            val animationBytesTranscoder = o2.FrameCodecs(15)
             val contentResolver = context.contentResolver
-            registry.b(ByteBuffer::class.java, o2.b_2(4))
+            registry.b(ByteBuffer::class.java, o2.FrameCodecs(4))
             registry.b(InputStream::class.java, app.media.TypedDelegate(10, clock))
             registry.d(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
             registry.d(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
 
             if (!"robolectric".equals(Build.FINGERPRINT)) {
-                registry.d(t2.f_2(resourceBitmapDecoder, 1), ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+                registry.d(t2.DownsampleDecoder(resourceBitmapDecoder, 1), ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
             }
-            registry.d(t2.h0_2(arrayPool, o2.b_2()), AssetFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+            registry.d(t2.VideoDecoder(arrayPool, o2.FrameCodecs()), AssetFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
             registry.d(parcelFileBitmapDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
-            registry.a(Bitmap::class.java, Bitmap::class.java, q2.j0_2.a)
-            registry.d(t2.c0_2(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
+            registry.a(Bitmap::class.java, Bitmap::class.java, q2.UnitLoaderFactory.a)
+            registry.d(t2.UnitDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
             registry.c(Bitmap::class.java, bitmapEncoder)
-            registry.d(t2.a_2(resources, byteBufferBitmapDecoder), ByteBuffer::class.java, BitmapDrawable::class.java, "BitmapDrawable")
-            registry.d(t2.a_2(resources, streamBitmapDecoder), InputStream::class.java, BitmapDrawable::class.java, "BitmapDrawable")
-            registry.d(t2.a_2(resources, parcelFileBitmapDecoder), ParcelFileDescriptor::class.java, BitmapDrawable::class.java, "BitmapDrawable")
-            registry.c(BitmapDrawable::class.java, t8.h_2(arrayPool, bitmapEncoder, 23))
+            registry.d(t2.BitmapDecoder(resources, byteBufferBitmapDecoder), ByteBuffer::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.d(t2.BitmapDecoder(resources, streamBitmapDecoder), InputStream::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.d(t2.BitmapDecoder(resources, parcelFileBitmapDecoder), ParcelFileDescriptor::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.c(BitmapDrawable::class.java, t8.AnimatedImageCodec(arrayPool, bitmapEncoder, 23))
 
-            registry.d(v2.j_2(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
+            registry.d(v2.StreamAnimationDecoder(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
             registry.d(animationByteBufferDecoder, ByteBuffer::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
-            registry.c(app.gif.AnimatedDrawable::class.java, o2.b_2(14))
-            registry.a(i2.a_2::class.java, i2.a_2::class.java, q2.j0_2.a)
-            registry.d(t2.c_2(arrayPool), i2.a_2::class.java, Bitmap::class.java, "Bitmap")
+            registry.c(app.gif.AnimatedDrawable::class.java, o2.FrameCodecs(14))
+            registry.a(i2.GifDecoder::class.java, i2.GifDecoder::class.java, q2.UnitLoaderFactory.a)
+            registry.d(t2.GifFrameBitmapDecoder(arrayPool), i2.GifDecoder::class.java, Bitmap::class.java, "Bitmap")
             registry.d(resourceLoaderUriDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
-            registry.d(t2.a_2(resourceLoaderUriDecoder, arrayPool, 1), Uri::class.java, Bitmap::class.java, "legacy_append")
+            registry.d(t2.BitmapDecoder(resourceLoaderUriDecoder, arrayPool, 1), Uri::class.java, Bitmap::class.java, "legacy_append")
 
-            registry.i(com.bumptech.glide.load.data.h_2(2))
-            registry.a(File::class.java, ByteBuffer::class.java, q2.d_2(2))
-            registry.a(File::class.java, InputStream::class.java, q2.q_2(1))
-            registry.d(t2.c0_2(2), File::class.java, File::class.java, "legacy_append")
-            registry.a(File::class.java, ParcelFileDescriptor::class.java, q2.q_2(0))
-            registry.a(File::class.java, File::class.java, q2.j0_2.a)
-            registry.i(com.bumptech.glide.load.data.m_2(clock))
+            registry.i(com.bumptech.glide.load.data.RewinderFactory(2))
+            registry.a(File::class.java, ByteBuffer::class.java, q2.SourceLoaderFactory(2))
+            registry.a(File::class.java, InputStream::class.java, q2.FileLoaderFactory(1))
+            registry.d(t2.UnitDecoder(2), File::class.java, File::class.java, "legacy_append")
+            registry.a(File::class.java, ParcelFileDescriptor::class.java, q2.FileLoaderFactory(0))
+            registry.a(File::class.java, File::class.java, q2.UnitLoaderFactory.a)
+            registry.i(com.bumptech.glide.load.data.InputStreamRewinderFactory(clock))
 
             if (!"robolectric".equals(Build.FINGERPRINT)) {
-                registry.i(com.bumptech.glide.load.data.h_2(1))
+                registry.i(com.bumptech.glide.load.data.RewinderFactory(1))
             }
 
-            val intFactory = q2.l_2(context, 2)
-            val assetFileDescriptorFactory = q2.l_2(context, 0)
-            val drawableFactory = q2.l_2(context, 1)
+            val intFactory = q2.ContextLoaderFactory(context, 2)
+            val assetFileDescriptorFactory = q2.ContextLoaderFactory(context, 0)
+            val drawableFactory = q2.ContextLoaderFactory(context, 1)
             registry.a(Int::class.javaPrimitiveType!!, InputStream::class.java, intFactory)
             registry.a(Int::class.javaObjectType, InputStream::class.java, intFactory)
             registry.a(Int::class.javaPrimitiveType!!, AssetFileDescriptor::class.java, assetFileDescriptorFactory)
             registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetFileDescriptorFactory)
             registry.a(Int::class.javaPrimitiveType!!, Drawable::class.java, drawableFactory)
             registry.a(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
-            registry.a(Uri::class.java, InputStream::class.java, q2.l_2(context, 5))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.l_2(context, 4))
+            registry.a(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 5))
+            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.ContextLoaderFactory(context, 4))
 
-            val resourceUriLoader = q2.h0_2(2, resources)
-            val resourceFileDescriptorLoader = q2.h0_2(0, resources)
-            val resourceStreamLoader = q2.h0_2(1, resources)
+            val resourceUriLoader = q2.ResourceLoaderFactory(2, resources)
+            val resourceFileDescriptorLoader = q2.ResourceLoaderFactory(0, resources)
+            val resourceStreamLoader = q2.ResourceLoaderFactory(1, resources)
             registry.a(Int::class.javaObjectType, Uri::class.java, resourceUriLoader)
             registry.a(Int::class.javaPrimitiveType!!, Uri::class.java, resourceUriLoader)
             registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceFileDescriptorLoader)
             registry.a(Int::class.javaPrimitiveType!!, AssetFileDescriptor::class.java, resourceFileDescriptorLoader)
             registry.a(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
             registry.a(Int::class.javaPrimitiveType!!, InputStream::class.java, resourceStreamLoader)
-            registry.a(String::class.java, InputStream::class.java, q2.k_2(0))
-            registry.a(Uri::class.java, InputStream::class.java, q2.k_2(0))
-            registry.a(String::class.java, InputStream::class.java, q2.d_2(5))
-            registry.a(String::class.java, ParcelFileDescriptor::class.java, q2.d_2(4))
-            registry.a(String::class.java, AssetFileDescriptor::class.java, q2.d_2(3))
-            registry.a(Uri::class.java, InputStream::class.java, q2.b_2(context.assets, 1))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.b_2(context.assets, 0))
-            registry.a(Uri::class.java, InputStream::class.java, q2.l_2(context, 6))
-            registry.a(Uri::class.java, InputStream::class.java, q2.l_2(context, 7))
+            registry.a(String::class.java, InputStream::class.java, q2.StreamLoaderFactory(0))
+            registry.a(Uri::class.java, InputStream::class.java, q2.StreamLoaderFactory(0))
+            registry.a(String::class.java, InputStream::class.java, q2.SourceLoaderFactory(5))
+            registry.a(String::class.java, ParcelFileDescriptor::class.java, q2.SourceLoaderFactory(4))
+            registry.a(String::class.java, AssetFileDescriptor::class.java, q2.SourceLoaderFactory(3))
+            registry.a(Uri::class.java, InputStream::class.java, q2.AssetLoaderFactory(context.assets, 1))
+            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.AssetLoaderFactory(context.assets, 0))
+            registry.a(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 6))
+            registry.a(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 7))
 
             if (Build.VERSION.SDK_INT >= 29) {
-                registry.a(Uri::class.java, InputStream::class.java, r2.c_2(context, 1))
-                registry.a(Uri::class.java, ParcelFileDescriptor::class.java, r2.c_2(context, 0))
+                registry.a(Uri::class.java, InputStream::class.java, r2.MediaStoreLoaderFactory(context, 1))
+                registry.a(Uri::class.java, ParcelFileDescriptor::class.java, r2.MediaStoreLoaderFactory(context, 0))
             }
 
-            registry.a(Uri::class.java, InputStream::class.java, q2.l0_2(contentResolver, 2))
-            registry.a(Uri::class.java, ParcelFileDescriptor::class.java, q2.l0_2(contentResolver, 1))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.l0_2(contentResolver, 0))
-            registry.a(Uri::class.java, InputStream::class.java, q2.d_2(6))
-            registry.a(URL::class.java, InputStream::class.java, q2.d_2(7))
-            registry.a(Uri::class.java, File::class.java, q2.l_2(context, 3))
-            registry.a(q2.s_2::class.java, InputStream::class.java, q2.k_2(1))
-            registry.a(ByteArray::class.java, ByteBuffer::class.java, q2.d_2(0))
-            registry.a(ByteArray::class.java, InputStream::class.java, q2.d_2(1))
-            registry.a(Uri::class.java, Uri::class.java, q2.j0_2.a)
-            registry.a(Drawable::class.java, Drawable::class.java, q2.j0_2.a)
-            registry.d(t2.c0_2(1), Drawable::class.java, Drawable::class.java, "legacy_append")
+            registry.a(Uri::class.java, InputStream::class.java, q2.UriLoaderFactory(contentResolver, 2))
+            registry.a(Uri::class.java, ParcelFileDescriptor::class.java, q2.UriLoaderFactory(contentResolver, 1))
+            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.UriLoaderFactory(contentResolver, 0))
+            registry.a(Uri::class.java, InputStream::class.java, q2.SourceLoaderFactory(6))
+            registry.a(URL::class.java, InputStream::class.java, q2.SourceLoaderFactory(7))
+            registry.a(Uri::class.java, File::class.java, q2.ContextLoaderFactory(context, 3))
+            registry.a(q2.GlideUrl::class.java, InputStream::class.java, q2.StreamLoaderFactory(1))
+            registry.a(ByteArray::class.java, ByteBuffer::class.java, q2.SourceLoaderFactory(0))
+            registry.a(ByteArray::class.java, InputStream::class.java, q2.SourceLoaderFactory(1))
+            registry.a(Uri::class.java, Uri::class.java, q2.UnitLoaderFactory.a)
+            registry.a(Drawable::class.java, Drawable::class.java, q2.UnitLoaderFactory.a)
+            registry.d(t2.UnitDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
             registry.j(Bitmap::class.java, BitmapDrawable::class.java, app.media.TypedDelegate(resources))
             registry.j(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
             registry.j(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.RoleHolder(arrayPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
             registry.j(app.gif.AnimatedDrawable::class.java, ByteArray::class.java, animationBytesTranscoder)
 
             if (Build.VERSION.SDK_INT >= 23) {
-                val preferredColorSpace = t2.h0_2(arrayPool, o2.b_2(10))
+                val preferredColorSpace = t2.VideoDecoder(arrayPool, o2.FrameCodecs(10))
                 registry.d(preferredColorSpace, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
-                registry.d(t2.a_2(resources, preferredColorSpace), ByteBuffer::class.java, BitmapDrawable::class.java, "legacy_append")
+                registry.d(t2.BitmapDecoder(resources, preferredColorSpace), ByteBuffer::class.java, BitmapDrawable::class.java, "legacy_append")
             }
 
             for (module in manifestModules) {
                 try {
-                    registry.l(j2.c_2())
+                    registry.l(j2.OkHttpUrlLoaderFactory())
                 } catch (e: AbstractMethodError) {
                     throw IllegalStateException(
                         "Attempting to register a Glide v3 module. If you see this, you or one of your dependencies may be including Glide v3 even though you're using Glide v4. You'll need to find and remove (or update) the offending dependency. The v3 module name is: ${module.javaClass.name}", e
@@ -317,14 +317,14 @@ abstract class Lifecycle {
             if (!TextUtils.isEmpty(url)) {
                 val parsedUrl = parseUrlWithHeaders(url)
                 val sizeFactor = com.github.catvod.utils.Prefs.i("quality", 2) * 0.3f + 0.4f
-                com.bumptech.glide.b_2.d(App.instance)
+                com.bumptech.glide.RequestBuilder.d(App.instance)
                     .l()
                     .b0(parsedUrl)
                     .H()
                     .N()
                     .m()
                     .M(sizeFactor)
-                    .L(c3.b_2(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
+                    .L(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
                     .Z(b4.ScaleTypeListener(imageView, scaleType))
                     .Y(imageView)
             } else if (title.isNotEmpty()) {
@@ -340,7 +340,7 @@ abstract class Lifecycle {
             imageView.scaleType = centerScaleType
             if (!TextUtils.isEmpty(url)) {
                 val parsedUrl = parseUrlWithHeaders(url)
-                com.bumptech.glide.b_2.d(App.instance)
+                com.bumptech.glide.RequestBuilder.d(App.instance)
                     .l()
                     .b0(parsedUrl)
                     .H()
@@ -359,12 +359,12 @@ abstract class Lifecycle {
                 radio.d(a0.a_2.b(App.instance, R.drawable.radio))
             } else {
                 val parsedUrl = parseUrlWithHeaders(url)
-                val request = com.bumptech.glide.b_2.d(App.instance)
+                val request = com.bumptech.glide.RequestBuilder.d(App.instance)
                     .q(parsedUrl)
                     .o(R.drawable.radio)
                     .N()
                     .m()
-                    .L(c3.b_2(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
+                    .L(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
                 request.X(radio, request)
             }
         }
@@ -982,7 +982,7 @@ abstract class Lifecycle {
                         parseControlPoint(values, 3)
                     )
                 } else if (easingValueString.isFunctionCall("path")) {
-                    val path = com.bumptech.glide.c_2.v(easingValueString.substring("path".length + 1, easingValueString.length - 1))
+                    val path = com.bumptech.glide.Util.v(easingValueString.substring("path".length + 1, easingValueString.length - 1))
                     l0.a_2.c(path)
                 } else {
                     throw IllegalArgumentException("Invalid motion easing type: $easingValueString")

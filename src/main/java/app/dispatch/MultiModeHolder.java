@@ -641,7 +641,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         for (int i = 0; i < count; i++) {
             androidx.emoji2.text.p_2 metadata = new androidx.emoji2.text.p_2(this, i);
             Character.toChars(metadata.c(), (char[]) second, i * 2);
-            com.bumptech.glide.c_2.g(metadata.b() > 0, "invalid metadata codepoint length");
+            com.bumptech.glide.Util.g(metadata.b() > 0, "invalid metadata codepoint length");
             ((x_2) third).a(metadata, 0, metadata.b() - 1);
         }
     }

@@ -368,7 +368,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 }
                 Style style = homeActivity.result.getStyle(config.getHome().getStyle());
                 // Each list yielded here becomes one row using the home style.
-                for (List list : (Iterable<List>) com.bumptech.glide.c_2.O(homeActivity.result.getList(), Lifecycle.getStyleSize(style))) {
+                for (List list : (Iterable<List>) com.bumptech.glide.Util.O(homeActivity.result.getList(), Lifecycle.getStyleSize(style))) {
                     androidx.leanback.widget.a_2 rowItems = new androidx.leanback.widget.a_2(new VodPresenter(homeFragment, style));
                     rowItems.g(list);
                     homeFragment.rowAdapter.b(new androidx.leanback.widget.b0_2(rowItems));

@@ -53,18 +53,18 @@ import k0.s_2;
 import app.core.TypeLoader;
 import app.load.LoadOptions;
 
-import m.j4_2;
+import m.EngineJobFactory;
 
 import app.resource.ResourceHandle;
-import m2.m_2;
-import m2.u_2;
-import m2.v_2;
-import m2.x_2;
+import m2.DecodeJob;
+import m2.EngineJob;
+import m2.EngineJobListener;
+import m2.ResourceListener;
 
 import app.cache.ArrayStore;
 
-import o2.g_2;
-import o2.k_2;
+import o2.FactoryPool;
+import o2.PoolableDigest;
 
 import q2.e_2;
 
@@ -79,7 +79,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
 
     public TypedDelegate() {
         kind = 9;
-        target = new g_2(this);
+        target = new FactoryPool(this);
     }
 
     public TypedDelegate(int kind) {
@@ -324,27 +324,27 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     public final ResourceHandle transcode(ResourceHandle obj, LoadOptions options) {
         Resources resources = (Resources) target;
         // A null resource gives null instead of a wrapper.
-        return obj == null ? null : new t2.d_2(resources, obj);
+        return obj == null ? null : new t2.LazyBitmapDrawableResource(resources, obj);
     }
 
     @Override
     public final Object create() {
         switch (kind) {
             case 2: {
-                b0.d_2 key = (b0.d_2) target;
-                return new m_2((d.a_2) key.c, (ReleasePool) key.d);
+                b0.DecodeJobFactory key = (b0.DecodeJobFactory) target;
+                return new DecodeJob((d.DiskCacheProvider) key.c, (ReleasePool) key.d);
             }
             case 3: {
-                j4_2 key = (j4_2) target;
-                return new u_2((p2.e_2) key.b, (p2.e_2) key.c, (p2.e_2) key.d, (p2.e_2) key.e,
-                        (v_2) key.f, (x_2) key.g, (ReleasePool) key.h);
+                EngineJobFactory key = (EngineJobFactory) target;
+                return new EngineJob((p2.GlideExecutor) key.b, (p2.GlideExecutor) key.c, (p2.GlideExecutor) key.d, (p2.GlideExecutor) key.e,
+                        (EngineJobListener) key.f, (ResourceListener) key.g, (ReleasePool) key.h);
             }
             // Every kind other than 2 and 3 gets a SHA-256 digest. Java platforms are required to
             // provide SHA-256, and the checked exception is rethrown unchecked.
             default:
                 try {
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                    return new k_2(messageDigest);
+                    return new PoolableDigest(messageDigest);
                 } catch (NoSuchAlgorithmException e) {
                     throw new RuntimeException(e);
                 }

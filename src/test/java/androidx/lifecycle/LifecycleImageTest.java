@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import androidx.leanback.widget.Presenter;
 
 import com.android.aiptv.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Registry;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Style;
 import com.fongmi.android.tv.bean.Vod;
@@ -75,19 +75,19 @@ public class LifecycleImageTest {
         letter.setBounds(0, 0, 40, 40);
         letter.draw(canvas);
         assertEquals("A", shadowOf(canvas).getDrawnTextEvent(0).text);
-        q2.s_2 model = (q2.s_2) Lifecycle.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\"}@Cookie=c");
+        q2.GlideUrl model = (q2.GlideUrl) Lifecycle.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\"}@Cookie=c");
         assertEquals("http://x/a.jpg {Referer=r, Cookie=c}", model.a + " " + model.b.a);
     }
 
     @Test
     public void registryRecordsComponentsAndAModuleReplacesTheUrlLoader() {
-        b_2 builder = new b_2();
-        builder.c = new b_2.Ctx(App.instance);
-        j_2 registry = Lifecycle.createGlideComponent(builder, Collections.emptyList(), null);
+        RequestBuilder builder = new RequestBuilder();
+        builder.c = new RequestBuilder.Ctx(App.instance);
+        Registry registry = Lifecycle.createGlideComponent(builder, Collections.emptyList(), null);
         assertTrue(registry.encoders.stream().anyMatch(e -> e.type == InputStream.class && ((TypedDelegate) e.loader).kind == 10));
         assertTrue(registry.transcoders.stream().anyMatch(t -> t.firstType == Drawable.class && t.secondType == byte[].class
                 && ((android.support.v4.media.session.RoleHolder) t.factory).kind == 14));
         registry = Lifecycle.createGlideComponent(builder, Collections.singletonList(new OkHttpGlideModule()), null);
-        assertArrayEquals(new Object[]{j2.c_2.class}, registry.loaders.stream().filter(e -> e[0] == q2.s_2.class).map(e -> e[2].getClass()).toArray());
+        assertArrayEquals(new Object[]{j2.OkHttpUrlLoaderFactory.class}, registry.loaders.stream().filter(e -> e[0] == q2.GlideUrl.class).map(e -> e[2].getClass()).toArray());
     }
 }

@@ -111,7 +111,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
     }
 
     public void addVideos(List list, Style style) {
-        for (List row : (Iterable<List>) com.bumptech.glide.c_2.O(list, Lifecycle.getStyleSize(style))) {
+        for (List row : (Iterable<List>) com.bumptech.glide.Util.O(list, Lifecycle.getStyleSize(style))) {
             a_2 items = new a_2(new VodPresenter(this, style));
             items.g(row);
             adapter.b(new b0_2(items));

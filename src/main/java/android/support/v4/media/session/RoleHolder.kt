@@ -93,7 +93,7 @@ import app.widget.DrawableManager
 import app.widget.FontCallback
 import com.android.aiptv.R
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.bumptech.glide.load.data.n_2
+import com.bumptech.glide.load.data.DataRewinder
 import com.fongmi.android.tv.bean.Button
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity
 import com.fongmi.android.tv.ui.activity.SettingPlayerActivity
@@ -282,7 +282,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         primary = arrayStore
         if (list == null) throw NullPointerException("Argument must not be null")
         secondary = list
-        extra = n_2(descriptor)
+        extra = DataRewinder(descriptor)
     }
 
     constructor(store: ViewModelStore, factory: ViewModelFactory, defaultExtras: ExtrasBase) {
@@ -374,7 +374,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         secondary = arrayStore
         if (list == null) throw NullPointerException("Argument must not be null")
         extra = list
-        primary = n_2(stream, arrayStore)
+        primary = DataRewinder(stream, arrayStore)
     }
 
     constructor(container: LayoutContainer) {
@@ -524,7 +524,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             val v = (secondary as TypedArray).getResourceId(id, 0)
             if (v != 0) {
                 val ctx = primary as Context
-                val colorList = com.bumptech.glide.c_2.B(ctx, v)
+                val colorList = com.bumptech.glide.Util.B(ctx, v)
                 if (colorList != null) return colorList
             }
         }
@@ -542,7 +542,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
     fun getDrawable(id: Int): Drawable? {
         if ((secondary as TypedArray).hasValue(id)) {
             val v = (secondary as TypedArray).getResourceId(id, 0)
-            if (v != 0) return com.bumptech.glide.d_2.x(primary as Context, v)
+            if (v != 0) return com.bumptech.glide.AppCompatResources.x(primary as Context, v)
         }
         return (secondary as TypedArray).getDrawable(id)
     }
@@ -729,11 +729,11 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             }
             12 -> {
                 // The stream is reset so that type sniffing and decoding each read from the start.
-                val raw = (primary as n_2).b as RewindableStream
+                val raw = (primary as DataRewinder).b as RewindableStream
                 raw.reset()
                 BitmapFactory.decodeStream(raw, null, options)
             }
-            else -> BitmapFactory.decodeFileDescriptor((extra as n_2).a().fileDescriptor, null, options)
+            else -> BitmapFactory.decodeFileDescriptor((extra as DataRewinder).a().fileDescriptor, null, options)
         }
     }
 
@@ -747,12 +747,12 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
                 } ?: ImageType.UNKNOWN
             }
             12 -> {
-                val raw = (primary as n_2).b as RewindableStream
+                val raw = (primary as DataRewinder).b as RewindableStream
                 raw.reset()
                 HeaderParsers.getTypeFromStream((secondary as ArrayStore), raw, (extra as List<*>))
             }
             else -> HeaderParsers.getType((secondary as List<*>),
-                DescriptorTypeReader((extra as n_2), (primary as ArrayStore)))
+                DescriptorTypeReader((extra as DataRewinder), (primary as ArrayStore)))
         }
     }
 

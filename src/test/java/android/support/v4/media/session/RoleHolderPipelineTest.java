@@ -40,7 +40,7 @@ public class RoleHolderPipelineTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         byte[] png = out.toByteArray();
-        List<Object> parsers = List.of(new t2.m_2());
+        List<Object> parsers = List.of(new t2.DefaultImageHeaderParser());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
         Files.write(file.toPath(), png);
         ByteBuffer buffer = (ByteBuffer) ByteBuffer.wrap(png).position(3);

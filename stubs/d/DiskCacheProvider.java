@@ -1,0 +1,5 @@
+// Stand-in for Glide's disk-cache provider (type only).
+package d;
+
+public class DiskCacheProvider {
+}

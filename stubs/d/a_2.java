@@ -1,5 +1,0 @@
-// Stand-in for Glide's disk-cache provider (type only).
-package d;
-
-public class a_2 {
-}

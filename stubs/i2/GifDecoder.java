@@ -1,0 +1,5 @@
+// Stand-in for Glide's GIF frame decoder (type only; a model class).
+package i2;
+
+public class GifDecoder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's OkHttp URL loader factory (headers model to InputStream).
+package j2;
+
+public class OkHttpUrlLoaderFactory {
+}

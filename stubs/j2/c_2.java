@@ -1,5 +1,0 @@
-// Stand-in for Glide's OkHttp URL loader factory (headers model to InputStream).
-package j2;
-
-public class c_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's ResourceDecoder (type only).
-package k2;
-
-public interface q_2 {
-}

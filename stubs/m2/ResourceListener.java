@@ -1,0 +1,5 @@
+// Stand-in for Glide's resource listener (type only).
+package m2;
+
+public interface ResourceListener {
+}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's engine-job listener (type only).
-package m2;
-
-public interface v_2 {
-}

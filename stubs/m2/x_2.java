@@ -1,5 +1,0 @@
-// Stand-in for Glide's resource listener (type only).
-package m2;
-
-public interface x_2 {
-}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's executor (type only).
+package p2;
+
+public class GlideExecutor {
+}
