@@ -1,7 +1,7 @@
 // Stand-in for Glide's ImageHeaderParserUtils: asks each parser in turn for the image type.
 package app.header;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ByteBufferReader;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
@@ -16,7 +16,7 @@ import app.load.DescriptorTypeReader;
 
 public class HeaderParsers {
 
-    public static ImageType getType(List parsers, v_2 reader) throws IOException {
+    public static ImageType getType(List parsers, ByteBufferReader reader) throws IOException {
         for (Object parser : parsers) {
             ImageType type = ((ImageHeaderParser) parser).getType(reader.a.duplicate());
             if (type != ImageType.UNKNOWN) return type;

@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-public class GridLayoutManager extends r0_2 {
+public class GridLayoutManager extends LayoutManager {
     public final int spanCount;
 
     public GridLayoutManager(int spanCount) {

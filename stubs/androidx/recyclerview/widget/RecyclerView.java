@@ -15,7 +15,7 @@ public class RecyclerView extends ViewGroup {
     private int contentHeight;
     private boolean changed;
     private Adapter adapter;
-    private r0_2 layoutManager;
+    private LayoutManager layoutManager;
     private Object itemAnimator;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
@@ -51,13 +51,13 @@ public class RecyclerView extends ViewGroup {
         return itemAnimator;
     }
 
-    public void setLayoutManager(r0_2 manager) {
+    public void setLayoutManager(LayoutManager manager) {
         layoutManager = manager;
         if (manager != null) manager.view = this;
         requestLayout();
     }
 
-    public r0_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 

@@ -27,9 +27,9 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.widget.ImageView
 
-import androidx.recyclerview.widget.b0_2
-import androidx.recyclerview.widget.e1_2
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerViewState
+import androidx.recyclerview.widget.LayoutManager
 
 import com.android.aiptv.R
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
@@ -64,16 +64,16 @@ abstract class Lifecycle {
     companion object {
 
         @JvmStatic
-        fun createLetterAvatar(name: String, rounded: Boolean): b6.d_2 {
+        fun createLetterAvatar(name: String, rounded: Boolean): b6.LetterAvatarDrawable {
             val hash = Math.abs(name.hashCode())
 
-            val config = b6.c_2()
+            val config = b6.AvatarConfig()
             config.a = ""
             config.b = -7829368
             config.c = 0
             config.d = -1
             config.f = RectShape()
-            config.e = b6.c_2.j.a() as Typeface
+            config.e = b6.AvatarConfig.j.a() as Typeface
             config.g = -1
 
             val borderSize = util.ResUtil.dp2px(2)
@@ -88,17 +88,17 @@ abstract class Lifecycle {
                 val cornerRadius = util.ResUtil.dp2px(8).toFloat()
                 config.h = cornerRadius
                 val radii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-                config.f = RoundRectShape(radii, b6.c_2.i, null)
+                config.f = RoundRectShape(radii, b6.AvatarConfig.i, null)
                 config.b = bgColor
                 config.a = name
-                return b6.d_2(config)
+                return b6.LetterAvatarDrawable(config)
             }
             val colors = b4.AvatarColors.a
             val bgColor = colors[hash % colors.size] as Int
             config.f = OvalShape()
             config.b = bgColor
             config.a = name
-            return b6.d_2(config)
+            return b6.LetterAvatarDrawable(config)
         }
 
         @JvmStatic
@@ -356,7 +356,7 @@ abstract class Lifecycle {
         @JvmStatic
         fun loadRadioImage(url: String?, radio: u3.ImageViewTarget) {
             if (TextUtils.isEmpty(url)) {
-                radio.d(a0.a_2.b(App.instance, R.drawable.radio))
+                radio.d(a0.ContextCompat.b(App.instance, R.drawable.radio))
             } else {
                 val parsedUrl = parseUrlWithHeaders(url)
                 val request = com.bumptech.glide.RequestBuilder.d(App.instance)
@@ -592,7 +592,7 @@ abstract class Lifecycle {
         }
 
         @JvmStatic
-        fun computeItemRange(state: e1_2, orientationHelper: b0_2, startChild: View?, endChild: View?, layoutManager: r0_2, measurePixels: Boolean): Int {
+        fun computeItemRange(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean): Int {
             if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
             return if (measurePixels) {
                 val start = orientationHelper.d(startChild)
@@ -600,17 +600,17 @@ abstract class Lifecycle {
                 val range = end - start
                 Math.min(orientationHelper.g(), range)
             } else {
-                val position1 = r0_2.N(startChild)
-                val position2 = r0_2.N(endChild)
+                val position1 = LayoutManager.N(startChild)
+                val position2 = LayoutManager.N(endChild)
                 Math.abs(position1 - position2) + 1
             }
         }
 
         @JvmStatic
-        fun computeItemOffset(state: e1_2, orientationHelper: b0_2, startChild: View?, endChild: View?, layoutManager: r0_2, measurePixels: Boolean, reverseLayout: Boolean): Int {
+        fun computeItemOffset(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean, reverseLayout: Boolean): Int {
             if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
-            val minPosition = Math.min(r0_2.N(startChild), r0_2.N(endChild))
-            val maxPosition = Math.max(r0_2.N(startChild), r0_2.N(endChild))
+            val minPosition = Math.min(LayoutManager.N(startChild), LayoutManager.N(endChild))
+            val maxPosition = Math.max(LayoutManager.N(startChild), LayoutManager.N(endChild))
             val minPos = if (reverseLayout) {
                 Math.max(0, state.b() - maxPosition - 1)
             } else {
@@ -618,7 +618,7 @@ abstract class Lifecycle {
             }
             return if (measurePixels) {
                 val t1 = Math.abs(orientationHelper.b(endChild) - orientationHelper.d(startChild)).toFloat()
-                val t2 = (Math.abs(r0_2.N(startChild) - r0_2.N(endChild)) + 1).toFloat()
+                val t2 = (Math.abs(LayoutManager.N(startChild) - LayoutManager.N(endChild)) + 1).toFloat()
                 Math.round(minPos * (t1 / t2) + (orientationHelper.f() - orientationHelper.d(startChild)))
             } else {
                 minPos
@@ -626,11 +626,11 @@ abstract class Lifecycle {
         }
 
         @JvmStatic
-        fun computeItemTotal(state: e1_2, orientationHelper: b0_2, startChild: View?, endChild: View?, layoutManager: r0_2, measurePixels: Boolean): Int {
+        fun computeItemTotal(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean): Int {
             if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
             return if (measurePixels) {
                 val t1 = (orientationHelper.b(endChild) - orientationHelper.d(startChild)).toFloat()
-                val t2 = (Math.abs(r0_2.N(startChild) - r0_2.N(endChild)) + 1).toFloat()
+                val t2 = (Math.abs(LayoutManager.N(startChild) - LayoutManager.N(endChild)) + 1).toFloat()
                 (t1 / t2 * state.b()).toInt()
             } else {
                 state.b()
@@ -975,7 +975,7 @@ abstract class Lifecycle {
                     if (values.size != 4) {
                         throw IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ${values.size}")
                     }
-                    l0.a_2.b(
+                    l0.PathInterpolatorCompat.b(
                         parseControlPoint(values, 0),
                         parseControlPoint(values, 1),
                         parseControlPoint(values, 2),
@@ -983,7 +983,7 @@ abstract class Lifecycle {
                     )
                 } else if (easingValueString.isFunctionCall("path")) {
                     val path = com.bumptech.glide.Util.v(easingValueString.substring("path".length + 1, easingValueString.length - 1))
-                    l0.a_2.c(path)
+                    l0.PathInterpolatorCompat.c(path)
                 } else {
                     throw IllegalArgumentException("Invalid motion easing type: $easingValueString")
                 }

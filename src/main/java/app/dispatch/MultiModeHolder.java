@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.x_2;
+import androidx.emoji2.text.MetadataNode;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -635,14 +635,14 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         mode = 3;
         fourth = typeface;
         first = table;
-        third = new x_2(1024);
+        third = new MetadataNode(1024);
         second = new char[((MetadataTable) first).count() * 2];
         int count = ((MetadataTable) first).count();
         for (int i = 0; i < count; i++) {
-            androidx.emoji2.text.p_2 metadata = new androidx.emoji2.text.p_2(this, i);
+            androidx.emoji2.text.TypefaceEmojiRasterizer metadata = new androidx.emoji2.text.TypefaceEmojiRasterizer(this, i);
             Character.toChars(metadata.c(), (char[]) second, i * 2);
             com.bumptech.glide.Util.g(metadata.b() > 0, "invalid metadata codepoint length");
-            ((x_2) third).a(metadata, 0, metadata.b() - 1);
+            ((MetadataNode) third).a(metadata, 0, metadata.b() - 1);
         }
     }
 

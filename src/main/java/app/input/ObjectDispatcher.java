@@ -350,7 +350,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 // Keeps index 0 and drops everything after it before the filtered types are
                 // inserted at index 1.
                 if (homeActivity.adapter.c.size() > 1) {
-                    androidx.leanback.widget.a_2 typeAdapter = homeActivity.adapter;
+                    androidx.leanback.widget.ArrayObjectAdapter typeAdapter = homeActivity.adapter;
                     typeAdapter.f(1, typeAdapter.c.size() - 1);
                 }
                 if (homeActivity.result.getTypes().size() > 0) {
@@ -363,15 +363,15 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 // Clears every row from the recommend index to the end so the rows built below
                 // replace them and are not appended twice.
                 if (homeFragment.rowAdapter.c.size() > recommendIndex) {
-                    androidx.leanback.widget.a_2 rowAdapter = homeFragment.rowAdapter;
+                    androidx.leanback.widget.ArrayObjectAdapter rowAdapter = homeFragment.rowAdapter;
                     rowAdapter.f(recommendIndex, rowAdapter.c.size() - recommendIndex);
                 }
                 Style style = homeActivity.result.getStyle(config.getHome().getStyle());
                 // Each list yielded here becomes one row using the home style.
                 for (List list : (Iterable<List>) com.bumptech.glide.Util.O(homeActivity.result.getList(), Lifecycle.getStyleSize(style))) {
-                    androidx.leanback.widget.a_2 rowItems = new androidx.leanback.widget.a_2(new VodPresenter(homeFragment, style));
+                    androidx.leanback.widget.ArrayObjectAdapter rowItems = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(homeFragment, style));
                     rowItems.g(list);
-                    homeFragment.rowAdapter.b(new androidx.leanback.widget.b0_2(rowItems));
+                    homeFragment.rowAdapter.b(new androidx.leanback.widget.ListRow(rowItems));
                 }
                 ((ProgressLayout) homeActivity.getHomeFragment().binding.secondary).setState(1);
                 // Runs after a 200 ms delay, once the rows are in place.

@@ -28,13 +28,13 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import e7.i_2;
+import e7.AdapterItemListener;
 
 import pools.ReleasePool;
 
 import insets.WindowInsetsWrapper;
 import insets.WindowInsetsListener;
-import j0.s0_2;
+import j0.OffsetHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -48,7 +48,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
-import k0.s_2;
+import k0.AccessibilityViewCommand;
 
 import app.core.TypeLoader;
 import app.load.LoadOptions;
@@ -72,7 +72,7 @@ import x3.y_2;
 
 /** Multi-purpose implementation whose behaviour is selected by {@link #kind}. */
 public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader, app.core.TypeConverter, binding.ViewBinding,
-        s_2, WindowInsetsListener, m4.a_2 {
+        AccessibilityViewCommand, WindowInsetsListener, m4.a_2 {
 
     public int kind;
     public Object target;
@@ -353,14 +353,14 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
 
     @Override
     public final WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper insetsCompat) {
-        l4.h_2 dialog = (l4.h_2) target;
-        l4.g_2 callback = dialog.m;
+        l4.BottomSheetDialog dialog = (l4.BottomSheetDialog) target;
+        l4.EdgeToEdgeCallback callback = dialog.m;
         // The previous callback is removed first, so the behaviour's list holds only one callback
         // for this dialog.
         if (callback != null) {
             dialog.f.W.remove(callback);
         }
-        dialog.m = new l4.g_2(dialog.i, insetsCompat);
+        dialog.m = new l4.EdgeToEdgeCallback(dialog.i, insetsCompat);
         dialog.m.e(dialog.getWindow());
         BottomSheetBehavior behavior = dialog.f;
         ArrayList list = behavior.W;
@@ -374,7 +374,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     public final void removeDrawable(Drawable drawable) {
         switch (kind) {
             case 22:
-                u4.m_2 view = (u4.m_2) target;
+                u4.OverlayViewGroup view = (u4.OverlayViewGroup) target;
                 ArrayList array = view.a;
                 // Without a drawable list there is nothing to remove.
                 if (array == null) break;
@@ -403,19 +403,19 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
             boolean isLeft = (direction == 0 && isRtl) || (direction == 1 && !isRtl);
             int width = view.getWidth();
             if (isLeft) width = -width;
-            s0_2.k(width, view);
+            OffsetHelper.k(width, view);
             view.setAlpha(0.0F);
             return true;
         }
         return false;
     }
 
-    public final boolean notifyListeners(f7.a_2 item, int position,
+    public final boolean notifyListeners(f7.SelectableItem item, int position,
            boolean pressed) {
-        k7.b_2 source = (k7.b_2) target;
-        g7.d_2 adapter = source.b;
+        k7.ListEvent source = (k7.ListEvent) target;
+        g7.ListAdapter adapter = source.b;
         w_2 payload = source.a;
-        for (i_2 listener : adapter.i.e) {
+        for (AdapterItemListener listener : adapter.i.e) {
             // Null entries in the listener list are skipped.
             if (listener != null) {
                 boolean result = listener.b(item, position, payload, pressed, adapter);

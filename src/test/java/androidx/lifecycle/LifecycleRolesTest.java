@@ -11,8 +11,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerViewState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +64,9 @@ public class LifecycleRolesTest {
         rv.layout(0, 0, 100, 300);
         a.layout(0, 0, 100, 50);
         b.layout(0, 50, 100, 100);
-        e1_2 state = new e1_2();
+        RecyclerViewState state = new RecyclerViewState();
         state.itemCount = 10;
-        b0_2 helper = new b0_2(lm);
+        OrientationHelper helper = new OrientationHelper(lm);
         assertEquals(100, Lifecycle.computeItemRange(state, helper, a, b, lm, true));
         assertEquals(500, Lifecycle.computeItemTotal(state, helper, a, b, lm, true));
         assertEquals(8, Lifecycle.computeItemOffset(state, helper, a, b, lm, false, true));

@@ -28,7 +28,7 @@ public class TypedDelegateRolesTest {
 
     @Test
     public void sheetDialogKeepsOneFreshEdgeToEdgeCallback() {
-        l4.h_2 dialog = new l4.h_2(ctx);
+        l4.BottomSheetDialog dialog = new l4.BottomSheetDialog(ctx);
         WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, 30)).build());
         TypedDelegate t = new TypedDelegate(0, dialog);
         t.applyWindowInsets(dialog.i, insets);
@@ -44,7 +44,7 @@ public class TypedDelegateRolesTest {
         frame.getOverlay().add(d);
         new TypedDelegate(frame, 23).removeDrawable(d);
         assertNull(d.getCallback());
-        u4.m_2 group = new u4.m_2(ctx);
+        u4.OverlayViewGroup group = new u4.OverlayViewGroup(ctx);
         frame.addView(group);
         group.a.add(d);
         new TypedDelegate(22, group).removeDrawable(d);
@@ -95,12 +95,12 @@ public class TypedDelegateRolesTest {
 
     @Test
     public void itemEventStopsAtTheFirstListenerThatConsumesIt() {
-        k7.b_2 source = new k7.b_2();
-        source.b = new g7.d_2();
+        k7.ListEvent source = new k7.ListEvent();
+        source.b = new g7.ListAdapter();
         source.b.i.e.add((item, pos, payload, pressed, adapter) -> false);
         source.b.i.e.add(null);
         source.b.i.e.add((item, pos, payload, pressed, adapter) -> true);
-        f7.a_2 item = new f7.a_2();
+        f7.SelectableItem item = new f7.SelectableItem();
         item.v = true;
         TypedDelegate t = new TypedDelegate(0, source);
         assertTrue(t.notifyListeners(item, 0, true));

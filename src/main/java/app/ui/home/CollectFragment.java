@@ -5,8 +5,8 @@ import android.support.v4.media.session.RoleHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.a0_2;
-import androidx.leanback.widget.b0_2;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.Lifecycle;
 
 import app.input.ObjectDispatcher;
@@ -36,8 +36,8 @@ import java.util.List;
 public class CollectFragment extends BaseFragment implements PageListener, VodListener {
 
     public RoleHolder binding;
-    public androidx.leanback.widget.a_2 resultAdapter;
-    public androidx.leanback.widget.a_2 listAdapter;
+    public androidx.leanback.widget.ArrayObjectAdapter resultAdapter;
+    public androidx.leanback.widget.ArrayObjectAdapter listAdapter;
     public ScrollListener gridAdapter;
     public SearchViewModel viewModel;
 
@@ -70,7 +70,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
     public final void setupViews() {
         RowSelector selector = new RowSelector();
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
-        ((CustomVerticalGridView) binding.extra).setAdapter(new a0_2(resultAdapter = new androidx.leanback.widget.a_2(selector)));
+        ((CustomVerticalGridView) binding.extra).setAdapter(new ItemBridgeAdapter(resultAdapter = new androidx.leanback.widget.ArrayObjectAdapter(selector)));
         ((CustomVerticalGridView) binding.extra).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
         ((CustomVerticalGridView) binding.extra).j(this.gridAdapter = new ScrollListener(this));
         ((CustomVerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
@@ -89,7 +89,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
             int index = Lifecycle.getSizeIndex() - listAdapter.c.size();
             if (index != zeroIndex) {
                 int size = Math.min(index, items.size());
-                androidx.leanback.widget.a_2 adapter = listAdapter;
+                androidx.leanback.widget.ArrayObjectAdapter adapter = listAdapter;
                 // Copies the subList view so the row does not share storage with the caller's
                 // list.
                 adapter.c(adapter.c.size(), new ArrayList<>(items.subList(zeroIndex, size)));
@@ -99,12 +99,12 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         }
         // New rows are not built once the activity is gone or finishing.
         if (m() == null || m().isFinishing()) return;
-        List<b0_2> rows = new ArrayList<>();
+        List<ListRow> rows = new ArrayList<>();
         for (List item : (Iterable<List>) com.bumptech.glide.Util.O(items, Lifecycle.getSizeIndex())) {
-            (this.listAdapter = new androidx.leanback.widget.a_2(new VodPresenter(this, Style.rect()))).g(item);
-            rows.add(new b0_2(this.listAdapter));
+            (this.listAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(this, Style.rect()))).g(item);
+            rows.add(new ListRow(this.listAdapter));
         }
-        androidx.leanback.widget.a_2 adapter = this.resultAdapter;
+        androidx.leanback.widget.ArrayObjectAdapter adapter = this.resultAdapter;
         adapter.c(adapter.c.size(), rows);
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.b0_2;
+import androidx.leanback.widget.ListRow;
 
 import app.config.ConfigHolder;
 import app.config.SiteConfig;
@@ -55,8 +55,8 @@ import java.util.List;
 public class HomeFragment extends BaseFragment implements VodListener, HistoryListener, FuncListener {
 
     public RoleHolder binding;
-    public androidx.leanback.widget.a_2 rowAdapter;
-    public androidx.leanback.widget.a_2 homeAdapter;
+    public androidx.leanback.widget.ArrayObjectAdapter rowAdapter;
+    public androidx.leanback.widget.ArrayObjectAdapter homeAdapter;
     public HistoryPresenter buttonAdapter;
     public boolean initialized;
     public static final int zeroIndex = 0;
@@ -75,9 +75,9 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
             if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.f(zeroIndex, 1);
             settingVersion = HomeSetting.getVersion();
             buttonsConfig = com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons());
-            b0_2 createButtonRow = createButtonRow();
+            ListRow createButtonRow = createButtonRow();
             if (createButtonRow != null) {
-                androidx.leanback.widget.a_2 adapter = rowAdapter;
+                androidx.leanback.widget.ArrayObjectAdapter adapter = rowAdapter;
                 adapter.c.add(zeroIndex, createButtonRow);
                 // The raw list insert and a.c use the same position and count. Keep them matched.
                 adapter.a.c(zeroIndex, 1);
@@ -122,16 +122,16 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
         selector.addRowPresenter(new RowConfig(22, 1, 1), FuncPresenter.class);
         selector.addRowPresenter(new RowConfig(16, 1, 1), HistoryPresenter.class);
-        ((VerticalGridView) binding.extra).setAdapter(new androidx.leanback.widget.a0_2(rowAdapter = new androidx.leanback.widget.a_2(selector)));
+        ((VerticalGridView) binding.extra).setAdapter(new androidx.leanback.widget.ItemBridgeAdapter(rowAdapter = new androidx.leanback.widget.ArrayObjectAdapter(selector)));
         ((VerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
         // Initial rows, in order: buttons (if any), history title (if enabled), recommend title.
-        b0_2 createButtonRow = createButtonRow();
+        ListRow createButtonRow = createButtonRow();
         if (createButtonRow != null) {
             rowAdapter.b(createButtonRow);
         }
         if (HomeSetting.isHistoryEnabled()) rowAdapter.b(com.android.aiptv.R.string.home_history);
         rowAdapter.b(com.android.aiptv.R.string.home_recommend);
-        homeAdapter = new androidx.leanback.widget.a_2(buttonAdapter = new HistoryPresenter(this));
+        homeAdapter = new androidx.leanback.widget.ArrayObjectAdapter(buttonAdapter = new HistoryPresenter(this));
         // Recorded so that E() rebuilds the button row only after a change.
         settingVersion = HomeSetting.getVersion();
         buttonsConfig = com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons());
@@ -147,10 +147,10 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
      * Returns null when there are no buttons. Callers must check before adding the row or setting
      * focus from it.
      */
-    public final b0_2 createButtonRow() {
+    public final ListRow createButtonRow() {
         List<Button> buttons = Button.getButtons();
         if(buttons.isEmpty()) return null;
-        androidx.leanback.widget.a_2 buttonAdapter = new androidx.leanback.widget.a_2(new FuncPresenter(0, HomeFragment.this));
+        androidx.leanback.widget.ArrayObjectAdapter buttonAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new FuncPresenter(0, HomeFragment.this));
         for (int i = 0; i < buttons.size(); i++) {
             buttonAdapter.b(Func.create(buttons.get(i).getResId()));
         }
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
             ((Func) buttonObjects.get(0)).setNextFocusLeft(((Func) Helpers.fromEnd(buttonObjects, 1)).getId());
             ((Func) buttonObjects.get(buttonObjects.size() - 1)).setNextFocusRight(((Func) buttonObjects.get(0)).getId());
         }
-        return new b0_2(buttonAdapter);
+        return new ListRow(buttonAdapter);
     }
 
     /**
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
             // just before it. When that title is missing, -1 - 1 is clamped to 0.
             int position = recommendIndex - 1;
             if (position < zeroIndex) position = zeroIndex;
-            androidx.leanback.widget.a_2 adapter = rowAdapter;
+            androidx.leanback.widget.ArrayObjectAdapter adapter = rowAdapter;
             Integer historyTitle = com.android.aiptv.R.string.home_history;
             adapter.c.add(position, historyTitle);
             adapter.a.c(position, 1);
@@ -196,8 +196,8 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
             boolean contains = (indexOfRecommend - indexOfHistory) == 2;
             if (history.isEmpty() && contains) rowAdapter.f(indexOfHistory, 1);
             if (history.size() > zeroIndex && !contains) {
-                androidx.leanback.widget.a_2 adapter = rowAdapter;
-                b0_2 historyRow = new b0_2(homeAdapter);
+                androidx.leanback.widget.ArrayObjectAdapter adapter = rowAdapter;
+                ListRow historyRow = new ListRow(homeAdapter);
                 adapter.c.add(indexOfHistory, historyRow);
                 adapter.a.c(indexOfHistory, 1);
             }
@@ -295,8 +295,8 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
      * Assumes a non-empty row, which createButtonRow guarantees. While view h is VISIBLE (0), down
      * focus is -1 (View.NO_ID); otherwise it targets the first button.
      */
-    public final void updateFocus(b0_2 createButtonRow) {
-        Func func = (Func) ((androidx.leanback.widget.a_2) createButtonRow.a).c.get(0);
+    public final void updateFocus(ListRow createButtonRow) {
+        Func func = (Func) ((androidx.leanback.widget.ArrayObjectAdapter) createButtonRow.a).c.get(0);
         int focusId = ((CustomHorizontalGridView) ((HomeActivity) m()).binding.h).getVisibility() == 0 ? -1 : func.getId();
         ((CustomTitleView) ((HomeActivity) m()).binding.i).setNextFocusDownId(focusId);
     }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import android.support.v4.media.session.RoleHolder;
-import androidx.leanback.widget.a0_2;
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.b0_2;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.Lifecycle;
 
 import app.config.ConfigHolder;
@@ -38,7 +38,7 @@ import java.util.List;
 public class TypeFragment extends BaseFragment implements VodListener {
     public final Pager pager = new Pager();
     public final List<Page> pages = new ArrayList<>();
-    public a_2 adapter;
+    public ArrayObjectAdapter adapter;
     public Page savedPage;
     public Binding binding;
     public boolean focused;
@@ -81,7 +81,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
         RowSelector selector = new RowSelector();
         selector.addPresenter(Vod.class, new VodPresenter(this, Style.list()));
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
-        binding.grid.setAdapter(new a0_2(adapter = new a_2(selector)));
+        binding.grid.setAdapter(new ItemBridgeAdapter(adapter = new ArrayObjectAdapter(selector)));
         binding.grid.getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> focused |= binding.grid.hasFocus());
     }
 
@@ -112,9 +112,9 @@ public class TypeFragment extends BaseFragment implements VodListener {
 
     public void addVideos(List list, Style style) {
         for (List row : (Iterable<List>) com.bumptech.glide.Util.O(list, Lifecycle.getStyleSize(style))) {
-            a_2 items = new a_2(new VodPresenter(this, style));
+            ArrayObjectAdapter items = new ArrayObjectAdapter(new VodPresenter(this, style));
             items.g(row);
-            adapter.b(new b0_2(items));
+            adapter.b(new ListRow(items));
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.PresenterSelector;
-import androidx.leanback.widget.a0_2;
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.b0_2;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ public class RowSelector extends PresenterSelector {
     @Override
     public Presenter getPresenter(Object item) {
         // A row is shown by the row presenter registered for its adapter's presenter class.
-        if (item instanceof b0_2) return rows.get(((a_2) ((b0_2) item).a).getPresenter(null).getClass());
+        if (item instanceof ListRow) return rows.get(((ArrayObjectAdapter) ((ListRow) item).a).getPresenter(null).getClass());
         return presenters.get(item.getClass());
     }
 
@@ -66,7 +66,7 @@ public class RowSelector extends PresenterSelector {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, Object item) {
-            ((RecyclerView) holder.view).setAdapter(new a0_2((a_2) ((b0_2) item).a));
+            ((RecyclerView) holder.view).setAdapter(new ItemBridgeAdapter((ArrayObjectAdapter) ((ListRow) item).a));
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RelativePadding;
 
 import com.android.aiptv.R;
 import com.fongmi.android.tv.App;
@@ -189,9 +189,9 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
     @Override
     public final WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
         SheetInsetsHandler handler = (SheetInsetsHandler) head;
-        l0_2 initialPadding = ((l0_2) tail);
+        RelativePadding initialPadding = ((RelativePadding) tail);
 
-        l0_2 padding = new l0_2();
+        RelativePadding padding = new RelativePadding();
         padding.a = initialPadding.a;
         padding.b = initialPadding.b;
         padding.c = initialPadding.c;

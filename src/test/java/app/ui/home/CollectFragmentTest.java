@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.support.v4.media.session.RoleHolder;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.a0_2;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Vod;
@@ -46,7 +46,7 @@ public class CollectFragmentTest {
     @Test
     public void aSitePageShowsItsFirstPage() {
         assertSame(site.viewModel, new RoleHolder(site).getViewModel(SearchViewModel.class));
-        assertTrue(grid.getAdapter() instanceof a0_2);
+        assertTrue(grid.getAdapter() instanceof ItemBridgeAdapter);
         assertEquals(List.of(5, 2), rows(site));
     }
 

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.TaskRunnable;
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.b0_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 
 import com.android.aiptv.R;
 import com.fongmi.android.tv.App;
@@ -56,7 +56,7 @@ public class HomeFragmentTest {
         assertSame(first, rows.get(0));
         Prefs.p("2,0", "home_buttons");
         c.pause().resume();
-        List<Object> funcs = ((a_2) ((b0_2) rows.get(0)).a).c;
+        List<Object> funcs = ((ArrayObjectAdapter) ((ListRow) rows.get(0)).a).c;
         assertEquals(2, funcs.size());
         assertEquals(((Func) funcs.get(1)).getId(), ((Func) funcs.get(0)).getNextFocusLeft());
         Prefs.p("", "home_buttons");

@@ -7,7 +7,7 @@ import android.view.*;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.UncheckedIOFailure;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RelativePadding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -107,7 +107,7 @@ public class UiHelperRolesTest {
         SheetInsetsHandler handler = new SheetInsetsHandler();
         handler.behavior = new BottomSheetBehavior();
         ((BottomSheetBehavior) handler.behavior).p = true;
-        l0_2 captured = new l0_2();
+        RelativePadding captured = new RelativePadding();
         captured.a = 16;
         UiHelper uh = new UiHelper(handler, captured, 0);
         WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(24, 0, 0, 0)).build());

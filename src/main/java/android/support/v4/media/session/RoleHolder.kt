@@ -743,7 +743,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             11 -> {
                 // A buffer that cannot be rewound reports UNKNOWN instead of throwing.
                 BufferUtil.rewind(primary as ByteBuffer)?.let { buffer ->
-                    HeaderParsers.getType((secondary as List<*>), androidx.emoji2.text.v_2(buffer))
+                    HeaderParsers.getType((secondary as List<*>), androidx.emoji2.text.ByteBufferReader(buffer))
                 } ?: ImageType.UNKNOWN
             }
             12 -> {

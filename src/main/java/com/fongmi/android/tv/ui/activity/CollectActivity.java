@@ -27,7 +27,7 @@ import app.ui.widget.RowSelector;
 public class CollectActivity extends FragmentActivity implements OnSelectListener {
 
     public Binding binding;
-    public androidx.leanback.widget.a_2 adapter;
+    public androidx.leanback.widget.ArrayObjectAdapter adapter;
 
     public static void start(Activity activity, String keyword, boolean clear) {
         activity.startActivity(new Intent(activity, CollectActivity.class).putExtra("keyword", keyword).putExtra("clear", clear));
@@ -39,10 +39,10 @@ public class CollectActivity extends FragmentActivity implements OnSelectListene
         setContentView(R.layout.activity_collect);
         binding = new Binding(findViewById(R.id.pager));
         RowSelector selector = new RowSelector();
-        adapter = new androidx.leanback.widget.a_2(selector);
+        adapter = new androidx.leanback.widget.ArrayObjectAdapter(selector);
         selector.addPresenter(Collect.class, new CollectPresenter(adapter.c, this));
         adapter.b(Collect.create(new ArrayList<>()));
-        ((CustomRecyclerView) findViewById(R.id.recycler)).setAdapter(new androidx.leanback.widget.a0_2(adapter));
+        ((CustomRecyclerView) findViewById(R.id.recycler)).setAdapter(new androidx.leanback.widget.ItemBridgeAdapter(adapter));
         // One page per entry of the site list: page 0 for all sites, then one per site that answered.
         binding.pager.setAdapter(new CustomViewPager.Adapter(this) {
             @Override

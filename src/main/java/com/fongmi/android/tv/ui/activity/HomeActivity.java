@@ -29,7 +29,7 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
 
     public Result result = new Result();
     public Binding binding;
-    public androidx.leanback.widget.a_2 adapter;
+    public androidx.leanback.widget.ArrayObjectAdapter adapter;
     public CustomViewPager.Adapter pageAdapter;
     private HomeFragment homeFragment;
 
@@ -40,9 +40,9 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
         binding = new Binding(findViewById(R.id.type), findViewById(R.id.title), new Progress(findViewById(R.id.progressLayout)));
         RowSelector selector = new RowSelector();
         selector.addPresenter(com.fongmi.android.tv.bean.Class.class, new TypePresenter());
-        adapter = new androidx.leanback.widget.a_2(selector);
+        adapter = new androidx.leanback.widget.ArrayObjectAdapter(selector);
         adapter.b(new com.fongmi.android.tv.bean.Class("home", getString(R.string.home_recommend)));
-        binding.h.setAdapter(new androidx.leanback.widget.a0_2(adapter));
+        binding.h.setAdapter(new androidx.leanback.widget.ItemBridgeAdapter(adapter));
         pageAdapter = new CustomViewPager.Adapter(this);
         pageAdapter.pages.add(homeFragment = new HomeFragment());
         ((CustomViewPager) findViewById(R.id.pager)).setAdapter(pageAdapter);

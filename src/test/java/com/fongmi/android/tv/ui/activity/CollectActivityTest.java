@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.b0_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 
 import com.android.aiptv.R;
 import com.fongmi.android.tv.bean.Collect;
@@ -53,7 +53,7 @@ public class CollectActivityTest {
 
     public static List<Integer> rows(CollectFragment page) {
         List<Integer> sizes = new ArrayList<>();
-        for (Object row : page.resultAdapter.c) sizes.add(((a_2) ((b0_2) row).a).c.size());
+        for (Object row : page.resultAdapter.c) sizes.add(((ArrayObjectAdapter) ((ListRow) row).a).c.size());
         return sizes;
     }
 

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.b0_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.HomeRun;
@@ -38,7 +38,7 @@ public class HomeActivityTest {
     private static List<Integer> cardRows(HomeActivity act) {
         List<Integer> sizes = new ArrayList<>();
         List<Object> rows = act.getHomeFragment().rowAdapter.c;
-        for (Object row : rows.subList(act.getHomeFragment().indexOfRecommend(), rows.size())) sizes.add(((a_2) ((b0_2) row).a).c.size());
+        for (Object row : rows.subList(act.getHomeFragment().indexOfRecommend(), rows.size())) sizes.add(((ArrayObjectAdapter) ((ListRow) row).a).c.size());
         return sizes;
     }
 

@@ -4,12 +4,12 @@ package g7;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
+public class ListAdapter {
     public final Listeners i = new Listeners();
     public final State h = new State();
 
     public static class Listeners {
-        public final List<e7.i_2> e = new ArrayList<>();
+        public final List<e7.AdapterItemListener> e = new ArrayList<>();
     }
 
     public static class State {

@@ -4,7 +4,7 @@ package a0;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class a_2 {
+public class ContextCompat {
     public static Drawable b(Context context, int id) {
         return context.getDrawable(id);
     }

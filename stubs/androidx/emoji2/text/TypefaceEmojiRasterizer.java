@@ -4,11 +4,11 @@ package androidx.emoji2.text;
 import app.dispatch.MultiModeHolder;
 import emojidata.MetadataTable;
 
-public class p_2 {
+public class TypefaceEmojiRasterizer {
     private final int id;
     final int[] codepoints;
 
-    public p_2(Object repo, int index) {
+    public TypefaceEmojiRasterizer(Object repo, int index) {
         MetadataTable table = (MetadataTable) ((MultiModeHolder) repo).first;
         id = table.ids[index];
         codepoints = table.codepoints[index];

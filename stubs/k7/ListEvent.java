@@ -1,7 +1,7 @@
 // Stand-in for a list event source: the payload and the adapter it came from.
 package k7;
 
-public class b_2 {
+public class ListEvent {
     public androidx.emoji2.text.w_2 a;
-    public g7.d_2 b;
+    public g7.ListAdapter b;
 }

@@ -3,7 +3,7 @@ package j0;
 
 import android.view.View;
 
-public class s0_2 {
+public class OffsetHelper {
     public static void k(int offset, View view) {
         view.offsetLeftAndRight(offset);
     }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class h_2 extends Dialog {
-    public g_2 m;
+public class BottomSheetDialog extends Dialog {
+    public EdgeToEdgeCallback m;
     public BottomSheetBehavior f = new BottomSheetBehavior();
     public final FrameLayout i;
 
-    public h_2(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         i = new FrameLayout(context);
         setContentView(i);

@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public abstract class r0_2 {
+public abstract class LayoutManager {
     RecyclerView view;
 
     public int x() {

@@ -3,6 +3,6 @@ package k0;
 
 import android.view.View;
 
-public interface s_2 {
+public interface AccessibilityViewCommand {
     boolean a(View view);
 }

@@ -7,12 +7,12 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ShapeDrawable;
 
-public class d_2 extends ShapeDrawable {
-    private final c_2 config;
+public class LetterAvatarDrawable extends ShapeDrawable {
+    private final AvatarConfig config;
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public d_2(c_2 config) {
+    public LetterAvatarDrawable(AvatarConfig config) {
         super(config.f);
         this.config = config;
         getPaint().setColor(config.b);

@@ -3,10 +3,10 @@ package androidx.emoji2.text;
 
 import java.nio.ByteBuffer;
 
-public class v_2 {
+public class ByteBufferReader {
     public final ByteBuffer a;
 
-    public v_2(ByteBuffer buffer) {
+    public ByteBufferReader(ByteBuffer buffer) {
         a = buffer;
     }
 }

@@ -6,12 +6,12 @@ import android.view.Window;
 
 import insets.WindowInsetsWrapper;
 
-public class g_2 {
+public class EdgeToEdgeCallback {
     private final View sheet;
     private final WindowInsetsWrapper insets;
     public Window window;
 
-    public g_2(View sheet, WindowInsetsWrapper insets) {
+    public EdgeToEdgeCallback(View sheet, WindowInsetsWrapper insets) {
         this.sheet = sheet;
         this.insets = insets;
     }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.shapes.Shape;
 
-public class c_2 {
+public class AvatarConfig {
     public static final Font j = new Font();
     public static RectF i;
 

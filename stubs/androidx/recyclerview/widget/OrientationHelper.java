@@ -3,10 +3,10 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public class b0_2 {
-    private final r0_2 manager;
+public class OrientationHelper {
+    private final LayoutManager manager;
 
-    public b0_2(r0_2 manager) {
+    public OrientationHelper(LayoutManager manager) {
         this.manager = manager;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for Leanback ListRow: one row holding its object adapter.
 package androidx.leanback.widget;
 
-public class b0_2 {
+public class ListRow {
     public final Object a;
 
-    public b0_2(a_2 adapter) {
+    public ListRow(ArrayObjectAdapter adapter) {
         a = adapter;
     }
 }

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class m_2 extends ViewGroup {
+public class OverlayViewGroup extends ViewGroup {
     public ArrayList<Drawable> a = new ArrayList<>();
     public boolean b;
 
-    public m_2(Context context) {
+    public OverlayViewGroup(Context context) {
         super(context);
         setWillNotDraw(false);
     }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a0_2 extends RecyclerView.Adapter<a0_2.Holder> {
-    private final a_2 items;
+public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Holder> {
+    private final ArrayObjectAdapter items;
     private final List<Presenter> types = new ArrayList<>();
 
-    public a0_2(a_2 adapter) {
+    public ItemBridgeAdapter(ArrayObjectAdapter adapter) {
         items = adapter;
         adapter.a.bridges.add(this);
     }

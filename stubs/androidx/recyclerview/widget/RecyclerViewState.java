@@ -1,7 +1,7 @@
 // Stand-in for AndroidX RecyclerView.State: the item count of a layout pass.
 package androidx.recyclerview.widget;
 
-public class e1_2 {
+public class RecyclerViewState {
     public int itemCount;
 
     public int b() {

@@ -5,7 +5,7 @@ import android.animation.TimeInterpolator;
 import android.graphics.Path;
 import android.view.animation.PathInterpolator;
 
-public class a_2 {
+public class PathInterpolatorCompat {
     public static TimeInterpolator b(float x1, float y1, float x2, float y2) {
         return new PathInterpolator(x1, y1, x2, y2);
     }

@@ -7,18 +7,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class a_2 {
+public class ArrayObjectAdapter {
     public final ArrayList<Object> c = new ArrayList<>();
     public final Notifier a = new Notifier();
     private final Presenter presenter;
     private final PresenterSelector selector;
 
-    public a_2(Presenter presenter) {
+    public ArrayObjectAdapter(Presenter presenter) {
         this.presenter = presenter;
         this.selector = null;
     }
 
-    public a_2(PresenterSelector selector) {
+    public ArrayObjectAdapter(PresenterSelector selector) {
         this.presenter = null;
         this.selector = selector;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a list item with a selection flag.
 package f7;
 
-public class a_2 {
+public class SelectableItem {
     public boolean v;
 
     public void o(boolean selected) {

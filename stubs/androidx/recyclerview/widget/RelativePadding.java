@@ -1,7 +1,7 @@
 // Stand-in for Material's ViewUtils.RelativePadding: start, top, end, bottom padding.
 package androidx.recyclerview.widget;
 
-public class l0_2 {
+public class RelativePadding {
     public int a;
     public int b;
     public int c;
