@@ -17,7 +17,6 @@ import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import com.android.aiptv.R;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Config;
-import com.fongmi.android.tv.bean.Episode;
 import com.fongmi.android.tv.bean.History;
 import com.fongmi.android.tv.ui.activity.CastActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
@@ -26,7 +25,6 @@ import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
-import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.github.catvod.utils.Prefs;
 import com.google.gson.JsonObject;
 
@@ -42,7 +40,6 @@ import app.config.ConfigHolder;
 import app.config.SiteConfig;
 import config.WallHolder;
 import danmaku.DanmakuHandler;
-import compat.AlertPopup;
 import app.dispatch.MultiModeHolder;
 import util.ResUtil;
 import fragment.EpisodeFragment;
@@ -60,7 +57,6 @@ import player.PlayerController;
 import player.PlayerHolder;
 import popup.DialogHolder;
 import task.IndexTask;
-import ui.ControlBinding;
 import app.ui.widget.MenuDialogBinding;
 import app.ui.widget.UiHelper;
 import widget.CastSeekTask;
@@ -288,7 +284,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 HomeActivity activity2 = (HomeActivity) ((HomeAction) b).owner;
-                ((ProgressLayout) activity2.getBinding().progress.root).setState(1);
+                activity2.getBinding().progress.root.setState(1);
                 return;
             case 15:
                 JsonObject jsonObject = (JsonObject) b;
@@ -311,9 +307,9 @@ public final class TaskRunnable implements Runnable {
                 activity3.players.seekTo(activity3.players.getPosition() + offset);
                 activity3.onSeekEnd();
                 activity3.players.play();
-                ((ImageView) ((ControlBinding) activity3.binding.control).playButton).setImageResource(R.drawable.ic_widget_play);
-                ((ControlBinding) activity3.binding.control).seekInfo.setVisibility(View.GONE);
-                ((RelativeLayout) ((ControlBinding) activity3.binding.control).seekLayout).setVisibility(View.GONE);
+                ((ImageView) activity3.binding.control.playButton).setImageResource(R.drawable.ic_widget_play);
+                activity3.binding.control.seekInfo.setVisibility(View.GONE);
+                ((RelativeLayout) activity3.binding.control.seekLayout).setVisibility(View.GONE);
                 return;
             case 19:
                 VideoSeekTask videoSeekTask = (VideoSeekTask) b;
@@ -345,14 +341,14 @@ public final class TaskRunnable implements Runnable {
                         ((ViewGroup) floatingView.getParent()).removeView(floatingView);
                     }
                     DialogHolder dialogHolder = new DialogHolder(floatingView, 14);
-                    android.view.WindowManager.LayoutParams params = ((AlertPopup) dialogHolder.dialog).getWindow().getAttributes();
+                    android.view.WindowManager.LayoutParams params = dialogHolder.dialog.getWindow().getAttributes();
                     // The dialog is 80% of the screen in each direction. For example, 1920x1080
                     // gives 1536x864.
                     params.height = (int) ((float) ResUtil.getDisplayMetrics().heightPixels * 0.8f);
                     params.width = (int) ((float) ResUtil.getDisplayMetrics().widthPixels * 0.8f);
-                    ((AlertPopup) dialogHolder.dialog).getWindow().setAttributes(params);
-                    ((AlertPopup) dialogHolder.dialog).getWindow().setDimAmount(0.0f);
-                    ((AlertPopup) dialogHolder.dialog).show();
+                    dialogHolder.dialog.getWindow().setAttributes(params);
+                    dialogHolder.dialog.getWindow().setDimAmount(0.0f);
+                    dialogHolder.dialog.show();
                     floatingView.dialogHolder = dialogHolder;
                     // The hide task is posted only after the dialog is showing and stored.
                     App.post(floatingView.hideTask);
@@ -366,7 +362,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 24:
                 ListDialog scrollTask = (ListDialog) b;
-                MenuDialogBinding menuDialogBinding2 = (MenuDialogBinding) scrollTask.binding;
+                MenuDialogBinding menuDialogBinding2 = scrollTask.binding;
                 menuDialogBinding2.recycler.i0(scrollTask.position);
                 return;
             case 25:
@@ -382,7 +378,7 @@ public final class TaskRunnable implements Runnable {
                 EpisodeFragment episodeFragment = (EpisodeFragment) b;
                 // Picks the first activated episode. Later activated ones are ignored.
                 for (int index = 0; index < episodeFragment.adapter.items.size(); index++) {
-                    if (((Episode) episodeFragment.adapter.items.get(index)).isActivated()) {
+                    if (episodeFragment.adapter.items.get(index).isActivated()) {
                         selectedIndex = index;
                         break;
                     }

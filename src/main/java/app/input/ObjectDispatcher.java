@@ -30,7 +30,6 @@ import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleExtractor;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.media.TypedDelegate;
 import app.ui.home.CollectFragment;
 import app.ui.home.HomeFragment;
 import app.ui.home.TypeFragment;
@@ -57,11 +56,8 @@ import com.fongmi.android.tv.ui.activity.CollectActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.SettingActivity;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
-import com.fongmi.android.tv.ui.adapter.ListItemAdapter;
 import com.fongmi.android.tv.ui.custom.CustomMic;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
-import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
-import com.fongmi.android.tv.ui.custom.CustomViewPager;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.github.catvod.utils.Prefs;
 
@@ -97,7 +93,6 @@ import okhttp3.EventListener;
 
 import player.PlayerController;
 
-import compat.AlertPopup;
 
 import presenter.EpisodeClickListener;
 import app.ui.presenter.VodPresenter;
@@ -262,22 +257,22 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
 
                 if (success) {
                     ListDialog listDialog = new ListDialog(settingCustomActivity);
-                    MenuDialogBinding binding = (MenuDialogBinding) listDialog.binding;
-                    binding.recycler.setAdapter((ListItemAdapter) listDialog.adapter);
+                    MenuDialogBinding binding = listDialog.binding;
+                    binding.recycler.setAdapter(listDialog.adapter);
                     CustomRecyclerView recycler = binding.recycler;
                     recycler.setHasFixedSize(true);
                     // A null animator disables change animations on the list.
                     recycler.setItemAnimator(null);
                     recycler.i(new GridSpacingDecoration(1, 16));
-                    ((AlertPopup) listDialog.dialog).getContext();
+                    listDialog.dialog.getContext();
                     recycler.setLayoutManager(new GridLayoutManager(1));
                     recycler.post(new androidx.activity.TaskRunnable(24, listDialog));
-                    WindowManager.LayoutParams attributes = ((AlertPopup) listDialog.dialog).getWindow().getAttributes();
+                    WindowManager.LayoutParams attributes = listDialog.dialog.getWindow().getAttributes();
                     // The factor is 0.7 of the screen width, e.g. 1920 px gives 1344 px.
                     attributes.width = (int) ((0 * 0.2F + 0.7F) * ResUtil.getDisplayMetrics().widthPixels);
-                    ((AlertPopup) listDialog.dialog).getWindow().setAttributes(attributes);
-                    ((AlertPopup) listDialog.dialog).getWindow().setDimAmount(0.0F);
-                    ((AlertPopup) listDialog.dialog).show();
+                    listDialog.dialog.getWindow().setAttributes(attributes);
+                    listDialog.dialog.getWindow().setDimAmount(0.0F);
+                    listDialog.dialog.show();
                 }
         }
     }
@@ -316,9 +311,9 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 // list and the pager is told to refresh.
                 CollectActivity collectActivity = (CollectActivity) target;
                 Result result2 = (Result) result;
-                ((CollectFragment) ((CustomViewPager) collectActivity.binding.pager).getAdapter().c((CustomViewPager) collectActivity.binding.pager, 0)).appendItems(result2.getList());
+                ((CollectFragment) collectActivity.binding.pager.getAdapter().c(collectActivity.binding.pager, 0)).appendItems(result2.getList());
                 collectActivity.adapter.b(Collect.create(result2.getList()));
-                ((CustomViewPager) collectActivity.binding.pager).getAdapter().d();
+                collectActivity.binding.pager.getAdapter().d();
                 break;
             case 10:
                 HomeActivity homeActivity = (HomeActivity) target;
@@ -409,7 +404,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 // A saved position above 0 hides the headers and position 0 shows them; the saved
                 // selection is then restored.
                 if (fragment.savedPage != null && fragment.savedPage.getPosition() > 0) {
-                    List headers = ((CustomVerticalGridView) fragment.binding.grid).headers;
+                    List headers = fragment.binding.grid.headers;
                     if (headers != null) {
                         for (View child : (List<View>) headers) {
                             child.setVisibility(View.GONE);
@@ -417,12 +412,12 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                     }
                 }
                 if (fragment.savedPage != null && fragment.savedPage.getPosition() < 1) {
-                    ((CustomVerticalGridView) fragment.binding.grid).showHeaders();
+                    fragment.binding.grid.showHeaders();
                 }
                 if (fragment.savedPage != null) {
-                    ((CustomVerticalGridView) fragment.binding.grid).setSelectedPosition(fragment.savedPage.getPosition());
+                    fragment.binding.grid.setSelectedPosition(fragment.savedPage.getPosition());
                 } else if (isFirstPage && !fragment.focused) {
-                    ((CustomVerticalGridView) fragment.binding.grid).moveToTop();
+                    fragment.binding.grid.moveToTop();
                 }
                 // Cleared so a restored position applies to one load only.
                 fragment.savedPage = null;
@@ -430,7 +425,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 if (fragment.pager.hasNext && size != 0 && fragment.adapter.c.size() < 5) {
                     fragment.load(fragment.getTypeId(), String.valueOf(++fragment.pager.page));
                 }
-                ((ProgressBar) ((TypedDelegate) fragment.binding.progress).target).setVisibility(View.GONE);
+                ((ProgressBar) fragment.binding.progress.target).setVisibility(View.GONE);
         }
     }
 

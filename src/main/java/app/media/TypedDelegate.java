@@ -30,7 +30,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import e7.AdapterItemListener;
 
-import pools.ReleasePool;
 
 import insets.WindowInsetsWrapper;
 import insets.WindowInsetsListener;
@@ -58,8 +57,6 @@ import m.EngineJobFactory;
 import app.resource.ResourceHandle;
 import m2.DecodeJob;
 import m2.EngineJob;
-import m2.EngineJobListener;
-import m2.ResourceListener;
 
 import app.cache.ArrayStore;
 
@@ -332,12 +329,12 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
         switch (kind) {
             case 2: {
                 b0.DecodeJobFactory key = (b0.DecodeJobFactory) target;
-                return new DecodeJob((d.DiskCacheProvider) key.c, (ReleasePool) key.d);
+                return new DecodeJob(key.c, key.d);
             }
             case 3: {
                 EngineJobFactory key = (EngineJobFactory) target;
-                return new EngineJob((p2.GlideExecutor) key.b, (p2.GlideExecutor) key.c, (p2.GlideExecutor) key.d, (p2.GlideExecutor) key.e,
-                        (EngineJobListener) key.f, (ResourceListener) key.g, (ReleasePool) key.h);
+                return new EngineJob(key.b, key.c, key.d, key.e,
+                        key.f, key.g, key.h);
             }
             // Every kind other than 2 and 3 gets a SHA-256 digest. Java platforms are required to
             // provide SHA-256, and the checked exception is rethrown unchecked.

@@ -74,7 +74,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         ((CustomVerticalGridView) binding.extra).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
         ((CustomVerticalGridView) binding.extra).j(this.gridAdapter = new ScrollListener(this));
         ((CustomVerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
-        this.viewModel = (SearchViewModel) new RoleHolder(this).getViewModel(SearchViewModel.class);
+        this.viewModel = new RoleHolder(this).getViewModel(SearchViewModel.class);
         viewModel.result.d(this, new ObjectDispatcher(16, this));
     }
 

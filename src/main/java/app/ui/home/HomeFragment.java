@@ -45,8 +45,6 @@ import com.fongmi.android.tv.ui.activity.SearchActivity;
 import com.fongmi.android.tv.ui.activity.SettingActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
-import com.fongmi.android.tv.ui.custom.CustomHorizontalGridView;
-import com.fongmi.android.tv.ui.custom.CustomTitleView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 
 import java.util.ArrayList;
@@ -297,8 +295,8 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
      */
     public final void updateFocus(ListRow createButtonRow) {
         Func func = (Func) ((androidx.leanback.widget.ArrayObjectAdapter) createButtonRow.a).c.get(0);
-        int focusId = ((CustomHorizontalGridView) ((HomeActivity) m()).binding.h).getVisibility() == 0 ? -1 : func.getId();
-        ((CustomTitleView) ((HomeActivity) m()).binding.i).setNextFocusDownId(focusId);
+        int focusId = ((HomeActivity) m()).binding.h.getVisibility() == View.VISIBLE ? -1 : func.getId();
+        ((HomeActivity) m()).binding.i.setNextFocusDownId(focusId);
     }
 
 }

@@ -259,7 +259,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
     }
 
     @Override
-    public final String getInitParameter(String name) { return (((BaseHolder) this.head).initParameters == null) ? null : (String) ((BaseHolder) this.head).initParameters.get(name); }
+    public final String getInitParameter(String name) { return (((BaseHolder) this.head).initParameters == null) ? null : ((BaseHolder) this.head).initParameters.get(name); }
 
     @Override
     public final ServletContext getServletContext() {
