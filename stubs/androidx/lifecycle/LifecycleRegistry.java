@@ -32,16 +32,16 @@ public class LifecycleRegistry extends Lifecycle {
             default:
                 break;
         }
-        for (LifecycleEventObserver observer : new ArrayList<>(observers)) observer.c(owner, event);
+        for (LifecycleEventObserver observer : new ArrayList<>(observers)) observer.onStateChanged(owner, event);
     }
 
     @Override
-    public void a(LifecycleEventObserver observer) {
+    public void addObserver(LifecycleEventObserver observer) {
         observers.add(observer);
     }
 
     @Override
-    public void M(LifecycleEventObserver observer) {
+    public void removeObserver(LifecycleEventObserver observer) {
         observers.remove(observer);
     }
 }

@@ -15,7 +15,7 @@ public class ScaleTypeListener implements RequestBuilder.Listener {
     }
 
     @Override
-    public void a(boolean ready) {
+    public void onLoaded(boolean ready) {
         if (ready) {
             view.setScaleType(scaleType);
         } else {

@@ -7,16 +7,16 @@ import android.util.TypedValue;
 import java.util.Locale;
 
 public class Platform {
-    public static Object v() {
+    public static Object defaultLocale() {
         return Locale.getDefault();
     }
 
-    public static TypedValue f0(Context context, int attr) {
+    public static TypedValue resolveAttribute(Context context, int attr) {
         TypedValue value = new TypedValue();
         return context.getTheme().resolveAttribute(attr, value, true) ? value : null;
     }
 
-    public static boolean V() {
+    public static boolean hasBoard() {
         return Build.BOARD != null && !Build.BOARD.isEmpty() && !"unknown".equalsIgnoreCase(Build.BOARD);
     }
 }

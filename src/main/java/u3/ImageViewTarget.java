@@ -13,7 +13,7 @@ public class ImageViewTarget implements RequestBuilder.Target {
     }
 
     @Override
-    public void d(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         artwork.setImageDrawable(drawable);
     }
 }

@@ -48,11 +48,11 @@ public class RequestBuilder {
     }
 
     public interface Listener {
-        void a(boolean ready);
+        void onLoaded(boolean ready);
     }
 
     public interface Target {
-        void d(Drawable drawable);
+        void setDrawable(Drawable drawable);
     }
 
     public static Manager d(Context context) {
@@ -144,9 +144,9 @@ public class RequestBuilder {
         }
 
         void deliver(Target target, Bitmap bitmap) {
-            if (bitmap != null) target.d(new BitmapDrawable(ctx.getResources(), bitmap));
-            else if (error != 0) target.d(ctx.getDrawable(error));
-            if (listener != null) listener.a(bitmap != null);
+            if (bitmap != null) target.setDrawable(new BitmapDrawable(ctx.getResources(), bitmap));
+            else if (error != 0) target.setDrawable(ctx.getDrawable(error));
+            if (listener != null) listener.onLoaded(bitmap != null);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class BackEventCompat {
     public BackEventCompat(BackEvent backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         // Reads go through the shared Api34Impl instance, which checks the event again on each call.
-        Api34Impl backEventExtractor = Api34Impl.a;
-        float touchX = backEventExtractor.d(backEvent);
-        float touchY = backEventExtractor.e(backEvent);
-        float progress = backEventExtractor.b(backEvent);
-        int swipeEdge = backEventExtractor.c(backEvent);
+        Api34Impl backEventExtractor = Api34Impl.instance;
+        float touchX = backEventExtractor.touchX(backEvent);
+        float touchY = backEventExtractor.touchY(backEvent);
+        float progress = backEventExtractor.progress(backEvent);
+        int swipeEdge = backEventExtractor.swipeEdge(backEvent);
         this.touchX = touchX;
         this.touchY = touchY;
         this.progress = progress;

@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function0;
 
 public final class ReportFullyDrawn implements Function0 {
 
-    public final ComponentActivity a;
+    public final ComponentActivity activity;
 
     /**
      * Any FragmentActivity is accepted and stored as a ComponentActivity.
      */
     public ReportFullyDrawn(FragmentActivity componentActivity) {
-        this.a = componentActivity;
+        this.activity = componentActivity;
     }
 
     @Override
     public final Object invoke() {
         // Returns null because Function0 must return a value and this call produces none.
-        a.reportFullyDrawn();
+        activity.reportFullyDrawn();
         return null;
     }
 }

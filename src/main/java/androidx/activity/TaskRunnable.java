@@ -66,36 +66,36 @@ import widget.VideoSeekTask;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-// Runs one of several small tasks on the object it holds, chosen by a.
+// Runs one of several small tasks on the object it holds, chosen by kind.
 public final class TaskRunnable implements Runnable {
     /**
      * Selects the branch in run(). Values with no case of their own, including 3, take the default
      * branch.
      */
-    public final int a;
+    public final int kind;
     /**
      * Cast in run() to the type the chosen branch expects. A type that does not match throws
      * ClassCastException.
      */
-    public final Object b;
+    public final Object target;
 
     public TaskRunnable(int type, Object target) {
-        this.a = type;
-        this.b = target;
+        this.kind = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Used only by case 27. It stays 0 when no episode is activated or the list is empty.
         int selectedIndex = 0;
-        switch (a) {
+        switch (kind) {
             case 0:
-                ((ComponentActivity) b).invalidateOptionsMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 1:
                 // The runnable is cleared only after it returns, so a second run does nothing. If
                 // it throws, it stays set and runs again next time.
-                ReportFullyDrawnExecutor holder = (ReportFullyDrawnExecutor) b;
+                ReportFullyDrawnExecutor holder = (ReportFullyDrawnExecutor) target;
                 Runnable runnable = holder.b;
                 if (runnable != null) {
                     runnable.run();
@@ -103,10 +103,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                FullyDrawnReporter.a((FullyDrawnReporter) b);
+                FullyDrawnReporter.a((FullyDrawnReporter) target);
                 return;
             case 4:
-                Activity activity = (Activity) b;
+                Activity activity = (Activity) target;
 
                 // An activity that is already finishing is not recreated.
                 if (activity.isFinishing()) {
@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                 activity.recreate();
                 return;
             case 5:
-                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) b;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
                 ProcessLifecycleOwner companion = ProcessLifecycleOwner.i;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is dispatched only when b is 0, and it sets c. ON_STOP below also needs
@@ -175,13 +175,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                DefaultAnalyticsCollector.o((DefaultAnalyticsCollector) b);
+                DefaultAnalyticsCollector.o((DefaultAnalyticsCollector) target);
                 return;
             case 7:
-                SsMediaSource.a((SsMediaSource) b);
+                SsMediaSource.a((SsMediaSource) target);
                 return;
             case 8:
-                StreamReader reader = (StreamReader) b;
+                StreamReader reader = (StreamReader) target;
                 Object obj = reader.lock;
                 // Running flag, queue and closeable are all changed under the reader's lock. If
                 // the close fails, the lock is still released as the exception leaves the block.
@@ -201,14 +201,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 9:
-                ((LiveConfig) b).getClass();
+                ((LiveConfig) target).getClass();
                 LiveActivity.start(App.instance);
                 return;
             case 10:
-                History.sync((List) b);
+                History.sync((List) target);
                 return;
             case 11:
-                PlayerHolder playerHolder = (PlayerHolder) b;
+                PlayerHolder playerHolder = (PlayerHolder) target;
                 PlayerEngine engine = playerHolder.engine;
                 if (engine != null) {
                     engine.release();
@@ -217,7 +217,7 @@ public final class TaskRunnable implements Runnable {
                 playerHolder.reset();
                 return;
             case 12:
-                PlayerController controller = (PlayerController) b;
+                PlayerController controller = (PlayerController) target;
                 if (controller.danmakuView != null) {
                     if (controller.isPlaying()) {
                         DanmakuView v = controller.danmakuView;
@@ -262,7 +262,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 13:
-                ConfigListener listener = ((HomeTask) b).listener;
+                ConfigListener listener = ((HomeTask) target).listener;
                 // Throws NullPointerException here, before any config is touched, if the listener
                 // is null.
                 listener.getClass();
@@ -283,22 +283,22 @@ public final class TaskRunnable implements Runnable {
                 siteLoader.load(new HomeTask(listener, 2));
                 return;
             case 14:
-                HomeActivity activity2 = (HomeActivity) ((HomeAction) b).owner;
+                HomeActivity activity2 = (HomeActivity) ((HomeAction) target).owner;
                 activity2.getBinding().progress.root.setState(1);
                 return;
             case 15:
-                JsonObject jsonObject = (JsonObject) b;
+                JsonObject jsonObject = (JsonObject) target;
                 UiHelper.showToast(JsonUtil.l0(jsonObject, "msg"));
                 return;
             // Does nothing by design.
             case 16:
                 return;
             case 17:
-                VodActivity vodActivity = (VodActivity) b;
+                VodActivity vodActivity = (VodActivity) target;
                 vodActivity.busy = false;
                 return;
             case 18:
-                CastSeekTask castSeekTask = (CastSeekTask) b;
+                CastSeekTask castSeekTask = (CastSeekTask) target;
                 int offset = castSeekTask.offset;
                 CastActivity activity3 = (CastActivity) castSeekTask.owner;
                 activity3.keyDown.count = 0;
@@ -312,7 +312,7 @@ public final class TaskRunnable implements Runnable {
                 ((RelativeLayout) activity3.binding.control.seekLayout).setVisibility(View.GONE);
                 return;
             case 19:
-                VideoSeekTask videoSeekTask = (VideoSeekTask) b;
+                VideoSeekTask videoSeekTask = (VideoSeekTask) target;
                 int offset2 = videoSeekTask.offset;
                 VideoActivity activity4 = (VideoActivity) videoSeekTask.owner;
                 activity4.players.seekTo(activity4.players.getPosition() + offset2);
@@ -323,15 +323,15 @@ public final class TaskRunnable implements Runnable {
                 activity4.hideInfo();
                 return;
             case 20:
-                CustomSeekView customSeekView = (CustomSeekView) b;
+                CustomSeekView customSeekView = (CustomSeekView) target;
                 customSeekView.update();
                 return;
             case 21:
-                CustomTitleView customTitleView = (CustomTitleView) b;
+                CustomTitleView customTitleView = (CustomTitleView) target;
                 customTitleView.locked = false;
                 return;
             case 22:
-                FloatingView floatingView = ((ShowTask) b).view;
+                FloatingView floatingView = ((ShowTask) target).view;
                 // Acts only when no dialog is shown yet and an activity exists. Storing the holder
                 // below makes later runs do nothing.
                 if (floatingView.dialogHolder == null && App.instance.activity != null) {
@@ -356,26 +356,26 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 23:
-                android.support.v4.media.session.RoleHolder session = (android.support.v4.media.session.RoleHolder) b;
+                android.support.v4.media.session.RoleHolder session = (android.support.v4.media.session.RoleHolder) target;
                 MenuDialogBinding menuDialogBinding = (MenuDialogBinding) session.primary;
                 menuDialogBinding.recycler.i0(0);
                 return;
             case 24:
-                ListDialog scrollTask = (ListDialog) b;
+                ListDialog scrollTask = (ListDialog) target;
                 MenuDialogBinding menuDialogBinding2 = scrollTask.binding;
                 menuDialogBinding2.recycler.i0(scrollTask.position);
                 return;
             case 25:
-                ScrollTopTask scrollTopTask = (ScrollTopTask) b;
+                ScrollTopTask scrollTopTask = (ScrollTopTask) target;
                 MenuDialogBinding menuDialogBinding3 = (MenuDialogBinding) scrollTopTask.binding;
                 menuDialogBinding3.recycler.i0(0);
                 return;
             case 26:
-                MultiModeHolder mediaHolder = (MultiModeHolder) b;
+                MultiModeHolder mediaHolder = (MultiModeHolder) target;
                 mediaHolder.scrollToCurrent();
                 return;
             case 27:
-                EpisodeFragment episodeFragment = (EpisodeFragment) b;
+                EpisodeFragment episodeFragment = (EpisodeFragment) target;
                 // Picks the first activated episode. Later activated ones are ignored.
                 for (int index = 0; index < episodeFragment.adapter.items.size(); index++) {
                     if (episodeFragment.adapter.items.get(index).isActivated()) {
@@ -387,12 +387,12 @@ public final class TaskRunnable implements Runnable {
                 ((VerticalGridView) episodeFragment.binding.grid).postDelayed(new IndexTask(selectedIndex, 3, episodeFragment), 300L);
                 return;
             case 28:
-                MultiModeHolder mediaHolder2 = (MultiModeHolder) b;
+                MultiModeHolder mediaHolder2 = (MultiModeHolder) target;
                 mediaHolder2.scrollToCurrent();
                 return;
             // Also handles 3 and any value above 28, so b must then be a MultiModeHolder.
             default:
-                MultiModeHolder mediaHolder3 = (MultiModeHolder) b;
+                MultiModeHolder mediaHolder3 = (MultiModeHolder) target;
                 mediaHolder3.scrollToCurrent();
                 return;
         }

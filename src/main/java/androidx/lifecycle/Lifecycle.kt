@@ -58,8 +58,8 @@ import java.util.regex.Pattern
 
 abstract class Lifecycle {
 
-    abstract fun a(observer: LifecycleEventObserver)
-    abstract fun M(observer: LifecycleEventObserver)
+    abstract fun addObserver(observer: LifecycleEventObserver)
+    abstract fun removeObserver(observer: LifecycleEventObserver)
 
     companion object {
 
@@ -77,13 +77,13 @@ abstract class Lifecycle {
             config.g = -1
 
             val borderSize = util.ResUtil.dp2px(2)
-            val textColors = b4.AvatarColors.b
+            val textColors = b4.AvatarColors.TEXT
             val textColor = textColors[hash % textColors.size] as Int
             config.c = borderSize
             config.d = textColor
 
             if (rounded) {
-                val colors = b4.AvatarColors.a
+                val colors = b4.AvatarColors.BACKGROUND
                 val bgColor = colors[hash % colors.size] as Int
                 val cornerRadius = util.ResUtil.dp2px(8).toFloat()
                 config.h = cornerRadius
@@ -93,7 +93,7 @@ abstract class Lifecycle {
                 config.a = name
                 return b6.LetterAvatarDrawable(config)
             }
-            val colors = b4.AvatarColors.a
+            val colors = b4.AvatarColors.BACKGROUND
             val bgColor = colors[hash % colors.size] as Int
             config.f = OvalShape()
             config.b = bgColor
@@ -356,7 +356,7 @@ abstract class Lifecycle {
         @JvmStatic
         fun loadRadioImage(url: String?, radio: u3.ImageViewTarget) {
             if (TextUtils.isEmpty(url)) {
-                radio.d(a0.ContextCompat.b(App.instance, R.drawable.radio))
+                radio.setDrawable(a0.ContextCompat.b(App.instance, R.drawable.radio))
             } else {
                 val parsedUrl = parseUrlWithHeaders(url)
                 val request = com.bumptech.glide.RequestBuilder.d(App.instance)
@@ -436,7 +436,7 @@ abstract class Lifecycle {
                 output = output.replace("{ver}", 20250214.toString())
             }
             if (output.contains("{language}")) {
-                output = output.replace("{language}", g1.Platform.v().toString())
+                output = output.replace("{language}", g1.Platform.defaultLocale().toString())
             }
             if (output.contains("{sdk}")) {
                 output = output.replace("{sdk}", Build.VERSION.SDK_INT.toString())
@@ -537,7 +537,7 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun resolveThemeInt(context: Context, resId: Int, defaultValue: Int): Int {
-            val typedValue = g1.Platform.f0(context, resId)
+            val typedValue = g1.Platform.resolveAttribute(context, resId)
             if (typedValue != null && typedValue.type == TypedValue.TYPE_INT_DEC) {
                 return typedValue.data
             }
@@ -835,7 +835,7 @@ abstract class Lifecycle {
                     if ("" == chipId) {
                         if (Build.HARDWARE.replace(" ", "").lowercase(Locale.ENGLISH).startsWith("amlogic")) {
                             chipId = readCpuSerial()
-                        } else if (g1.Platform.V()) {
+                        } else if (g1.Platform.hasBoard()) {
                             // An all-zero MAC is left out, as above, so the fallbacks below decide.
                             chipId = readMacAddress(context).let { if (it == "00:00:00:00:00:00") "" else buildBoardHash() + it }
                         } else {
@@ -931,10 +931,10 @@ abstract class Lifecycle {
 
             return when (scheme) {
                 "clan" -> normalizeScheme(url?.fixLocalhostUrl())
-                "local" -> url?.replace("local://", s3.LocalServer.a.d("")) ?: ""
-                "assets" -> url?.replace("assets://", s3.LocalServer.a.d("")) ?: ""
-                "file" -> url?.replace("file://", s3.LocalServer.a.d("file/")) ?: ""
-                "proxy" -> url?.replace("proxy://", s3.LocalServer.a.d("proxy?")) ?: ""
+                "local" -> url?.replace("local://", s3.LocalServer.instance.url("")) ?: ""
+                "assets" -> url?.replace("assets://", s3.LocalServer.instance.url("")) ?: ""
+                "file" -> url?.replace("file://", s3.LocalServer.instance.url("file/")) ?: ""
+                "proxy" -> url?.replace("proxy://", s3.LocalServer.instance.url("proxy?")) ?: ""
                 else -> url
             }
         }
@@ -1028,7 +1028,7 @@ abstract class Lifecycle {
             val currentState = (lifecycle as LifecycleRegistry).f
             when {
                 currentState == LifecycleState.INITIALIZED || currentState.compareTo(LifecycleState.STARTED) >= 0 -> registry.e()
-                else -> lifecycle.a(LegacyTryToAddRecreator(lifecycle, registry))
+                else -> lifecycle.addObserver(LegacyTryToAddRecreator(lifecycle, registry))
             }
         }
 
@@ -1036,9 +1036,9 @@ abstract class Lifecycle {
             private val lifecycle: Lifecycle,
             private val registry: q1.SavedStateRegistry
         ) : LifecycleEventObserver {
-            override fun c(source: LifecycleOwner, event: LifecycleEvent) {
+            override fun onStateChanged(source: LifecycleOwner, event: LifecycleEvent) {
                 if (event == LifecycleEvent.ON_START) {
-                    lifecycle.M(this)
+                    lifecycle.removeObserver(this)
                     registry.e()
                 }
             }

@@ -323,7 +323,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 ArrayList<com.fongmi.android.tv.bean.Class> filteredClasses = new ArrayList<>();
                 for (String category : config.getHome().getCategories()) {
                     for (com.fongmi.android.tv.bean.Class clazz : homeActivity.result.getTypes()) {
-                        if (CategoryName.m(category).equals(clazz.getTypeName())) {
+                        if (CategoryName.trim(category).equals(clazz.getTypeName())) {
                             filteredClasses.add(clazz);
                         }
                     }

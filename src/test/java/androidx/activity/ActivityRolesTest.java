@@ -47,7 +47,7 @@ public class ActivityRolesTest {
     public void processOwnerDispatchesPauseThenStopOnlyWhenNothingResumed() {
         ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
         List<LifecycleEvent> events = new ArrayList<>();
-        owner.f.a((source, event) -> events.add(event));
+        owner.f.addObserver((source, event) -> events.add(event));
         owner.c = owner.d = false;
         owner.b = 1;
         new TaskRunnable(5, owner).run();

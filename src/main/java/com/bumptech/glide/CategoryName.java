@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 public class CategoryName {
-    public static String m(String category) {
+    public static String trim(String category) {
         return category == null ? "" : category.trim();
     }
 }

@@ -11,11 +11,11 @@ public class MediaSessionImplApi21 implements MediaSessionImpl {
     private final MediaSessionCompat.Token token;
 
     public MediaSessionImplApi21(Context context) {
-        a = l(context);
+        a = createSession(context);
         token = new MediaSessionCompat.Token(a.getSessionToken());
     }
 
-    public MediaSession l(Context context) {
+    public MediaSession createSession(Context context) {
         return new MediaSession(context, "TV");
     }
 

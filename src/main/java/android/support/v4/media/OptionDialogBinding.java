@@ -2,11 +2,11 @@ package android.support.v4.media;
 
 import android.view.View;
 
-// View binding of the option list dialog: d is the option list.
+// View binding of the option list dialog: list is the option list.
 public final class OptionDialogBinding {
-    public final View d;
+    public final View list;
 
-    public OptionDialogBinding(View d) {
-        this.d = d;
+    public OptionDialogBinding(View list) {
+        this.list = list;
     }
 }

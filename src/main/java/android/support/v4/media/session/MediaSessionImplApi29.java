@@ -6,11 +6,11 @@ import android.media.session.MediaSession;
 public final class MediaSessionImplApi29 extends MediaSessionImplApi28 {
 
     /**
-     * Builds the session through Api29Impl.h, so it always gets the "TV" tag.
+     * Builds the session through Api29Impl.newSession, so it always gets the "TV" tag.
      */
     @Override
-    public final MediaSession l(Context context) {
-        return Api29Impl.h(context);
+    public final MediaSession createSession(Context context) {
+        return Api29Impl.newSession(context);
     }
 
     public MediaSessionImplApi29(Context context) {

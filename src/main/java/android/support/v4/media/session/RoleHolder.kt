@@ -649,10 +649,10 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         when (kind) {
             27 -> {
                 val div = primary as android.support.v4.media.OptionDialogBinding
-                (div.d as RecyclerView).itemAnimator = null
-                (div.d as RecyclerView).setHasFixedSize(false)
-                (div.d as RecyclerView).i(GridSpacingDecoration(6, 8))
-                (div.d as RecyclerView).adapter = OptionAdapter(this).also { this.extra = it }
+                (div.list as RecyclerView).itemAnimator = null
+                (div.list as RecyclerView).setHasFixedSize(false)
+                (div.list as RecyclerView).i(GridSpacingDecoration(6, 8))
+                (div.list as RecyclerView).adapter = OptionAdapter(this).also { this.extra = it }
             }
             28 -> {
                 (primary as BufferDialogBinding).slider.setValue(

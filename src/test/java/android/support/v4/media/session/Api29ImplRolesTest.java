@@ -15,12 +15,12 @@ public class Api29ImplRolesTest {
     @Test
     public void formatReadersDefaultAndSessionNeedsAContext() {
         MediaFormat fmt = new MediaFormat();
-        assertEquals(-1, Api29Impl.C(fmt));
-        assertEquals(1.0f, Api29Impl.a(fmt), 0f);
-        assertEquals(Long.MAX_VALUE, Api29Impl.c(fmt));
+        assertEquals(-1, Api29Impl.getBitrate(fmt));
+        assertEquals(1.0f, Api29Impl.getPixelAspectRatio(fmt), 0f);
+        assertEquals(Long.MAX_VALUE, Api29Impl.getSubsampleOffsetUs(fmt));
         fmt.setInteger("bitrate", 800);
-        assertEquals(800, Api29Impl.C(fmt));
-        assertNotNull(Api29Impl.h(RuntimeEnvironment.getApplication()).getSessionToken());
-        assertThrows(IllegalArgumentException.class, () -> Api29Impl.h(null));
+        assertEquals(800, Api29Impl.getBitrate(fmt));
+        assertNotNull(Api29Impl.newSession(RuntimeEnvironment.getApplication()).getSessionToken());
+        assertThrows(IllegalArgumentException.class, () -> Api29Impl.newSession(null));
     }
 }
