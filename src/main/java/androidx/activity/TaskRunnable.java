@@ -390,7 +390,7 @@ public final class TaskRunnable implements Runnable {
                 MultiModeHolder mediaHolder2 = (MultiModeHolder) target;
                 mediaHolder2.scrollToCurrent();
                 return;
-            // Also handles 3 and any value above 28, so b must then be a MultiModeHolder.
+            // Also handles 3 and any value above 28, so target must then be a MultiModeHolder.
             default:
                 MultiModeHolder mediaHolder3 = (MultiModeHolder) target;
                 mediaHolder3.scrollToCurrent();
