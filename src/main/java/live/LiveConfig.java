@@ -16,7 +16,7 @@ import network.HttpClient;
 
 public final class LiveConfig {
     public static LiveConfig instance = new LiveConfig();
-    public Object d;
+    public Object current;
     private final List<Object> lives = new ArrayList<>();
     private final List<Group> groups = new ArrayList<>();
 
@@ -25,11 +25,11 @@ public final class LiveConfig {
     }
 
     public Object getCurrent() {
-        return d;
+        return current;
     }
 
     // Reads the "lives" of the live URL's config, or of the saved site config when no live URL is set.
-    public void c(Config config) {
+    public void parse(Config config) {
         lives.clear();
         groups.clear();
         String url = config.getUrl().isEmpty() ? Prefs.k("config_url", "") : config.getUrl();
@@ -43,14 +43,14 @@ public final class LiveConfig {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (d == null && !lives.isEmpty()) d = lives.get(0);
+        if (current == null && !lives.isEmpty()) current = lives.get(0);
     }
 
-    public List<Group> f() {
+    public List<Group> getGroups() {
         return groups;
     }
 
-    public void h(Group group) {
+    public void addGroup(Group group) {
         groups.add(group);
     }
 }

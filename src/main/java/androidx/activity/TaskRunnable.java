@@ -269,13 +269,13 @@ public final class TaskRunnable implements Runnable {
                 WallLoader wallLoader = WallHolder.instance;
                 wallLoader.setConfig(Config.wall());
                 LiveConfig liveConfig = LiveConfig.instance;
-                // d is cleared before c reloads the live config.
-                liveConfig.d = null;
-                liveConfig.c(Config.live());
+                // current is cleared before parse reloads the live config.
+                liveConfig.current = null;
+                liveConfig.parse(Config.live());
                 // When the live config yields no groups, one empty Group is added so the list is
                 // never empty.
-                if (LiveConfig.instance.f().isEmpty()) {
-                    liveConfig.h(new Group());
+                if (LiveConfig.instance.getGroups().isEmpty()) {
+                    liveConfig.addGroup(new Group());
                 }
                 SiteConfig siteLoader = ConfigHolder.current;
                 siteLoader.init();

@@ -45,7 +45,7 @@ public class DialogScrollTest {
     public void liveDialogScrollsToTheCurrentLive() {
         LiveConfig.instance = new LiveConfig();
         LiveConfig.instance.getLives().addAll(Arrays.asList("L1", "L2", "L3", "L4"));
-        LiveConfig.instance.d = "L3";
+        LiveConfig.instance.current = "L3";
         MultiModeHolder holder = new MultiModeHolder(Robolectric.buildActivity(LiveActivity.class).setup().get(), 17);
         holder.show();
         RecyclerView recycler = small(((RecyclerDialogBinding) holder.first).recycler);

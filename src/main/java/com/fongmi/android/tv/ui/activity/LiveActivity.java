@@ -37,7 +37,7 @@ public class LiveActivity extends FragmentActivity implements LiveCallback {
 
     @Override
     public void setLive(Object live) {
-        LiveConfig.instance.d = live;
+        LiveConfig.instance.current = live;
         liveText.setText(String.valueOf(live));
     }
 }

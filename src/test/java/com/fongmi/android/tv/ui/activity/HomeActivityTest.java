@@ -46,7 +46,7 @@ public class HomeActivityTest {
     public void configLoadsLiveAndSitesAndPicksTheHome() throws Exception {
         Prefs.p("demo", "home");
         HomeActivity act = HomeRun.start(HomeRun.sample().replace("\"sites\": [", "\"sites\": [{\"key\": \"x\", \"api\": \"x\"},")).get();
-        assertEquals(1, LiveConfig.instance.f().size());
+        assertEquals(1, LiveConfig.instance.getGroups().size());
         assertEquals("demo", ConfigHolder.current.getHome().getKey());
         assertEquals("Demo", act.getBinding().i.getText().toString());
     }

@@ -35,8 +35,8 @@ public class LiveActivityTest {
         File config = File.createTempFile("config", ".json");
         Files.write(config.toPath(), "{\"lives\":[\"L1\",\"L2\"]}".getBytes());
         Prefs.p(config.getAbsolutePath(), "config_url");
-        LiveConfig.instance.c(Config.live());
-        LiveConfig.instance.d = LiveConfig.instance.getLives().get(1);
+        LiveConfig.instance.parse(Config.live());
+        LiveConfig.instance.current = LiveConfig.instance.getLives().get(1);
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
         activity.liveText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
