@@ -8,11 +8,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class JsonUtil {
-    public static Object c0(String json) {
+    public static Object parse(String json) {
         return JsonParser.parseString(json);
     }
 
-    public static Object n0(Object tree) {
+    public static Object toMap(Object tree) {
         Map<String, String> map = new LinkedHashMap<>();
         if (tree instanceof JsonObject) {
             for (Map.Entry<String, JsonElement> e : ((JsonObject) tree).entrySet()) map.put(e.getKey(), text(e.getValue()));
@@ -20,7 +20,7 @@ public final class JsonUtil {
         return map;
     }
 
-    public static String l0(JsonObject obj, String key) {
+    public static String safeString(JsonObject obj, String key) {
         JsonElement e = obj.get(key);
         return e == null || e.isJsonNull() ? "" : text(e);
     }

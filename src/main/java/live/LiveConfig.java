@@ -38,7 +38,7 @@ public final class LiveConfig {
             String text = url.startsWith("http") ? HttpClient.fetch(url) : new String(Files.readAllBytes(new File(url.replace("file://", "")).toPath()), StandardCharsets.UTF_8);
             JsonElement items = JsonParser.parseString(text).getAsJsonObject().get("lives");
             if (items != null && items.isJsonArray()) {
-                for (JsonElement item : items.getAsJsonArray()) lives.add(item.isJsonObject() ? JsonUtil.l0(item.getAsJsonObject(), "name") : item.getAsString());
+                for (JsonElement item : items.getAsJsonArray()) lives.add(item.isJsonObject() ? JsonUtil.safeString(item.getAsJsonObject(), "name") : item.getAsString());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -288,7 +288,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 15:
                 JsonObject jsonObject = (JsonObject) target;
-                UiHelper.showToast(JsonUtil.l0(jsonObject, "msg"));
+                UiHelper.showToast(JsonUtil.safeString(jsonObject, "msg"));
                 return;
             // Does nothing by design.
             case 16:

@@ -112,7 +112,7 @@ abstract class Lifecycle {
 
             if (normalizedUrl.contains("@Headers=")) {
                 headerString = normalizedUrl.split("@Headers=")[1].split("@")[0]
-                val headerMap = json.JsonUtil.n0(json.JsonUtil.c0(headerString)) as Map<*, *>
+                val headerMap = json.JsonUtil.toMap(json.JsonUtil.parse(headerString)) as Map<*, *>
                 for ((key, value) in headerMap) {
                     val headerKey = when {
                         "User-Agent".equals(key as String?, ignoreCase = true) -> "User-Agent"
@@ -449,23 +449,23 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun saveLoginConfig(config: JsonObject) {
-            val loginUrl = json.JsonUtil.l0(config, "login_url")
+            val loginUrl = json.JsonUtil.safeString(config, "login_url")
             if ("" != loginUrl) {
                 com.github.catvod.utils.Prefs.p(loginUrl, "login_url")
             }
-            val qrCodeUrl = json.JsonUtil.l0(config, "qcode_url")
+            val qrCodeUrl = json.JsonUtil.safeString(config, "qcode_url")
             if ("" != qrCodeUrl) {
                 com.github.catvod.utils.Prefs.p(qrCodeUrl, "qcode_url")
             }
-            val evodUrl = json.JsonUtil.l0(config, "evod_url")
+            val evodUrl = json.JsonUtil.safeString(config, "evod_url")
             if ("" != evodUrl) {
                 com.github.catvod.utils.Prefs.p(evodUrl, "evod_url")
             }
-            val vipTitle = json.JsonUtil.l0(config, "vip_title")
+            val vipTitle = json.JsonUtil.safeString(config, "vip_title")
             if ("" != vipTitle) {
                 com.github.catvod.utils.Prefs.p(vipTitle, "vip_title")
             }
-            com.github.catvod.utils.Prefs.p(json.JsonUtil.l0(config, "login_code"), "login_code")
+            com.github.catvod.utils.Prefs.p(json.JsonUtil.safeString(config, "login_code"), "login_code")
         }
 
         @JvmStatic

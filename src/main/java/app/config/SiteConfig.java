@@ -67,7 +67,7 @@ public class SiteConfig {
             synchronized (this) {
                 jar = config.has("spider") ? config.get("spider").getAsString() : "";
                 if (config.has("sites")) for (JsonElement item : config.getAsJsonArray("sites")) sites.add(App.instance.gson.fromJson(item, Site.class));
-                if (config.has("doh")) for (JsonElement item : config.getAsJsonArray("doh")) doh.add(JsonUtil.l0(item.getAsJsonObject(), "name"));
+                if (config.has("doh")) for (JsonElement item : config.getAsJsonArray("doh")) doh.add(JsonUtil.safeString(item.getAsJsonObject(), "name"));
                 home = sites.isEmpty() ? null : sites.get(0);
                 for (Site site : sites) if (Prefs.k("home", "").equals(site.getKey())) home = site;
                 if (!jar.isEmpty()) holder().loadJar(jar, jar);
