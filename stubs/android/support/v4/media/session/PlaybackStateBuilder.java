@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PlaybackStateBuilder {
-    public final List a;
-    public long b;
-    public long c;
-    public int d;
-    public CharSequence e;
-    public long f;
-    public Bundle g;
+    public final List customActions;
+    public long bufferedPosition;
+    public long actions;
+    public int errorCode;
+    public CharSequence errorMessage;
+    public long activeItemId;
+    public Bundle extras;
 
     public PlaybackStateBuilder(PlaybackStateCompat state) {
-        a = state.i == null ? new ArrayList() : new ArrayList(state.i);
-        b = state.c;
-        c = state.e;
-        d = state.f;
-        e = state.g;
-        f = state.j;
-        g = state.k;
+        customActions = state.customActions == null ? new ArrayList() : new ArrayList(state.customActions);
+        bufferedPosition = state.bufferedPosition;
+        actions = state.actions;
+        errorCode = state.errorCode;
+        errorMessage = state.errorMessage;
+        activeItemId = state.activeItemId;
+        extras = state.extras;
     }
 }

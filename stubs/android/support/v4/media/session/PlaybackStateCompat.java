@@ -6,29 +6,29 @@ import android.os.Bundle;
 import java.util.List;
 
 public class PlaybackStateCompat {
-    public final int a;
-    public final long b;
-    public final long c;
-    public final float d;
-    public final long e;
-    public final int f;
-    public final CharSequence g;
-    public final long h;
-    public final List i;
-    public final long j;
-    public final Bundle k;
+    public final int state;
+    public final long position;
+    public final long bufferedPosition;
+    public final float speed;
+    public final long actions;
+    public final int errorCode;
+    public final CharSequence errorMessage;
+    public final long updateTime;
+    public final List customActions;
+    public final long activeItemId;
+    public final Bundle extras;
 
     public PlaybackStateCompat(int state, long position, long bufferedPosition, float speed, long actions, int errorCode, CharSequence errorMessage, long updateTime, List customActions, long activeItemId, Bundle extras) {
-        a = state;
-        b = position;
-        c = bufferedPosition;
-        d = speed;
-        e = actions;
-        f = errorCode;
-        g = errorMessage;
-        h = updateTime;
-        i = customActions;
-        j = activeItemId;
-        k = extras;
+        this.state = state;
+        this.position = position;
+        this.bufferedPosition = bufferedPosition;
+        this.speed = speed;
+        this.actions = actions;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.updateTime = updateTime;
+        this.customActions = customActions;
+        this.activeItemId = activeItemId;
+        this.extras = extras;
     }
 }

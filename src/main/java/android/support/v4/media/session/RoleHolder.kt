@@ -476,19 +476,19 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         fun updatePlaybackState(stateCompat: PlaybackStateCompat?, metadataCompat: MediaMetadataCompat?): PlaybackStateCompat? {
              if (stateCompat == null) return stateCompat
              var duration = -1L
-             val position = stateCompat.b
+             val position = stateCompat.position
              if (position == -1L) return stateCompat
              
-             val state = stateCompat.a
+             val state = stateCompat.state
              if (state != 3 && state != 4 && state != 5) return stateCompat
              
-             val updateTime = stateCompat.h
+             val updateTime = stateCompat.updateTime
              if (updateTime <= 0) return stateCompat
              
              val elapsedRealtime = SystemClock.elapsedRealtime()
-             // Example: a position of 10000 ms, a factor d of 1.0 and 2000 ms since updateTime
+             // Example: a position of 10000 ms, a speed of 1.0 and 2000 ms since updateTime
              // give 12000 ms.
-             var newPosition = (stateCompat.d * (elapsedRealtime - updateTime)).toLong() + position
+             var newPosition = (stateCompat.speed * (elapsedRealtime - updateTime)).toLong() + position
              
              if (metadataCompat != null && metadataCompat.a.containsKey("android.media.metadata.DURATION")) {
                  duration = metadataCompat.a.getLong("android.media.metadata.DURATION", 0L)
@@ -501,7 +501,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
              val b0 = PlaybackStateBuilder(stateCompat)
              // The new state takes the current elapsedRealtime as its update time. Projecting it
              // again therefore does not count the same interval twice.
-             return PlaybackStateCompat(stateCompat.a, newPosition, b0.b, stateCompat.d, b0.c, b0.d, b0.e, elapsedRealtime, b0.a, b0.f, b0.g)
+             return PlaybackStateCompat(stateCompat.state, newPosition, b0.bufferedPosition, stateCompat.speed, b0.actions, b0.errorCode, b0.errorMessage, elapsedRealtime, b0.customActions, b0.activeItemId, b0.extras)
         }
     }
 

@@ -40,14 +40,14 @@ public class MediaSessionTest {
     @Test
     public void thePositionIsProjectedToNowAndCappedByTheDuration() {
         PlaybackStateCompat now = project(3, 1f, true);
-        assertEquals(11000, now.b);
-        assertEquals(SystemClock.elapsedRealtime(), now.h);
-        assertEquals(12000, project(3, 1f, false).b);
+        assertEquals(11000, now.position);
+        assertEquals(SystemClock.elapsedRealtime(), now.updateTime);
+        assertEquals(12000, project(3, 1f, false).position);
     }
 
     @Test
     public void aPausedStateStaysAndARewindStopsAtZero() {
         assertNull(project(2, 1f, true));
-        assertEquals(0, project(4, -6f, true).b);
+        assertEquals(0, project(4, -6f, true).position);
     }
 }
