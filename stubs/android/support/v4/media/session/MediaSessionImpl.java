@@ -5,9 +5,9 @@ import android.app.PendingIntent;
 import android.os.Handler;
 
 public interface MediaSessionImpl {
-    void g(PendingIntent intent);
+    void setMediaButtonReceiver(PendingIntent intent);
 
-    MediaSessionCompat.Token b();
+    MediaSessionCompat.Token getSessionToken();
 
-    void d(MediaSessionCallback callback, Handler handler);
+    void setCallback(MediaSessionCallback callback, Handler handler);
 }

@@ -7,12 +7,12 @@ import android.media.session.MediaSession;
 import android.os.Handler;
 
 public class MediaSessionImplApi21 implements MediaSessionImpl {
-    public final MediaSession a;
+    public final MediaSession session;
     private final MediaSessionCompat.Token token;
 
     public MediaSessionImplApi21(Context context) {
-        a = createSession(context);
-        token = new MediaSessionCompat.Token(a.getSessionToken());
+        session = createSession(context);
+        token = new MediaSessionCompat.Token(session.getSessionToken());
     }
 
     public MediaSession createSession(Context context) {
@@ -20,17 +20,17 @@ public class MediaSessionImplApi21 implements MediaSessionImpl {
     }
 
     @Override
-    public void g(PendingIntent intent) {
-        a.setMediaButtonReceiver(intent);
+    public void setMediaButtonReceiver(PendingIntent intent) {
+        session.setMediaButtonReceiver(intent);
     }
 
     @Override
-    public MediaSessionCompat.Token b() {
+    public MediaSessionCompat.Token getSessionToken() {
         return token;
     }
 
     @Override
-    public void d(MediaSessionCallback callback, Handler handler) {
-        a.setCallback(callback, handler);
+    public void setCallback(MediaSessionCallback callback, Handler handler) {
+        session.setCallback(callback, handler);
     }
 }

@@ -232,9 +232,9 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         // thread has none.
         val handler = Handler(if (Looper.myLooper() != null) Looper.myLooper()!! else Looper.getMainLooper())
         setCallback(MediaSessionCallback(this), handler)
-        (primary as MediaSessionImpl).g(mbrIntent)
+        (primary as MediaSessionImpl).setMediaButtonReceiver(mbrIntent)
         // This must run after primary is set. The new kind-0 controller reads this session's token
-        // through (primary as MediaSessionImpl).b(), because this instance is kind 1.
+        // through (primary as MediaSessionImpl).getSessionToken(), because this instance is kind 1.
         secondary = RoleHolder(context, this)
         // Computed once for the whole process, as 320 dp in pixels rounded to nearest. At density
         // 2.0 that is 640 + 0.5 = 640.5, stored as 640.
@@ -260,7 +260,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             // A kind-0 controller keeps its token in secondary. Any other kind is taken to be a
             // session whose MediaSessionImpl in primary yields the token.
             0 -> controller.secondary as MediaSessionCompat.Token
-            else -> (controller.primary as MediaSessionImpl).b()
+            else -> (controller.primary as MediaSessionImpl).getSessionToken()
         }
     )
 
@@ -762,7 +762,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
 
     fun setCallback(callback: MediaSessionCallback, handler: Handler?) {
         val inner = primary as MediaSessionImpl
-        inner.d(callback, handler ?: Handler())
+        inner.setCallback(callback, handler ?: Handler())
     }
 
     override fun getRoot(): View = when (kind) {

@@ -24,7 +24,7 @@ public class MediaSessionTest {
         RoleHolder session = new RoleHolder(ctx);
         MediaSessionImplApi29 impl = (MediaSessionImplApi29) session.primary;
         assertEquals(0, ((RoleHolder) session.secondary).kind);
-        assertSame(impl.b(), ((RoleHolder) session.secondary).secondary);
+        assertSame(impl.getSessionToken(), ((RoleHolder) session.secondary).secondary);
         assertEquals(Math.round(320 * ctx.getResources().getDisplayMetrics().density), RoleHolder.dpWidth);
     }
 
