@@ -4,9 +4,9 @@ package android.support.v4.media;
 import android.os.Bundle;
 
 public class MediaMetadataCompat {
-    public final Bundle a;
+    public final Bundle bundle;
 
     public MediaMetadataCompat(Bundle bundle) {
-        a = bundle;
+        this.bundle = bundle;
     }
 }

@@ -4,11 +4,11 @@ package android.support.v4.media.session;
 import android.content.Context;
 
 public class MediaControllerImpl {
-    public final Context a;
-    public final MediaSessionCompat.Token b;
+    public final Context context;
+    public final MediaSessionCompat.Token sessionToken;
 
     public MediaControllerImpl(Context context, MediaSessionCompat.Token token) {
-        a = context;
-        b = token;
+        this.context = context;
+        sessionToken = token;
     }
 }

@@ -3,10 +3,10 @@ package android.support.v4.media.session;
 
 public class MediaSessionCompat {
     public static final class Token {
-        public final Object a;
+        public final Object inner;
 
         public Token(Object token) {
-            a = token;
+            inner = token;
         }
     }
 }

@@ -490,8 +490,8 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
              // give 12000 ms.
              var newPosition = (stateCompat.speed * (elapsedRealtime - updateTime)).toLong() + position
              
-             if (metadataCompat != null && metadataCompat.a.containsKey("android.media.metadata.DURATION")) {
-                 duration = metadataCompat.a.getLong("android.media.metadata.DURATION", 0L)
+             if (metadataCompat != null && metadataCompat.bundle.containsKey("android.media.metadata.DURATION")) {
+                 duration = metadataCompat.bundle.getLong("android.media.metadata.DURATION", 0L)
              }
              // The result is capped at the duration only when the metadata holds one, since
              // duration stays -1 otherwise. Otherwise a negative result is raised to 0.
