@@ -2,15 +2,15 @@
 package androidx.media3.common;
 
 public abstract class SimpleBasePlayer implements Player {
-    public static void Y(SimpleBasePlayer player, Player.Listener listener, FlagSet flags) {
+    public static void notifyEvents(SimpleBasePlayer player, Player.Listener listener, FlagSet flags) {
         listener.onEvents(player, flags);
     }
 
-    public static void h0(Tracks tracks, Player.Listener listener) {
+    public static void notifyTracksChanged(Tracks tracks, Player.Listener listener) {
         listener.onTracksChanged(tracks);
     }
 
-    public static void f0(MediaMetadata metadata, Player.Listener listener) {
+    public static void notifyMediaMetadataChanged(MediaMetadata metadata, Player.Listener listener) {
         listener.onMediaMetadataChanged(metadata);
     }
 }

@@ -175,10 +175,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                DefaultAnalyticsCollector.o((DefaultAnalyticsCollector) target);
+                DefaultAnalyticsCollector.release((DefaultAnalyticsCollector) target);
                 return;
             case 7:
-                SsMediaSource.a((SsMediaSource) target);
+                SsMediaSource.startLoadingManifest((SsMediaSource) target);
                 return;
             case 8:
                 StreamReader reader = (StreamReader) target;

@@ -155,7 +155,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
 
     @Override
     public final void invoke(Object flagSet, FlagSet iTrackedWith) {
-        SimpleBasePlayer.Y((SimpleBasePlayer) target, (Player.Listener) flagSet, iTrackedWith);
+        SimpleBasePlayer.notifyEvents((SimpleBasePlayer) target, (Player.Listener) flagSet, iTrackedWith);
     }
 
     // ListenerSet.Event
@@ -165,10 +165,10 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
         // Kind 1 means target is Tracks; every other kind treats target as MediaMetadata.
         switch (kind) {
             case 1:
-                SimpleBasePlayer.h0((Tracks) target, (Player.Listener) flagSet);
+                SimpleBasePlayer.notifyTracksChanged((Tracks) target, (Player.Listener) flagSet);
                 break;
             default:
-                SimpleBasePlayer.f0((MediaMetadata) target, (Player.Listener) flagSet);
+                SimpleBasePlayer.notifyMediaMetadataChanged((MediaMetadata) target, (Player.Listener) flagSet);
         }
     }
 
@@ -188,7 +188,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
         // Kind 7 means target is SubtitleExtractor; otherwise target must be a CueOutput.
         switch (kind) {
             case 7:
-                SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) result);
+                SubtitleExtractor.addSample((SubtitleExtractor) target, (CuesWithTiming) result);
                 break;
             default:
                 CueOutput trackCallBack = (CueOutput) target;
@@ -201,7 +201,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
 
     @Override
     public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) target, definition);
+        return RandomTrackSelection.Factory.createTrackSelection((RandomTrackSelection.Factory) target, definition);
     }
 
     /**

@@ -8,7 +8,7 @@ public class DefaultAnalyticsCollector {
     public final List<Object> listeners = new ArrayList<>();
     public boolean released;
 
-    public static void o(DefaultAnalyticsCollector collector) {
+    public static void release(DefaultAnalyticsCollector collector) {
         collector.released = true;
         collector.listeners.clear();
     }

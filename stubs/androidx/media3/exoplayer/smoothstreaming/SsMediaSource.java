@@ -4,7 +4,7 @@ package androidx.media3.exoplayer.smoothstreaming;
 public class SsMediaSource {
     public int manifestLoads;
 
-    public static void a(SsMediaSource source) {
+    public static void startLoadingManifest(SsMediaSource source) {
         source.manifestLoads++;
     }
 }

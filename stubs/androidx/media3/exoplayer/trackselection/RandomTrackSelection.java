@@ -15,7 +15,7 @@ public class RandomTrackSelection implements ExoTrackSelection {
     public static class Factory {
         private final Random random = new Random();
 
-        public static ExoTrackSelection a(Factory factory, Definition definition) {
+        public static ExoTrackSelection createTrackSelection(Factory factory, Definition definition) {
             return new RandomTrackSelection(definition, factory.random);
         }
     }
