@@ -435,24 +435,24 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
         // URI is read, and only on API 25+.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfo) inputContentInfo.b).requestPermission();
+                ((ContentInfo) inputContentInfo.impl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // Returning false lets the connection fall back to its default handling.
                 return false;
             }
-            Parcelable contentInfo = (Parcelable) ((ContentInfo) inputContentInfo.b).unwrap();
+            Parcelable contentInfo = (Parcelable) ((ContentInfo) inputContentInfo.impl).unwrap();
             // Copies opts so the caller's bundle is never changed when the info extra is added.
             opts = opts == null ? new Bundle() : new Bundle(opts);
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
-        ClipData clip = new ClipData(((ContentInfo) inputContentInfo.b).getDescription(), new ClipData.Item(((ContentInfo) inputContentInfo.b).getContentUri()));
+        ClipData clip = new ClipData(((ContentInfo) inputContentInfo.impl).getDescription(), new ClipData.Item(((ContentInfo) inputContentInfo.impl).getContentUri()));
         InputContentInfoCompat wrapper = new InputContentInfoCompat(clip, 2);
-        Uri linkUri = ((ContentInfo) inputContentInfo.b).getLinkUri();
-        ((ContentPayloadBuilder) wrapper.b).setLinkUri(linkUri);
-        ((ContentPayloadBuilder) wrapper.b).setExtras(opts);
+        Uri linkUri = ((ContentInfo) inputContentInfo.impl).getLinkUri();
+        ((ContentPayloadBuilder) wrapper.impl).setLinkUri(linkUri);
+        ((ContentPayloadBuilder) wrapper.impl).setExtras(opts);
         // performReceive returns the part it did not consume; null means the view took everything.
-        boolean handled = ViewContent.performReceive((View) target, ((ContentPayloadBuilder) wrapper.b).build()) == null;
+        boolean handled = ViewContent.performReceive((View) target, ((ContentPayloadBuilder) wrapper.impl).build()) == null;
         return handled;
     }
 }

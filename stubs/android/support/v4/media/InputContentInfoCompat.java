@@ -6,13 +6,13 @@ import android.content.ClipData;
 import content.ContentPayloadBuilder;
 
 public class InputContentInfoCompat {
-    public final Object b;
+    public final Object impl;
 
     public InputContentInfoCompat(int kind, Object info) {
-        b = info;
+        impl = info;
     }
 
     public InputContentInfoCompat(ClipData clip, int source) {
-        b = new ContentPayloadBuilder(clip, source);
+        impl = new ContentPayloadBuilder(clip, source);
     }
 }
