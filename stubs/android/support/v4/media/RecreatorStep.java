@@ -6,19 +6,19 @@ import android.app.Application;
 import compat.LifecycleCheckCallbacks;
 
 public class RecreatorStep implements Runnable {
-    private final Object a;
-    private final Object b;
+    private final Object target;
+    private final Object argument;
     private final int kind;
 
-    public RecreatorStep(Object a, Object b, int kind, int unused) {
-        this.a = a;
-        this.b = b;
+    public RecreatorStep(Object target, Object argument, int kind, int unused) {
+        this.target = target;
+        this.argument = argument;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (kind == 2) ((LifecycleCheckCallbacks) a).token = b;
-        else ((Application) a).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) b);
+        if (kind == 2) ((LifecycleCheckCallbacks) target).token = argument;
+        else ((Application) target).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) argument);
     }
 }
