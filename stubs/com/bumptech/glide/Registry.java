@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Registry {
-    public final Parsers g = new Parsers();
+    public final Parsers imageHeaderParserRegistry = new Parsers();
     public final List<Object[]> decoders = new ArrayList<>();
     public final List<Object[]> loaders = new ArrayList<>();
     public final List<Object> rewinders = new ArrayList<>();
@@ -24,47 +24,47 @@ public class Registry {
     public final List<TypeTriple> transcoders = new ArrayList<>();
 
     public static class Parsers {
-        public final List<ImageHeaderParser> a = new ArrayList<>();
+        public final List<ImageHeaderParser> parsers = new ArrayList<>();
     }
 
-    public void k(ImageHeaderParser parser) {
-        synchronized (g) {
-            g.a.add(parser);
+    public void register(ImageHeaderParser parser) {
+        synchronized (imageHeaderParserRegistry) {
+            imageHeaderParserRegistry.parsers.add(parser);
         }
     }
 
-    public List<ImageHeaderParser> f() {
-        synchronized (g) {
-            return new ArrayList<>(g.a);
+    public List<ImageHeaderParser> getImageHeaderParsers() {
+        synchronized (imageHeaderParserRegistry) {
+            return new ArrayList<>(imageHeaderParserRegistry.parsers);
         }
     }
 
-    public void d(k2.ResourceDecoder decoder, Class data, Class resource, String bucket) {
+    public void append(k2.ResourceDecoder decoder, Class data, Class resource, String bucket) {
         decoders.add(new Object[]{bucket, data, resource, decoder});
     }
 
-    public void b(Class data, TypeLoader encoder) {
+    public void append(Class data, TypeLoader encoder) {
         encoders.add(new LoaderEntry(data, encoder));
     }
 
-    public void c(Class resource, TypeFactory encoder) {
+    public void register(Class resource, TypeFactory encoder) {
         resourceEncoders.add(new TypeEntry(resource, encoder));
     }
 
-    public void a(Class model, Class data, Object factory) {
+    public void append(Class model, Class data, Object factory) {
         loaders.add(new Object[]{model, data, factory});
     }
 
-    public void i(Object factory) {
+    public void register(Object factory) {
         rewinders.add(factory);
     }
 
-    public void j(Class resource, Class transcode, TypeConverter converter) {
+    public void register(Class resource, Class transcode, TypeConverter converter) {
         transcoders.add(new TypeTriple(resource, transcode, converter));
     }
 
-    public void l(Object factory) {
+    public void replace(Object factory) {
         loaders.removeIf(e -> e[0] == q2.GlideUrl.class && e[1] == InputStream.class);
-        a(q2.GlideUrl.class, InputStream.class, factory);
+        append(q2.GlideUrl.class, InputStream.class, factory);
     }
 }

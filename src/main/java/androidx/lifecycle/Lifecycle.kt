@@ -162,21 +162,21 @@ abstract class Lifecycle {
             val registry = com.bumptech.glide.Registry()
 
             val headerParser = t2.DefaultImageHeaderParser()
-            val parserHolder = registry.g
+            val parserHolder = registry.imageHeaderParserRegistry
             synchronized(parserHolder) {
-                parserHolder.a.add(headerParser)
+                parserHolder.parsers.add(headerParser)
             }
             if (Build.VERSION.SDK_INT >= 27) {
-                registry.k(t2.ExifImageHeaderParser())
+                registry.register(t2.ExifImageHeaderParser())
             }
 
             val resources = context.resources
-            val imageHeaderParsers = registry.f()
+            val imageHeaderParsers = registry.getImageHeaderParsers()
             val clock = builder.d
             val animationByteBufferDecoder = v2.ByteBufferAnimationDecoder(context, imageHeaderParsers, arrayPool, clock)
             val parcelFileBitmapDecoder = t2.VideoDecoder(arrayPool, o2.FrameCodecs(12))
             val resourceBitmapDecoder = t2.Downsampler(
-                registry.f(), resources.displayMetrics, arrayPool, clock
+                registry.getImageHeaderParsers(), resources.displayMetrics, arrayPool, clock
             )
 
             val byteBufferBitmapDecoder: k2.ResourceDecoder
@@ -190,8 +190,8 @@ abstract class Lifecycle {
             }
 
             if (Build.VERSION.SDK_INT >= 28) {
-                registry.d(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, clock, 25), 1), InputStream::class.java, Drawable::class.java, "Animation")
-                registry.d(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, clock, 25), 0), ByteBuffer::class.java, Drawable::class.java, "Animation")
+                registry.append(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, clock, 25), 1), InputStream::class.java, Drawable::class.java, "Animation")
+                registry.append(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, clock, 25), 0), ByteBuffer::class.java, Drawable::class.java, "Animation")
             }
 
             val resourceLoaderUriDecoder = u2.ResourceDrawableDecoder(context)
@@ -199,106 +199,106 @@ abstract class Lifecycle {
             val bitmapBytesTranscoder = g0.BitmapBytesTranscoder(2, 0)
             val animationBytesTranscoder = o2.FrameCodecs(15)
             val contentResolver = context.contentResolver
-            registry.b(ByteBuffer::class.java, o2.FrameCodecs(4))
-            registry.b(InputStream::class.java, app.media.TypedDelegate(10, clock))
-            registry.d(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
-            registry.d(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
+            registry.append(ByteBuffer::class.java, o2.FrameCodecs(4))
+            registry.append(InputStream::class.java, app.media.TypedDelegate(10, clock))
+            registry.append(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
+            registry.append(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
 
             if (!"robolectric".equals(Build.FINGERPRINT)) {
-                registry.d(t2.DownsampleDecoder(resourceBitmapDecoder, 1), ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+                registry.append(t2.DownsampleDecoder(resourceBitmapDecoder, 1), ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
             }
-            registry.d(t2.VideoDecoder(arrayPool, o2.FrameCodecs()), AssetFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
-            registry.d(parcelFileBitmapDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
-            registry.a(Bitmap::class.java, Bitmap::class.java, q2.UnitLoaderFactory.a)
-            registry.d(t2.UnitDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
-            registry.c(Bitmap::class.java, bitmapEncoder)
-            registry.d(t2.BitmapDecoder(resources, byteBufferBitmapDecoder), ByteBuffer::class.java, BitmapDrawable::class.java, "BitmapDrawable")
-            registry.d(t2.BitmapDecoder(resources, streamBitmapDecoder), InputStream::class.java, BitmapDrawable::class.java, "BitmapDrawable")
-            registry.d(t2.BitmapDecoder(resources, parcelFileBitmapDecoder), ParcelFileDescriptor::class.java, BitmapDrawable::class.java, "BitmapDrawable")
-            registry.c(BitmapDrawable::class.java, t8.AnimatedImageCodec(arrayPool, bitmapEncoder, 23))
+            registry.append(t2.VideoDecoder(arrayPool, o2.FrameCodecs()), AssetFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+            registry.append(parcelFileBitmapDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+            registry.append(Bitmap::class.java, Bitmap::class.java, q2.UnitLoaderFactory.a)
+            registry.append(t2.UnitDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
+            registry.register(Bitmap::class.java, bitmapEncoder)
+            registry.append(t2.BitmapDecoder(resources, byteBufferBitmapDecoder), ByteBuffer::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.append(t2.BitmapDecoder(resources, streamBitmapDecoder), InputStream::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.append(t2.BitmapDecoder(resources, parcelFileBitmapDecoder), ParcelFileDescriptor::class.java, BitmapDrawable::class.java, "BitmapDrawable")
+            registry.register(BitmapDrawable::class.java, t8.AnimatedImageCodec(arrayPool, bitmapEncoder, 23))
 
-            registry.d(v2.StreamAnimationDecoder(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
-            registry.d(animationByteBufferDecoder, ByteBuffer::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
-            registry.c(app.gif.AnimatedDrawable::class.java, o2.FrameCodecs(14))
-            registry.a(i2.GifDecoder::class.java, i2.GifDecoder::class.java, q2.UnitLoaderFactory.a)
-            registry.d(t2.GifFrameBitmapDecoder(arrayPool), i2.GifDecoder::class.java, Bitmap::class.java, "Bitmap")
-            registry.d(resourceLoaderUriDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
-            registry.d(t2.BitmapDecoder(resourceLoaderUriDecoder, arrayPool, 1), Uri::class.java, Bitmap::class.java, "legacy_append")
+            registry.append(v2.StreamAnimationDecoder(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
+            registry.append(animationByteBufferDecoder, ByteBuffer::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
+            registry.register(app.gif.AnimatedDrawable::class.java, o2.FrameCodecs(14))
+            registry.append(i2.GifDecoder::class.java, i2.GifDecoder::class.java, q2.UnitLoaderFactory.a)
+            registry.append(t2.GifFrameBitmapDecoder(arrayPool), i2.GifDecoder::class.java, Bitmap::class.java, "Bitmap")
+            registry.append(resourceLoaderUriDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
+            registry.append(t2.BitmapDecoder(resourceLoaderUriDecoder, arrayPool, 1), Uri::class.java, Bitmap::class.java, "legacy_append")
 
-            registry.i(com.bumptech.glide.load.data.RewinderFactory(2))
-            registry.a(File::class.java, ByteBuffer::class.java, q2.SourceLoaderFactory(2))
-            registry.a(File::class.java, InputStream::class.java, q2.FileLoaderFactory(1))
-            registry.d(t2.UnitDecoder(2), File::class.java, File::class.java, "legacy_append")
-            registry.a(File::class.java, ParcelFileDescriptor::class.java, q2.FileLoaderFactory(0))
-            registry.a(File::class.java, File::class.java, q2.UnitLoaderFactory.a)
-            registry.i(com.bumptech.glide.load.data.InputStreamRewinderFactory(clock))
+            registry.register(com.bumptech.glide.load.data.RewinderFactory(2))
+            registry.append(File::class.java, ByteBuffer::class.java, q2.SourceLoaderFactory(2))
+            registry.append(File::class.java, InputStream::class.java, q2.FileLoaderFactory(1))
+            registry.append(t2.UnitDecoder(2), File::class.java, File::class.java, "legacy_append")
+            registry.append(File::class.java, ParcelFileDescriptor::class.java, q2.FileLoaderFactory(0))
+            registry.append(File::class.java, File::class.java, q2.UnitLoaderFactory.a)
+            registry.register(com.bumptech.glide.load.data.InputStreamRewinderFactory(clock))
 
             if (!"robolectric".equals(Build.FINGERPRINT)) {
-                registry.i(com.bumptech.glide.load.data.RewinderFactory(1))
+                registry.register(com.bumptech.glide.load.data.RewinderFactory(1))
             }
 
             val intFactory = q2.ContextLoaderFactory(context, 2)
             val assetFileDescriptorFactory = q2.ContextLoaderFactory(context, 0)
             val drawableFactory = q2.ContextLoaderFactory(context, 1)
-            registry.a(Int::class.javaPrimitiveType!!, InputStream::class.java, intFactory)
-            registry.a(Int::class.javaObjectType, InputStream::class.java, intFactory)
-            registry.a(Int::class.javaPrimitiveType!!, AssetFileDescriptor::class.java, assetFileDescriptorFactory)
-            registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetFileDescriptorFactory)
-            registry.a(Int::class.javaPrimitiveType!!, Drawable::class.java, drawableFactory)
-            registry.a(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
-            registry.a(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 5))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.ContextLoaderFactory(context, 4))
+            registry.append(Int::class.javaPrimitiveType!!, InputStream::class.java, intFactory)
+            registry.append(Int::class.javaObjectType, InputStream::class.java, intFactory)
+            registry.append(Int::class.javaPrimitiveType!!, AssetFileDescriptor::class.java, assetFileDescriptorFactory)
+            registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetFileDescriptorFactory)
+            registry.append(Int::class.javaPrimitiveType!!, Drawable::class.java, drawableFactory)
+            registry.append(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
+            registry.append(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 5))
+            registry.append(Uri::class.java, AssetFileDescriptor::class.java, q2.ContextLoaderFactory(context, 4))
 
             val resourceUriLoader = q2.ResourceLoaderFactory(2, resources)
             val resourceFileDescriptorLoader = q2.ResourceLoaderFactory(0, resources)
             val resourceStreamLoader = q2.ResourceLoaderFactory(1, resources)
-            registry.a(Int::class.javaObjectType, Uri::class.java, resourceUriLoader)
-            registry.a(Int::class.javaPrimitiveType!!, Uri::class.java, resourceUriLoader)
-            registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceFileDescriptorLoader)
-            registry.a(Int::class.javaPrimitiveType!!, AssetFileDescriptor::class.java, resourceFileDescriptorLoader)
-            registry.a(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
-            registry.a(Int::class.javaPrimitiveType!!, InputStream::class.java, resourceStreamLoader)
-            registry.a(String::class.java, InputStream::class.java, q2.StreamLoaderFactory(0))
-            registry.a(Uri::class.java, InputStream::class.java, q2.StreamLoaderFactory(0))
-            registry.a(String::class.java, InputStream::class.java, q2.SourceLoaderFactory(5))
-            registry.a(String::class.java, ParcelFileDescriptor::class.java, q2.SourceLoaderFactory(4))
-            registry.a(String::class.java, AssetFileDescriptor::class.java, q2.SourceLoaderFactory(3))
-            registry.a(Uri::class.java, InputStream::class.java, q2.AssetLoaderFactory(context.assets, 1))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.AssetLoaderFactory(context.assets, 0))
-            registry.a(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 6))
-            registry.a(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 7))
+            registry.append(Int::class.javaObjectType, Uri::class.java, resourceUriLoader)
+            registry.append(Int::class.javaPrimitiveType!!, Uri::class.java, resourceUriLoader)
+            registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceFileDescriptorLoader)
+            registry.append(Int::class.javaPrimitiveType!!, AssetFileDescriptor::class.java, resourceFileDescriptorLoader)
+            registry.append(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
+            registry.append(Int::class.javaPrimitiveType!!, InputStream::class.java, resourceStreamLoader)
+            registry.append(String::class.java, InputStream::class.java, q2.StreamLoaderFactory(0))
+            registry.append(Uri::class.java, InputStream::class.java, q2.StreamLoaderFactory(0))
+            registry.append(String::class.java, InputStream::class.java, q2.SourceLoaderFactory(5))
+            registry.append(String::class.java, ParcelFileDescriptor::class.java, q2.SourceLoaderFactory(4))
+            registry.append(String::class.java, AssetFileDescriptor::class.java, q2.SourceLoaderFactory(3))
+            registry.append(Uri::class.java, InputStream::class.java, q2.AssetLoaderFactory(context.assets, 1))
+            registry.append(Uri::class.java, AssetFileDescriptor::class.java, q2.AssetLoaderFactory(context.assets, 0))
+            registry.append(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 6))
+            registry.append(Uri::class.java, InputStream::class.java, q2.ContextLoaderFactory(context, 7))
 
             if (Build.VERSION.SDK_INT >= 29) {
-                registry.a(Uri::class.java, InputStream::class.java, r2.MediaStoreLoaderFactory(context, 1))
-                registry.a(Uri::class.java, ParcelFileDescriptor::class.java, r2.MediaStoreLoaderFactory(context, 0))
+                registry.append(Uri::class.java, InputStream::class.java, r2.MediaStoreLoaderFactory(context, 1))
+                registry.append(Uri::class.java, ParcelFileDescriptor::class.java, r2.MediaStoreLoaderFactory(context, 0))
             }
 
-            registry.a(Uri::class.java, InputStream::class.java, q2.UriLoaderFactory(contentResolver, 2))
-            registry.a(Uri::class.java, ParcelFileDescriptor::class.java, q2.UriLoaderFactory(contentResolver, 1))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, q2.UriLoaderFactory(contentResolver, 0))
-            registry.a(Uri::class.java, InputStream::class.java, q2.SourceLoaderFactory(6))
-            registry.a(URL::class.java, InputStream::class.java, q2.SourceLoaderFactory(7))
-            registry.a(Uri::class.java, File::class.java, q2.ContextLoaderFactory(context, 3))
-            registry.a(q2.GlideUrl::class.java, InputStream::class.java, q2.StreamLoaderFactory(1))
-            registry.a(ByteArray::class.java, ByteBuffer::class.java, q2.SourceLoaderFactory(0))
-            registry.a(ByteArray::class.java, InputStream::class.java, q2.SourceLoaderFactory(1))
-            registry.a(Uri::class.java, Uri::class.java, q2.UnitLoaderFactory.a)
-            registry.a(Drawable::class.java, Drawable::class.java, q2.UnitLoaderFactory.a)
-            registry.d(t2.UnitDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
-            registry.j(Bitmap::class.java, BitmapDrawable::class.java, app.media.TypedDelegate(resources))
-            registry.j(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
-            registry.j(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.RoleHolder(arrayPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
-            registry.j(app.gif.AnimatedDrawable::class.java, ByteArray::class.java, animationBytesTranscoder)
+            registry.append(Uri::class.java, InputStream::class.java, q2.UriLoaderFactory(contentResolver, 2))
+            registry.append(Uri::class.java, ParcelFileDescriptor::class.java, q2.UriLoaderFactory(contentResolver, 1))
+            registry.append(Uri::class.java, AssetFileDescriptor::class.java, q2.UriLoaderFactory(contentResolver, 0))
+            registry.append(Uri::class.java, InputStream::class.java, q2.SourceLoaderFactory(6))
+            registry.append(URL::class.java, InputStream::class.java, q2.SourceLoaderFactory(7))
+            registry.append(Uri::class.java, File::class.java, q2.ContextLoaderFactory(context, 3))
+            registry.append(q2.GlideUrl::class.java, InputStream::class.java, q2.StreamLoaderFactory(1))
+            registry.append(ByteArray::class.java, ByteBuffer::class.java, q2.SourceLoaderFactory(0))
+            registry.append(ByteArray::class.java, InputStream::class.java, q2.SourceLoaderFactory(1))
+            registry.append(Uri::class.java, Uri::class.java, q2.UnitLoaderFactory.a)
+            registry.append(Drawable::class.java, Drawable::class.java, q2.UnitLoaderFactory.a)
+            registry.append(t2.UnitDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
+            registry.register(Bitmap::class.java, BitmapDrawable::class.java, app.media.TypedDelegate(resources))
+            registry.register(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
+            registry.register(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.RoleHolder(arrayPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
+            registry.register(app.gif.AnimatedDrawable::class.java, ByteArray::class.java, animationBytesTranscoder)
 
             if (Build.VERSION.SDK_INT >= 23) {
                 val preferredColorSpace = t2.VideoDecoder(arrayPool, o2.FrameCodecs(10))
-                registry.d(preferredColorSpace, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
-                registry.d(t2.BitmapDecoder(resources, preferredColorSpace), ByteBuffer::class.java, BitmapDrawable::class.java, "legacy_append")
+                registry.append(preferredColorSpace, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
+                registry.append(t2.BitmapDecoder(resources, preferredColorSpace), ByteBuffer::class.java, BitmapDrawable::class.java, "legacy_append")
             }
 
             for (module in manifestModules) {
                 try {
-                    registry.l(j2.OkHttpUrlLoaderFactory())
+                    registry.replace(j2.OkHttpUrlLoaderFactory())
                 } catch (e: AbstractMethodError) {
                     throw IllegalStateException(
                         "Attempting to register a Glide v3 module. If you see this, you or one of your dependencies may be including Glide v3 even though you're using Glide v4. You'll need to find and remove (or update) the offending dependency. The v3 module name is: ${module.javaClass.name}", e
