@@ -31,12 +31,12 @@ public class RequestBuilder {
         return t;
     });
 
-    public app.cache.BitmapStore a;
-    public Ctx c;
-    public app.cache.ArrayStore d;
+    public app.cache.BitmapStore bitmapPool;
+    public Ctx glideContext;
+    public app.cache.ArrayStore arrayPool;
 
     public static class Ctx extends ContextWrapper {
-        public final Experiments h = new Experiments();
+        public final Experiments experiments = new Experiments();
 
         public Ctx(Context base) {
             super(base);
@@ -44,7 +44,7 @@ public class RequestBuilder {
     }
 
     public static class Experiments {
-        public final Map<Class, Object> b = new HashMap<>();
+        public final Map<Class, Object> enabled = new HashMap<>();
     }
 
     public interface Listener {
@@ -55,7 +55,7 @@ public class RequestBuilder {
         void setDrawable(Drawable drawable);
     }
 
-    public static Manager d(Context context) {
+    public static Manager with(Context context) {
         return new Manager(context);
     }
 
@@ -66,12 +66,12 @@ public class RequestBuilder {
             this.ctx = ctx;
         }
 
-        public Builder l() {
+        public Builder asDrawable() {
             return new Builder(ctx);
         }
 
-        public Builder q(Object model) {
-            return l().b0(model);
+        public Builder load(Object model) {
+            return asDrawable().load(model);
         }
     }
 
@@ -87,20 +87,20 @@ public class RequestBuilder {
             this.ctx = ctx;
         }
 
-        public Builder b0(Object model) { this.model = model; return this; }
+        public Builder load(Object model) { this.model = model; return this; }
         public Builder H() { flags |= 1; return this; }
         public Builder N() { flags |= 2; return this; }
         public Builder m() { flags |= 4; return this; }
-        public Builder M(float size) { this.size = size; return this; }
-        public Builder L(c3.ObjectKey key) { this.key = key; return this; }
-        public Builder Z(Listener listener) { this.listener = listener; return this; }
-        public Builder o(int res) { error = res; return this; }
+        public Builder sizeMultiplier(float size) { this.size = size; return this; }
+        public Builder signature(c3.ObjectKey key) { this.key = key; return this; }
+        public Builder listener(Listener listener) { this.listener = listener; return this; }
+        public Builder error(int res) { error = res; return this; }
 
-        public void Y(ImageView view) {
-            X(view::setImageDrawable, this);
+        public void into(ImageView view) {
+            into(view::setImageDrawable, this);
         }
 
-        public void X(Target target, Builder request) {
+        public void into(Target target, Builder request) {
             Bitmap hit = request.key == null ? null : CACHE.get(request.key);
             if (hit != null) {
                 request.deliver(target, hit);

@@ -155,10 +155,10 @@ abstract class Lifecycle {
             manifestModules: List<OkHttpGlideModule>,
             appGlideModule: x2.AppGlideModule?
         ): com.bumptech.glide.Registry {
-            val arrayPool = builder.a
-            val glideContext = builder.c
+            val arrayPool = builder.bitmapPool
+            val glideContext = builder.glideContext
             val context = glideContext.applicationContext
-            val experiments = glideContext.h
+            val experiments = glideContext.experiments
             val registry = com.bumptech.glide.Registry()
 
             val headerParser = t2.DefaultImageHeaderParser()
@@ -172,7 +172,7 @@ abstract class Lifecycle {
 
             val resources = context.resources
             val imageHeaderParsers = registry.getImageHeaderParsers()
-            val clock = builder.d
+            val clock = builder.arrayPool
             val animationByteBufferDecoder = v2.ByteBufferAnimationDecoder(context, imageHeaderParsers, arrayPool, clock)
             val parcelFileBitmapDecoder = t2.VideoDecoder(arrayPool, o2.FrameCodecs(12))
             val resourceBitmapDecoder = t2.Downsampler(
@@ -181,7 +181,7 @@ abstract class Lifecycle {
 
             val byteBufferBitmapDecoder: k2.ResourceDecoder
             val streamBitmapDecoder: k2.ResourceDecoder
-            if (Build.VERSION.SDK_INT >= 28 && experiments.b.containsKey(com.bumptech.glide.Util::class.java)) {
+            if (Build.VERSION.SDK_INT >= 28 && experiments.enabled.containsKey(com.bumptech.glide.Util::class.java)) {
                 streamBitmapDecoder = t2.ImageDecoderBitmapDecoder(1)
                 byteBufferBitmapDecoder = t2.ImageDecoderBitmapDecoder(0)
             } else {
@@ -317,16 +317,16 @@ abstract class Lifecycle {
             if (!TextUtils.isEmpty(url)) {
                 val parsedUrl = parseUrlWithHeaders(url)
                 val sizeFactor = com.github.catvod.utils.Prefs.i("quality", 2) * 0.3f + 0.4f
-                com.bumptech.glide.RequestBuilder.d(App.instance)
-                    .l()
-                    .b0(parsedUrl)
+                com.bumptech.glide.RequestBuilder.with(App.instance)
+                    .asDrawable()
+                    .load(parsedUrl)
                     .H()
                     .N()
                     .m()
-                    .M(sizeFactor)
-                    .L(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
-                    .Z(b4.ScaleTypeListener(imageView, scaleType))
-                    .Y(imageView)
+                    .sizeMultiplier(sizeFactor)
+                    .signature(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
+                    .listener(b4.ScaleTypeListener(imageView, scaleType))
+                    .into(imageView)
             } else if (title.isNotEmpty()) {
                 imageView.setImageDrawable(createLetterAvatar(title.substring(0, 1), rounded))
             } else {
@@ -340,12 +340,12 @@ abstract class Lifecycle {
             imageView.scaleType = centerScaleType
             if (!TextUtils.isEmpty(url)) {
                 val parsedUrl = parseUrlWithHeaders(url)
-                com.bumptech.glide.RequestBuilder.d(App.instance)
-                    .l()
-                    .b0(parsedUrl)
+                com.bumptech.glide.RequestBuilder.with(App.instance)
+                    .asDrawable()
+                    .load(parsedUrl)
                     .H()
-                    .Z(b4.ScaleTypeListener(imageView, centerScaleType))
-                    .Y(imageView)
+                    .listener(b4.ScaleTypeListener(imageView, centerScaleType))
+                    .into(imageView)
             } else if (title.isNotEmpty()) {
                 imageView.setImageDrawable(createLetterAvatar(title.substring(0, 1), true))
             } else {
@@ -359,13 +359,13 @@ abstract class Lifecycle {
                 radio.setDrawable(a0.ContextCompat.b(App.instance, R.drawable.radio))
             } else {
                 val parsedUrl = parseUrlWithHeaders(url)
-                val request = com.bumptech.glide.RequestBuilder.d(App.instance)
-                    .q(parsedUrl)
-                    .o(R.drawable.radio)
+                val request = com.bumptech.glide.RequestBuilder.with(App.instance)
+                    .load(parsedUrl)
+                    .error(R.drawable.radio)
                     .N()
                     .m()
-                    .L(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
-                request.X(radio, request)
+                    .signature(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
+                request.into(radio, request)
             }
         }
 

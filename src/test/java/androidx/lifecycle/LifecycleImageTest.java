@@ -82,7 +82,7 @@ public class LifecycleImageTest {
     @Test
     public void registryRecordsComponentsAndAModuleReplacesTheUrlLoader() {
         RequestBuilder builder = new RequestBuilder();
-        builder.c = new RequestBuilder.Ctx(App.instance);
+        builder.glideContext = new RequestBuilder.Ctx(App.instance);
         Registry registry = Lifecycle.createGlideComponent(builder, Collections.emptyList(), null);
         assertTrue(registry.encoders.stream().anyMatch(e -> e.type == InputStream.class && ((TypedDelegate) e.loader).kind == 10));
         assertTrue(registry.transcoders.stream().anyMatch(t -> t.firstType == Drawable.class && t.secondType == byte[].class
