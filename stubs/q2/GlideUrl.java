@@ -2,11 +2,11 @@
 package q2;
 
 public class GlideUrl {
-    public final String a;
-    public final LazyHeaders b;
+    public final String stringUrl;
+    public final LazyHeaders headers;
 
     public GlideUrl(String url, LazyHeaders headers) {
-        a = url;
-        b = headers;
+        stringUrl = url;
+        this.headers = headers;
     }
 }

@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class LazyHeaders {
-    public final Map<String, String> a;
+    public final Map<String, String> headers;
 
     public LazyHeaders(Map<String, String> headers) {
-        a = Collections.unmodifiableMap(new LinkedHashMap<>(headers));
+        this.headers = Collections.unmodifiableMap(new LinkedHashMap<>(headers));
     }
 }

@@ -5,14 +5,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class LazyHeadersBuilder {
-    public boolean a;
-    public Map<String, String> b = new LinkedHashMap<>();
+    public boolean copyOnModify;
+    public Map<String, String> headers = new LinkedHashMap<>();
 
-    public void a(String key, String value) {
-        if (a) {
-            b = new LinkedHashMap<>(b);
-            a = false;
+    public void addHeader(String key, String value) {
+        if (copyOnModify) {
+            headers = new LinkedHashMap<>(headers);
+            copyOnModify = false;
         }
-        if (key != null && value != null) b.put(key, value);
+        if (key != null && value != null) headers.put(key, value);
     }
 }

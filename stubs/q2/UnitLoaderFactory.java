@@ -2,5 +2,5 @@
 package q2;
 
 public class UnitLoaderFactory {
-    public static final UnitLoaderFactory a = new UnitLoaderFactory();
+    public static final UnitLoaderFactory FACTORY = new UnitLoaderFactory();
 }

@@ -4,5 +4,5 @@ package x2;
 import android.content.Context;
 
 public abstract class AppGlideModule {
-    public abstract void n(Context context, com.bumptech.glide.RequestBuilder glide, com.bumptech.glide.Registry registry);
+    public abstract void registerComponents(Context context, com.bumptech.glide.RequestBuilder glide, com.bumptech.glide.Registry registry);
 }

@@ -121,14 +121,14 @@ public class RequestBuilder {
 
         Bitmap decode() throws IOException {
             if (model == null) return null;
-            String url = model instanceof q2.GlideUrl ? ((q2.GlideUrl) model).a : String.valueOf(model);
+            String url = model instanceof q2.GlideUrl ? ((q2.GlideUrl) model).stringUrl : String.valueOf(model);
             byte[] bytes;
             if (url.startsWith("data:")) {
                 bytes = Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT);
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 okhttp3.Request.Builder req = new okhttp3.Request.Builder().url(url);
                 if (model instanceof q2.GlideUrl) {
-                    for (Map.Entry<String, String> e : ((q2.GlideUrl) model).b.a.entrySet()) req.header(e.getKey(), e.getValue());
+                    for (Map.Entry<String, String> e : ((q2.GlideUrl) model).headers.headers.entrySet()) req.header(e.getKey(), e.getValue());
                 }
                 try (Response res = HTTP.newCall(req.build()).execute()) {
                     if (!res.isSuccessful()) throw new IOException("HTTP " + res.code());

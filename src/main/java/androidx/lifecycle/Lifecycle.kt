@@ -120,20 +120,20 @@ abstract class Lifecycle {
                         "Cookie".equals(key as String?, ignoreCase = true) -> "Cookie"
                         else -> key as String?
                     }
-                    headersBuilder.a(headerKey, value as String?)
+                    headersBuilder.addHeader(headerKey, value as String?)
                 }
             }
             if (normalizedUrl.contains("@Cookie=")) {
                 headerString = normalizedUrl.split("@Cookie=")[1].split("@")[0]
-                headersBuilder.a("Cookie", headerString)
+                headersBuilder.addHeader("Cookie", headerString)
             }
             if (normalizedUrl.contains("@Referer=")) {
                 headerString = normalizedUrl.split("@Referer=")[1].split("@")[0]
-                headersBuilder.a("Referer", headerString)
+                headersBuilder.addHeader("Referer", headerString)
             }
             if (normalizedUrl.contains("@User-Agent=")) {
                 headerString = normalizedUrl.split("@User-Agent=")[1].split("@")[0]
-                headersBuilder.a("User-Agent", headerString)
+                headersBuilder.addHeader("User-Agent", headerString)
             }
 
             if (headerString != null) {
@@ -141,8 +141,8 @@ abstract class Lifecycle {
             }
 
             return if (!TextUtils.isEmpty(cleanUrl)) {
-                headersBuilder.a = true
-                val headers = q2.LazyHeaders(headersBuilder.b)
+                headersBuilder.copyOnModify = true
+                val headers = q2.LazyHeaders(headersBuilder.headers)
                 q2.GlideUrl(cleanUrl, headers)
             } else {
                 null
@@ -209,7 +209,7 @@ abstract class Lifecycle {
             }
             registry.append(t2.VideoDecoder(arrayPool, o2.FrameCodecs()), AssetFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
             registry.append(parcelFileBitmapDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
-            registry.append(Bitmap::class.java, Bitmap::class.java, q2.UnitLoaderFactory.a)
+            registry.append(Bitmap::class.java, Bitmap::class.java, q2.UnitLoaderFactory.FACTORY)
             registry.append(t2.UnitDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
             registry.register(Bitmap::class.java, bitmapEncoder)
             registry.append(t2.BitmapDecoder(resources, byteBufferBitmapDecoder), ByteBuffer::class.java, BitmapDrawable::class.java, "BitmapDrawable")
@@ -220,7 +220,7 @@ abstract class Lifecycle {
             registry.append(v2.StreamAnimationDecoder(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
             registry.append(animationByteBufferDecoder, ByteBuffer::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
             registry.register(app.gif.AnimatedDrawable::class.java, o2.FrameCodecs(14))
-            registry.append(i2.GifDecoder::class.java, i2.GifDecoder::class.java, q2.UnitLoaderFactory.a)
+            registry.append(i2.GifDecoder::class.java, i2.GifDecoder::class.java, q2.UnitLoaderFactory.FACTORY)
             registry.append(t2.GifFrameBitmapDecoder(arrayPool), i2.GifDecoder::class.java, Bitmap::class.java, "Bitmap")
             registry.append(resourceLoaderUriDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
             registry.append(t2.BitmapDecoder(resourceLoaderUriDecoder, arrayPool, 1), Uri::class.java, Bitmap::class.java, "legacy_append")
@@ -230,7 +230,7 @@ abstract class Lifecycle {
             registry.append(File::class.java, InputStream::class.java, q2.FileLoaderFactory(1))
             registry.append(t2.UnitDecoder(2), File::class.java, File::class.java, "legacy_append")
             registry.append(File::class.java, ParcelFileDescriptor::class.java, q2.FileLoaderFactory(0))
-            registry.append(File::class.java, File::class.java, q2.UnitLoaderFactory.a)
+            registry.append(File::class.java, File::class.java, q2.UnitLoaderFactory.FACTORY)
             registry.register(com.bumptech.glide.load.data.InputStreamRewinderFactory(clock))
 
             if (!"robolectric".equals(Build.FINGERPRINT)) {
@@ -282,8 +282,8 @@ abstract class Lifecycle {
             registry.append(q2.GlideUrl::class.java, InputStream::class.java, q2.StreamLoaderFactory(1))
             registry.append(ByteArray::class.java, ByteBuffer::class.java, q2.SourceLoaderFactory(0))
             registry.append(ByteArray::class.java, InputStream::class.java, q2.SourceLoaderFactory(1))
-            registry.append(Uri::class.java, Uri::class.java, q2.UnitLoaderFactory.a)
-            registry.append(Drawable::class.java, Drawable::class.java, q2.UnitLoaderFactory.a)
+            registry.append(Uri::class.java, Uri::class.java, q2.UnitLoaderFactory.FACTORY)
+            registry.append(Drawable::class.java, Drawable::class.java, q2.UnitLoaderFactory.FACTORY)
             registry.append(t2.UnitDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
             registry.register(Bitmap::class.java, BitmapDrawable::class.java, app.media.TypedDelegate(resources))
             registry.register(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
@@ -306,7 +306,7 @@ abstract class Lifecycle {
                 }
             }
 
-            appGlideModule?.n(context, builder, registry)
+            appGlideModule?.registerComponents(context, builder, registry)
 
             return registry
         }

@@ -76,7 +76,7 @@ public class LifecycleImageTest {
         letter.draw(canvas);
         assertEquals("A", shadowOf(canvas).getDrawnTextEvent(0).text);
         q2.GlideUrl model = (q2.GlideUrl) Lifecycle.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\"}@Cookie=c");
-        assertEquals("http://x/a.jpg {Referer=r, Cookie=c}", model.a + " " + model.b.a);
+        assertEquals("http://x/a.jpg {Referer=r, Cookie=c}", model.stringUrl + " " + model.headers.headers);
     }
 
     @Test
