@@ -4,9 +4,9 @@ package o2;
 import java.security.MessageDigest;
 
 public class PoolableDigest {
-    public final MessageDigest a;
+    public final MessageDigest messageDigest;
 
     public PoolableDigest(MessageDigest digest) {
-        a = digest;
+        messageDigest = digest;
     }
 }

@@ -51,7 +51,7 @@ public class TypedDelegateTest {
         TypedDelegate wrap = new TypedDelegate(ctx.getResources());
         assertSame(bitmap, ((BitmapDrawable) wrap.transcode(() -> bitmap, null).get()).getBitmap());
         assertNull(wrap.transcode(null, null));
-        assertEquals("SHA-256", ((o2.PoolableDigest) new TypedDelegate(0, null).create()).a.getAlgorithm());
+        assertEquals("SHA-256", ((o2.PoolableDigest) new TypedDelegate(0, null).create()).messageDigest.getAlgorithm());
     }
 
     public static class Provider extends ContentProvider {
