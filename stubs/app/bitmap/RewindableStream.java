@@ -13,11 +13,11 @@ public class RewindableStream extends BufferedInputStream {
     public RewindableStream(InputStream in, ArrayStore pool) {
         super(in, 1);
         this.pool = pool;
-        buf = (byte[]) pool.d(65536, byte[].class);
+        buf = (byte[]) pool.get(65536, byte[].class);
     }
 
     public synchronized void release() {
-        pool.h(buf);
+        pool.put(buf);
         buf = null;
     }
 
@@ -25,6 +25,6 @@ public class RewindableStream extends BufferedInputStream {
     public void close() throws IOException {
         byte[] used = buf;
         super.close();
-        if (used != null) pool.h(used);
+        if (used != null) pool.put(used);
     }
 }

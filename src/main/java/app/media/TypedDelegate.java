@@ -289,7 +289,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     public final boolean f(Object obj, File file, LoadOptions options) {
         InputStream stream = (InputStream) obj;
         // 64 KiB buffer borrowed from the array pool
-        byte[] buffer = (byte[]) ((ArrayStore) target).d(65536, byte[].class);
+        byte[] buffer = (byte[]) ((ArrayStore) target).get(65536, byte[].class);
         OutputStream outputStream = null;
         boolean success = false;
         try {
@@ -312,7 +312,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
                     outputStream.close();
                 } catch (IOException e) {}
             }
-            ((ArrayStore) target).h(buffer);
+            ((ArrayStore) target).put(buffer);
         }
         return success;
     }

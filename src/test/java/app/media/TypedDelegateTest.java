@@ -33,7 +33,7 @@ public class TypedDelegateTest {
     public void streamEncoderWritesFileAndReturnsBufferEvenOnFailure() throws Exception {
         List<byte[]> back = new ArrayList<>();
         ArrayStore store = new ArrayStore() {
-            public synchronized void h(Object array) { back.add((byte[]) array); }
+            public synchronized void put(Object array) { back.add((byte[]) array); }
         };
         File file = new File(ctx.getCacheDir(), "enc.bin");
         byte[] data = new byte[70000];
