@@ -30,7 +30,7 @@ public class FrameCodecs implements TypeLoader, TypeFactory, TypeConverter {
     }
 
     @Override
-    public boolean f(Object data, File file, LoadOptions options) {
+    public boolean encode(Object data, File file, LoadOptions options) {
         ByteBuffer buffer = ((ByteBuffer) data).duplicate();
         buffer.rewind();
         try (FileChannel channel = new FileOutputStream(file).getChannel()) {

@@ -6,5 +6,5 @@ import java.io.File;
 import app.load.LoadOptions;
 
 public interface TypeLoader {
-    boolean f(Object data, File file, LoadOptions options);
+    boolean encode(Object data, File file, LoadOptions options);
 }

@@ -286,7 +286,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     }
 
     @Override
-    public final boolean f(Object obj, File file, LoadOptions options) {
+    public final boolean encode(Object obj, File file, LoadOptions options) {
         InputStream stream = (InputStream) obj;
         // 64 KiB buffer borrowed from the array pool
         byte[] buffer = (byte[]) ((ArrayStore) target).get(65536, byte[].class);

@@ -38,9 +38,9 @@ public class TypedDelegateTest {
         File file = new File(ctx.getCacheDir(), "enc.bin");
         byte[] data = new byte[70000];
         data[69999] = 7;
-        assertTrue(new TypedDelegate(10, store).f(new ByteArrayInputStream(data), file, null));
+        assertTrue(new TypedDelegate(10, store).encode(new ByteArrayInputStream(data), file, null));
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
-        assertFalse(new TypedDelegate(10, store).f(new ByteArrayInputStream(data), ctx.getCacheDir(), null));
+        assertFalse(new TypedDelegate(10, store).encode(new ByteArrayInputStream(data), ctx.getCacheDir(), null));
         assertEquals(65536, back.get(0).length);
         assertEquals(2, back.size());
     }
