@@ -4,6 +4,6 @@ package b0;
 import pools.ReleasePool;
 
 public class DecodeJobFactory {
-    public d.DiskCacheProvider c;
-    public ReleasePool d;
+    public d.DiskCacheProvider diskCacheProvider;
+    public ReleasePool pool;
 }

@@ -4,8 +4,8 @@ package m;
 import pools.ReleasePool;
 
 public class EngineJobFactory {
-    public p2.GlideExecutor b, c, d, e;
-    public m2.EngineJobListener f;
-    public m2.ResourceListener g;
-    public ReleasePool h;
+    public p2.GlideExecutor diskCacheExecutor, sourceExecutor, sourceUnlimitedExecutor, animationExecutor;
+    public m2.EngineJobListener engineJobListener;
+    public m2.ResourceListener resourceListener;
+    public ReleasePool pool;
 }

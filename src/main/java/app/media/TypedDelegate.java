@@ -329,12 +329,12 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
         switch (kind) {
             case 2: {
                 b0.DecodeJobFactory key = (b0.DecodeJobFactory) target;
-                return new DecodeJob(key.c, key.d);
+                return new DecodeJob(key.diskCacheProvider, key.pool);
             }
             case 3: {
                 EngineJobFactory key = (EngineJobFactory) target;
-                return new EngineJob(key.b, key.c, key.d, key.e,
-                        key.f, key.g, key.h);
+                return new EngineJob(key.diskCacheExecutor, key.sourceExecutor, key.sourceUnlimitedExecutor, key.animationExecutor,
+                        key.engineJobListener, key.resourceListener, key.pool);
             }
             // Every kind other than 2 and 3 gets a SHA-256 digest. Java platforms are required to
             // provide SHA-256, and the checked exception is rethrown unchecked.
