@@ -11,10 +11,10 @@ public class MetadataNode {
         children = new HashMap<>(defaultChildrenSize);
     }
 
-    public void a(TypefaceEmojiRasterizer metadata, int start, int end) {
+    public void put(TypefaceEmojiRasterizer metadata, int start, int end) {
         MetadataNode node = children.get(metadata.codepoints[start]);
         if (node == null) children.put(metadata.codepoints[start], node = new MetadataNode(1));
-        if (end > start) node.a(metadata, start + 1, end);
+        if (end > start) node.put(metadata, start + 1, end);
         else node.data = metadata;
     }
 }

@@ -14,11 +14,11 @@ public class TypefaceEmojiRasterizer {
         codepoints = table.codepoints[index];
     }
 
-    public int c() {
+    public int getId() {
         return id;
     }
 
-    public int b() {
+    public int getCodepointsLength() {
         return codepoints.length;
     }
 }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 public class Util {
     private static final Pattern TOKEN = Pattern.compile("[A-Za-z]|[-+]?(?:\\d+\\.?\\d*|\\.\\d+)(?:[eE][-+]?\\d+)?");
 
-    public static List O(List list, int size) {
+    public static List chunked(List list, int size) {
         List<List> chunks = new ArrayList<>();
         for (int i = 0; i < list.size(); i += size) {
             chunks.add(new ArrayList<>(list.subList(i, Math.min(i + size, list.size()))));
@@ -25,15 +25,15 @@ public class Util {
     }
 
     @SafeVarargs
-    public static <T> List<T> J(T... items) {
+    public static <T> List<T> immutableListOf(T... items) {
         return Collections.unmodifiableList(new ArrayList<>(Arrays.asList(items)));
     }
 
-    public static void g(boolean ok, String msg) {
+    public static void checkArgument(boolean ok, String msg) {
         if (!ok) throw new IllegalArgumentException(msg);
     }
 
-    public static ColorStateList B(Context context, int id) {
+    public static ColorStateList getColorStateList(Context context, int id) {
         try {
             return context.getColorStateList(id);
         } catch (Resources.NotFoundException e) {
@@ -41,7 +41,7 @@ public class Util {
         }
     }
 
-    public static Path v(String pathData) {
+    public static Path createPathFromPathData(String pathData) {
         List<String> t = new ArrayList<>();
         Matcher m = TOKEN.matcher(pathData);
         while (m.find()) t.add(m.group());

@@ -982,7 +982,7 @@ abstract class Lifecycle {
                         parseControlPoint(values, 3)
                     )
                 } else if (easingValueString.isFunctionCall("path")) {
-                    val path = com.bumptech.glide.Util.v(easingValueString.substring("path".length + 1, easingValueString.length - 1))
+                    val path = com.bumptech.glide.Util.createPathFromPathData(easingValueString.substring("path".length + 1, easingValueString.length - 1))
                     l0.PathInterpolatorCompat.c(path)
                 } else {
                     throw IllegalArgumentException("Invalid motion easing type: $easingValueString")

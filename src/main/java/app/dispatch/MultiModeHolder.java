@@ -640,9 +640,9 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         int count = ((MetadataTable) first).count();
         for (int i = 0; i < count; i++) {
             androidx.emoji2.text.TypefaceEmojiRasterizer metadata = new androidx.emoji2.text.TypefaceEmojiRasterizer(this, i);
-            Character.toChars(metadata.c(), (char[]) second, i * 2);
-            com.bumptech.glide.Util.g(metadata.b() > 0, "invalid metadata codepoint length");
-            ((MetadataNode) third).a(metadata, 0, metadata.b() - 1);
+            Character.toChars(metadata.getId(), (char[]) second, i * 2);
+            com.bumptech.glide.Util.checkArgument(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
+            ((MetadataNode) third).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
     }
 

@@ -363,7 +363,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 }
                 Style style = homeActivity.result.getStyle(config.getHome().getStyle());
                 // Each list yielded here becomes one row using the home style.
-                for (List list : (Iterable<List>) com.bumptech.glide.Util.O(homeActivity.result.getList(), Lifecycle.getStyleSize(style))) {
+                for (List list : (Iterable<List>) com.bumptech.glide.Util.chunked(homeActivity.result.getList(), Lifecycle.getStyleSize(style))) {
                     androidx.leanback.widget.ArrayObjectAdapter rowItems = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(homeFragment, style));
                     rowItems.g(list);
                     homeFragment.rowAdapter.b(new androidx.leanback.widget.ListRow(rowItems));

@@ -100,7 +100,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         // New rows are not built once the activity is gone or finishing.
         if (m() == null || m().isFinishing()) return;
         List<ListRow> rows = new ArrayList<>();
-        for (List item : (Iterable<List>) com.bumptech.glide.Util.O(items, Lifecycle.getSizeIndex())) {
+        for (List item : (Iterable<List>) com.bumptech.glide.Util.chunked(items, Lifecycle.getSizeIndex())) {
             (this.listAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(this, Style.rect()))).g(item);
             rows.add(new ListRow(this.listAdapter));
         }

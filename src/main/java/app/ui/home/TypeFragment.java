@@ -111,7 +111,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
     }
 
     public void addVideos(List list, Style style) {
-        for (List row : (Iterable<List>) com.bumptech.glide.Util.O(list, Lifecycle.getStyleSize(style))) {
+        for (List row : (Iterable<List>) com.bumptech.glide.Util.chunked(list, Lifecycle.getStyleSize(style))) {
             ArrayObjectAdapter items = new ArrayObjectAdapter(new VodPresenter(this, style));
             items.g(row);
             adapter.b(new ListRow(items));

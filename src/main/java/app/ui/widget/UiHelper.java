@@ -357,7 +357,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
      * activity when present. Duplicate names collapse, and the first-seen order is kept.
      */
     public final PermissionRequest requestPermissions(String ... arrayOfStrings) {
-        List<String> valueList = com.bumptech.glide.Util.J(Arrays.copyOf(arrayOfStrings, arrayOfStrings.length));
+        List<String> valueList = com.bumptech.glide.Util.immutableListOf(Arrays.copyOf(arrayOfStrings, arrayOfStrings.length));
         LinkedHashSet<String> linkedHashSet = new LinkedHashSet<>();
         LinkedHashSet<String> linkedHashSet2 = new LinkedHashSet<>();
         int deviceSDKVersion = Build.VERSION.SDK_INT;

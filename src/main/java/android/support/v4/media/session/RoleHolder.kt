@@ -524,7 +524,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             val v = (secondary as TypedArray).getResourceId(id, 0)
             if (v != 0) {
                 val ctx = primary as Context
-                val colorList = com.bumptech.glide.Util.B(ctx, v)
+                val colorList = com.bumptech.glide.Util.getColorStateList(ctx, v)
                 if (colorList != null) return colorList
             }
         }
@@ -542,7 +542,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
     fun getDrawable(id: Int): Drawable? {
         if ((secondary as TypedArray).hasValue(id)) {
             val v = (secondary as TypedArray).getResourceId(id, 0)
-            if (v != 0) return com.bumptech.glide.AppCompatResources.x(primary as Context, v)
+            if (v != 0) return com.bumptech.glide.AppCompatResources.getDrawable(primary as Context, v)
         }
         return (secondary as TypedArray).getDrawable(id)
     }
