@@ -18,7 +18,7 @@ public class HeaderParsers {
 
     public static ImageType getType(List parsers, ByteBufferReader reader) throws IOException {
         for (Object parser : parsers) {
-            ImageType type = ((ImageHeaderParser) parser).getType(reader.a.duplicate());
+            ImageType type = ((ImageHeaderParser) parser).getType(reader.buffer.duplicate());
             if (type != ImageType.UNKNOWN) return type;
         }
         return ImageType.UNKNOWN;
@@ -28,12 +28,12 @@ public class HeaderParsers {
     // and only its array goes back to the pool.
     public static ImageType getType(List parsers, DescriptorTypeReader reader) throws IOException {
         for (Object parser : parsers) {
-            RewindableStream stream = new RewindableStream(new FileInputStream(reader.rewinder.a().getFileDescriptor()), reader.pool);
+            RewindableStream stream = new RewindableStream(new FileInputStream(reader.rewinder.rewindAndGet().getFileDescriptor()), reader.pool);
             ImageType type = ((ImageHeaderParser) parser).getType(stream);
             stream.release();
             if (type != ImageType.UNKNOWN) return type;
         }
-        reader.rewinder.a();
+        reader.rewinder.rewindAndGet();
         return ImageType.UNKNOWN;
     }
 

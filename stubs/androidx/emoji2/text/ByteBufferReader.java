@@ -4,9 +4,9 @@ package androidx.emoji2.text;
 import java.nio.ByteBuffer;
 
 public class ByteBufferReader {
-    public final ByteBuffer a;
+    public final ByteBuffer buffer;
 
     public ByteBufferReader(ByteBuffer buffer) {
-        a = buffer;
+        this.buffer = buffer;
     }
 }

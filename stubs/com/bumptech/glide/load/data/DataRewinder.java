@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 public class DataRewinder {
-    public Object b;
+    public Object bufferedStream;
     private ParcelFileDescriptor descriptor;
 
     public DataRewinder(ParcelFileDescriptor descriptor) {
@@ -20,10 +20,10 @@ public class DataRewinder {
     public DataRewinder(app.buffer.PassthroughStream stream, app.cache.ArrayStore pool) {
         RewindableStream rewindable = new RewindableStream(stream, pool);
         rewindable.mark(5 * 1024 * 1024);
-        b = rewindable;
+        bufferedStream = rewindable;
     }
 
-    public ParcelFileDescriptor a() {
+    public ParcelFileDescriptor rewindAndGet() {
         try {
             new FileInputStream(descriptor.getFileDescriptor()).getChannel().position(0);
         } catch (IOException e) {

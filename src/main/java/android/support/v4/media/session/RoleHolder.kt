@@ -729,11 +729,11 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             }
             12 -> {
                 // The stream is reset so that type sniffing and decoding each read from the start.
-                val raw = (primary as DataRewinder).b as RewindableStream
+                val raw = (primary as DataRewinder).bufferedStream as RewindableStream
                 raw.reset()
                 BitmapFactory.decodeStream(raw, null, options)
             }
-            else -> BitmapFactory.decodeFileDescriptor((extra as DataRewinder).a().fileDescriptor, null, options)
+            else -> BitmapFactory.decodeFileDescriptor((extra as DataRewinder).rewindAndGet().fileDescriptor, null, options)
         }
     }
 
@@ -747,7 +747,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
                 } ?: ImageType.UNKNOWN
             }
             12 -> {
-                val raw = (primary as DataRewinder).b as RewindableStream
+                val raw = (primary as DataRewinder).bufferedStream as RewindableStream
                 raw.reset()
                 HeaderParsers.getTypeFromStream((secondary as ArrayStore), raw, (extra as List<*>))
             }
