@@ -286,10 +286,10 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     }
 
     @Override
-    public final boolean f(Object obj, File file, LoadOptions options) {
+    public final boolean encode(Object obj, File file, LoadOptions options) {
         InputStream stream = (InputStream) obj;
         // 64 KiB buffer borrowed from the array pool
-        byte[] buffer = (byte[]) ((ArrayStore) target).d(65536, byte[].class);
+        byte[] buffer = (byte[]) ((ArrayStore) target).get(65536, byte[].class);
         OutputStream outputStream = null;
         boolean success = false;
         try {
@@ -312,7 +312,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
                     outputStream.close();
                 } catch (IOException e) {}
             }
-            ((ArrayStore) target).h(buffer);
+            ((ArrayStore) target).put(buffer);
         }
         return success;
     }
@@ -329,12 +329,12 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
         switch (kind) {
             case 2: {
                 b0.DecodeJobFactory key = (b0.DecodeJobFactory) target;
-                return new DecodeJob(key.c, key.d);
+                return new DecodeJob(key.diskCacheProvider, key.pool);
             }
             case 3: {
                 EngineJobFactory key = (EngineJobFactory) target;
-                return new EngineJob(key.b, key.c, key.d, key.e,
-                        key.f, key.g, key.h);
+                return new EngineJob(key.diskCacheExecutor, key.sourceExecutor, key.sourceUnlimitedExecutor, key.animationExecutor,
+                        key.engineJobListener, key.resourceListener, key.pool);
             }
             // Every kind other than 2 and 3 gets a SHA-256 digest. Java platforms are required to
             // provide SHA-256, and the checked exception is rethrown unchecked.

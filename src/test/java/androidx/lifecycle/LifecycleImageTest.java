@@ -76,13 +76,13 @@ public class LifecycleImageTest {
         letter.draw(canvas);
         assertEquals("A", shadowOf(canvas).getDrawnTextEvent(0).text);
         q2.GlideUrl model = (q2.GlideUrl) Lifecycle.parseUrlWithHeaders("http://x/a.jpg@Headers={\"referer\":\"r\"}@Cookie=c");
-        assertEquals("http://x/a.jpg {Referer=r, Cookie=c}", model.a + " " + model.b.a);
+        assertEquals("http://x/a.jpg {Referer=r, Cookie=c}", model.stringUrl + " " + model.headers.headers);
     }
 
     @Test
     public void registryRecordsComponentsAndAModuleReplacesTheUrlLoader() {
         RequestBuilder builder = new RequestBuilder();
-        builder.c = new RequestBuilder.Ctx(App.instance);
+        builder.glideContext = new RequestBuilder.Ctx(App.instance);
         Registry registry = Lifecycle.createGlideComponent(builder, Collections.emptyList(), null);
         assertTrue(registry.encoders.stream().anyMatch(e -> e.type == InputStream.class && ((TypedDelegate) e.loader).kind == 10));
         assertTrue(registry.transcoders.stream().anyMatch(t -> t.firstType == Drawable.class && t.secondType == byte[].class

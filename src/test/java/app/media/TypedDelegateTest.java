@@ -33,14 +33,14 @@ public class TypedDelegateTest {
     public void streamEncoderWritesFileAndReturnsBufferEvenOnFailure() throws Exception {
         List<byte[]> back = new ArrayList<>();
         ArrayStore store = new ArrayStore() {
-            public synchronized void h(Object array) { back.add((byte[]) array); }
+            public synchronized void put(Object array) { back.add((byte[]) array); }
         };
         File file = new File(ctx.getCacheDir(), "enc.bin");
         byte[] data = new byte[70000];
         data[69999] = 7;
-        assertTrue(new TypedDelegate(10, store).f(new ByteArrayInputStream(data), file, null));
+        assertTrue(new TypedDelegate(10, store).encode(new ByteArrayInputStream(data), file, null));
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
-        assertFalse(new TypedDelegate(10, store).f(new ByteArrayInputStream(data), ctx.getCacheDir(), null));
+        assertFalse(new TypedDelegate(10, store).encode(new ByteArrayInputStream(data), ctx.getCacheDir(), null));
         assertEquals(65536, back.get(0).length);
         assertEquals(2, back.size());
     }
@@ -51,7 +51,7 @@ public class TypedDelegateTest {
         TypedDelegate wrap = new TypedDelegate(ctx.getResources());
         assertSame(bitmap, ((BitmapDrawable) wrap.transcode(() -> bitmap, null).get()).getBitmap());
         assertNull(wrap.transcode(null, null));
-        assertEquals("SHA-256", ((o2.PoolableDigest) new TypedDelegate(0, null).create()).a.getAlgorithm());
+        assertEquals("SHA-256", ((o2.PoolableDigest) new TypedDelegate(0, null).create()).messageDigest.getAlgorithm());
     }
 
     public static class Provider extends ContentProvider {

@@ -524,7 +524,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             val v = (secondary as TypedArray).getResourceId(id, 0)
             if (v != 0) {
                 val ctx = primary as Context
-                val colorList = com.bumptech.glide.Util.B(ctx, v)
+                val colorList = com.bumptech.glide.Util.getColorStateList(ctx, v)
                 if (colorList != null) return colorList
             }
         }
@@ -542,7 +542,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
     fun getDrawable(id: Int): Drawable? {
         if ((secondary as TypedArray).hasValue(id)) {
             val v = (secondary as TypedArray).getResourceId(id, 0)
-            if (v != 0) return com.bumptech.glide.AppCompatResources.x(primary as Context, v)
+            if (v != 0) return com.bumptech.glide.AppCompatResources.getDrawable(primary as Context, v)
         }
         return (secondary as TypedArray).getDrawable(id)
     }
@@ -729,11 +729,11 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             }
             12 -> {
                 // The stream is reset so that type sniffing and decoding each read from the start.
-                val raw = (primary as DataRewinder).b as RewindableStream
+                val raw = (primary as DataRewinder).bufferedStream as RewindableStream
                 raw.reset()
                 BitmapFactory.decodeStream(raw, null, options)
             }
-            else -> BitmapFactory.decodeFileDescriptor((extra as DataRewinder).a().fileDescriptor, null, options)
+            else -> BitmapFactory.decodeFileDescriptor((extra as DataRewinder).rewindAndGet().fileDescriptor, null, options)
         }
     }
 
@@ -747,7 +747,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
                 } ?: ImageType.UNKNOWN
             }
             12 -> {
-                val raw = (primary as DataRewinder).b as RewindableStream
+                val raw = (primary as DataRewinder).bufferedStream as RewindableStream
                 raw.reset()
                 HeaderParsers.getTypeFromStream((secondary as ArrayStore), raw, (extra as List<*>))
             }
