@@ -155,7 +155,7 @@ abstract class Lifecycle {
             manifestModules: List<OkHttpGlideModule>,
             appGlideModule: x2.AppGlideModule?
         ): com.bumptech.glide.Registry {
-            val arrayPool = builder.bitmapPool
+            val bitmapPool = builder.bitmapPool
             val glideContext = builder.glideContext
             val context = glideContext.applicationContext
             val experiments = glideContext.experiments
@@ -172,11 +172,11 @@ abstract class Lifecycle {
 
             val resources = context.resources
             val imageHeaderParsers = registry.getImageHeaderParsers()
-            val clock = builder.arrayPool
-            val animationByteBufferDecoder = v2.ByteBufferAnimationDecoder(context, imageHeaderParsers, arrayPool, clock)
-            val parcelFileBitmapDecoder = t2.VideoDecoder(arrayPool, o2.FrameCodecs(12))
+            val arrayPool = builder.arrayPool
+            val animationByteBufferDecoder = v2.ByteBufferAnimationDecoder(context, imageHeaderParsers, bitmapPool, arrayPool)
+            val parcelFileBitmapDecoder = t2.VideoDecoder(bitmapPool, o2.FrameCodecs(12))
             val resourceBitmapDecoder = t2.Downsampler(
-                registry.getImageHeaderParsers(), resources.displayMetrics, arrayPool, clock
+                registry.getImageHeaderParsers(), resources.displayMetrics, bitmapPool, arrayPool
             )
 
             val byteBufferBitmapDecoder: k2.ResourceDecoder
@@ -186,28 +186,28 @@ abstract class Lifecycle {
                 byteBufferBitmapDecoder = t2.ImageDecoderBitmapDecoder(0)
             } else {
                 byteBufferBitmapDecoder = t2.DownsampleDecoder(resourceBitmapDecoder, 0)
-                streamBitmapDecoder = t2.BitmapDecoder(resourceBitmapDecoder, clock, 2)
+                streamBitmapDecoder = t2.BitmapDecoder(resourceBitmapDecoder, arrayPool, 2)
             }
 
             if (Build.VERSION.SDK_INT >= 28) {
-                registry.append(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, clock, 25), 1), InputStream::class.java, Drawable::class.java, "Animation")
-                registry.append(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, clock, 25), 0), ByteBuffer::class.java, Drawable::class.java, "Animation")
+                registry.append(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, arrayPool, 25), 1), InputStream::class.java, Drawable::class.java, "Animation")
+                registry.append(u2.AnimatedImageDecoder(t8.AnimatedImageCodec(imageHeaderParsers, arrayPool, 25), 0), ByteBuffer::class.java, Drawable::class.java, "Animation")
             }
 
             val resourceLoaderUriDecoder = u2.ResourceDrawableDecoder(context)
-            val bitmapEncoder = t2.BitmapEncoder(clock)
+            val bitmapEncoder = t2.BitmapEncoder(arrayPool)
             val bitmapBytesTranscoder = g0.BitmapBytesTranscoder(2, 0)
             val animationBytesTranscoder = o2.FrameCodecs(15)
             val contentResolver = context.contentResolver
             registry.append(ByteBuffer::class.java, o2.FrameCodecs(4))
-            registry.append(InputStream::class.java, app.media.TypedDelegate(10, clock))
+            registry.append(InputStream::class.java, app.media.TypedDelegate(10, arrayPool))
             registry.append(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
             registry.append(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
 
             if (!"robolectric".equals(Build.FINGERPRINT)) {
                 registry.append(t2.DownsampleDecoder(resourceBitmapDecoder, 1), ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
             }
-            registry.append(t2.VideoDecoder(arrayPool, o2.FrameCodecs()), AssetFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+            registry.append(t2.VideoDecoder(bitmapPool, o2.FrameCodecs()), AssetFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
             registry.append(parcelFileBitmapDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
             registry.append(Bitmap::class.java, Bitmap::class.java, q2.UnitLoaderFactory.FACTORY)
             registry.append(t2.UnitDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
@@ -215,15 +215,15 @@ abstract class Lifecycle {
             registry.append(t2.BitmapDecoder(resources, byteBufferBitmapDecoder), ByteBuffer::class.java, BitmapDrawable::class.java, "BitmapDrawable")
             registry.append(t2.BitmapDecoder(resources, streamBitmapDecoder), InputStream::class.java, BitmapDrawable::class.java, "BitmapDrawable")
             registry.append(t2.BitmapDecoder(resources, parcelFileBitmapDecoder), ParcelFileDescriptor::class.java, BitmapDrawable::class.java, "BitmapDrawable")
-            registry.register(BitmapDrawable::class.java, t8.AnimatedImageCodec(arrayPool, bitmapEncoder, 23))
+            registry.register(BitmapDrawable::class.java, t8.AnimatedImageCodec(bitmapPool, bitmapEncoder, 23))
 
-            registry.append(v2.StreamAnimationDecoder(imageHeaderParsers, animationByteBufferDecoder, clock), InputStream::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
+            registry.append(v2.StreamAnimationDecoder(imageHeaderParsers, animationByteBufferDecoder, arrayPool), InputStream::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
             registry.append(animationByteBufferDecoder, ByteBuffer::class.java, app.gif.AnimatedDrawable::class.java, "Animation")
             registry.register(app.gif.AnimatedDrawable::class.java, o2.FrameCodecs(14))
             registry.append(i2.GifDecoder::class.java, i2.GifDecoder::class.java, q2.UnitLoaderFactory.FACTORY)
-            registry.append(t2.GifFrameBitmapDecoder(arrayPool), i2.GifDecoder::class.java, Bitmap::class.java, "Bitmap")
+            registry.append(t2.GifFrameBitmapDecoder(bitmapPool), i2.GifDecoder::class.java, Bitmap::class.java, "Bitmap")
             registry.append(resourceLoaderUriDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
-            registry.append(t2.BitmapDecoder(resourceLoaderUriDecoder, arrayPool, 1), Uri::class.java, Bitmap::class.java, "legacy_append")
+            registry.append(t2.BitmapDecoder(resourceLoaderUriDecoder, bitmapPool, 1), Uri::class.java, Bitmap::class.java, "legacy_append")
 
             registry.register(com.bumptech.glide.load.data.RewinderFactory(2))
             registry.append(File::class.java, ByteBuffer::class.java, q2.SourceLoaderFactory(2))
@@ -231,7 +231,7 @@ abstract class Lifecycle {
             registry.append(t2.UnitDecoder(2), File::class.java, File::class.java, "legacy_append")
             registry.append(File::class.java, ParcelFileDescriptor::class.java, q2.FileLoaderFactory(0))
             registry.append(File::class.java, File::class.java, q2.UnitLoaderFactory.FACTORY)
-            registry.register(com.bumptech.glide.load.data.InputStreamRewinderFactory(clock))
+            registry.register(com.bumptech.glide.load.data.InputStreamRewinderFactory(arrayPool))
 
             if (!"robolectric".equals(Build.FINGERPRINT)) {
                 registry.register(com.bumptech.glide.load.data.RewinderFactory(1))
@@ -287,13 +287,13 @@ abstract class Lifecycle {
             registry.append(t2.UnitDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
             registry.register(Bitmap::class.java, BitmapDrawable::class.java, app.media.TypedDelegate(resources))
             registry.register(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
-            registry.register(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.RoleHolder(arrayPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
+            registry.register(Drawable::class.java, ByteArray::class.java, android.support.v4.media.session.RoleHolder(bitmapPool, bitmapBytesTranscoder, animationBytesTranscoder, 14, 0))
             registry.register(app.gif.AnimatedDrawable::class.java, ByteArray::class.java, animationBytesTranscoder)
 
             if (Build.VERSION.SDK_INT >= 23) {
-                val preferredColorSpace = t2.VideoDecoder(arrayPool, o2.FrameCodecs(10))
-                registry.append(preferredColorSpace, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
-                registry.append(t2.BitmapDecoder(resources, preferredColorSpace), ByteBuffer::class.java, BitmapDrawable::class.java, "legacy_append")
+                val byteBufferVideoDecoder = t2.VideoDecoder(bitmapPool, o2.FrameCodecs(10))
+                registry.append(byteBufferVideoDecoder, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
+                registry.append(t2.BitmapDecoder(resources, byteBufferVideoDecoder), ByteBuffer::class.java, BitmapDrawable::class.java, "legacy_append")
             }
 
             for (module in manifestModules) {
