@@ -30,7 +30,7 @@ public class VerticalGridView extends RecyclerView {
 
     public void setSelectedPosition(int position) {
         selected = position;
-        i0(position);
+        scrollToPosition(position);
         View child = getChildAt(position);
         if (child != null && hasFocus()) child.requestFocus();
     }

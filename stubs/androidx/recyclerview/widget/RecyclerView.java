@@ -61,16 +61,16 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
-    public void i(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    public void j(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void i0(int position) {
+    public void scrollToPosition(int position) {
         View child = getChildAt(position);
         if (child != null) scrollToY(child.getTop() - offsets(child).top - getPaddingTop());
     }

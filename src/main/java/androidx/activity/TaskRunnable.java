@@ -358,17 +358,17 @@ public final class TaskRunnable implements Runnable {
             case 23:
                 android.support.v4.media.session.RoleHolder session = (android.support.v4.media.session.RoleHolder) target;
                 MenuDialogBinding menuDialogBinding = (MenuDialogBinding) session.primary;
-                menuDialogBinding.recycler.i0(0);
+                menuDialogBinding.recycler.scrollToPosition(0);
                 return;
             case 24:
                 ListDialog scrollTask = (ListDialog) target;
                 MenuDialogBinding menuDialogBinding2 = scrollTask.binding;
-                menuDialogBinding2.recycler.i0(scrollTask.position);
+                menuDialogBinding2.recycler.scrollToPosition(scrollTask.position);
                 return;
             case 25:
                 ScrollTopTask scrollTopTask = (ScrollTopTask) target;
                 MenuDialogBinding menuDialogBinding3 = (MenuDialogBinding) scrollTopTask.binding;
-                menuDialogBinding3.recycler.i0(0);
+                menuDialogBinding3.recycler.scrollToPosition(0);
                 return;
             case 26:
                 MultiModeHolder mediaHolder = (MultiModeHolder) target;

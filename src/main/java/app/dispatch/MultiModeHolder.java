@@ -341,16 +341,16 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
     public final void scrollToCurrent() {
         switch (mode) {
             case 15:
-                ((RecyclerDialogBinding) first).recycler.i0(((DohAdapter) fourth).selected);
+                ((RecyclerDialogBinding) first).recycler.scrollToPosition(((DohAdapter) fourth).selected);
                 return;
             case 16:
-                ((MenuDialogBinding) first).recycler.i0(Setting.getLanguage());
+                ((MenuDialogBinding) first).recycler.scrollToPosition(Setting.getLanguage());
                 return;
             case 17:
-                ((RecyclerDialogBinding) first).recycler.i0(LiveConfig.instance.getLives().indexOf(LiveConfig.instance.getCurrent()));
+                ((RecyclerDialogBinding) first).recycler.scrollToPosition(LiveConfig.instance.getLives().indexOf(LiveConfig.instance.getCurrent()));
                 return;
             default:
-                ((MenuDialogBinding) first).recycler.i0(0);
+                ((MenuDialogBinding) first).recycler.scrollToPosition(0);
                 return;
         }
     }
@@ -502,7 +502,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                 {
                     ((RecyclerDialogBinding) first).recycler.setAdapter((DohAdapter) fourth);
                     ((RecyclerDialogBinding) first).recycler.setHasFixedSize(true);
-                    ((RecyclerDialogBinding) first).recycler.i(new GridSpacingDecoration(1, 16));
+                    ((RecyclerDialogBinding) first).recycler.addItemDecoration(new GridSpacingDecoration(1, 16));
                     ((RecyclerDialogBinding) first).recycler.post(this::scrollToCurrent);
                     return;
                 }
@@ -512,7 +512,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                     ((MenuDialogBinding) first).recycler.setHasFixedSize(true);
                     ((MenuDialogBinding) first).recycler.setItemAnimator(null);
                     RecyclerView recycler = ((MenuDialogBinding) first).recycler;
-                    recycler.i(new GridSpacingDecoration(spanCount(), 16));
+                    recycler.addItemDecoration(new GridSpacingDecoration(spanCount(), 16));
                     RecyclerView grid = ((MenuDialogBinding) first).recycler;
                     grid.setLayoutManager(new GridLayoutManager(((AlertPopup) fourth).getContext(), spanCount()));
                     ((MenuDialogBinding) first).recycler.post(this::scrollToCurrent);
@@ -523,7 +523,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                     ((RecyclerDialogBinding) first).recycler.setAdapter((LiveAdapter) third);
                     ((RecyclerDialogBinding) first).recycler.setHasFixedSize(true);
                     ((RecyclerDialogBinding) first).recycler.setItemAnimator(null);
-                    ((RecyclerDialogBinding) first).recycler.i(new GridSpacingDecoration(1, 16));
+                    ((RecyclerDialogBinding) first).recycler.addItemDecoration(new GridSpacingDecoration(1, 16));
                     ((RecyclerDialogBinding) first).recycler.post(this::scrollToCurrent);
                     return;
                 }
@@ -533,7 +533,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                     ((MenuDialogBinding) first).recycler.setHasFixedSize(true);
                     ((MenuDialogBinding) first).recycler.setItemAnimator(null);
                     RecyclerView recycler = ((MenuDialogBinding) first).recycler;
-                    recycler.i(new GridSpacingDecoration(spanCount(), 16));
+                    recycler.addItemDecoration(new GridSpacingDecoration(spanCount(), 16));
                     RecyclerView grid = ((MenuDialogBinding) first).recycler;
                     grid.setLayoutManager(new GridLayoutManager(((AlertPopup) third).getContext(), spanCount()));
                     ((MenuDialogBinding) first).recycler.post(this::scrollToCurrent);

@@ -263,7 +263,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                     recycler.setHasFixedSize(true);
                     // A null animator disables change animations on the list.
                     recycler.setItemAnimator(null);
-                    recycler.i(new GridSpacingDecoration(1, 16));
+                    recycler.addItemDecoration(new GridSpacingDecoration(1, 16));
                     listDialog.dialog.getContext();
                     recycler.setLayoutManager(new GridLayoutManager(1));
                     recycler.post(new androidx.activity.TaskRunnable(24, listDialog));

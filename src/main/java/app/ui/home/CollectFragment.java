@@ -72,7 +72,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
         ((CustomVerticalGridView) binding.extra).setAdapter(new ItemBridgeAdapter(resultAdapter = new androidx.leanback.widget.ArrayObjectAdapter(selector)));
         ((CustomVerticalGridView) binding.extra).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
-        ((CustomVerticalGridView) binding.extra).j(this.gridAdapter = new ScrollListener(this));
+        ((CustomVerticalGridView) binding.extra).addOnScrollListener(this.gridAdapter = new ScrollListener(this));
         ((CustomVerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
         this.viewModel = new RoleHolder(this).getViewModel(SearchViewModel.class);
         viewModel.result.d(this, new ObjectDispatcher(16, this));

@@ -55,7 +55,7 @@ public class RowSelector extends PresenterSelector {
                 }
             };
             int spacing = ResUtil.dp2px(config.spacing);
-            row.i(new RecyclerView.ItemDecoration() {
+            row.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, Object state) {
                     outRect.right = spacing;

@@ -651,7 +651,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
                 val div = primary as android.support.v4.media.OptionDialogBinding
                 (div.list as RecyclerView).itemAnimator = null
                 (div.list as RecyclerView).setHasFixedSize(false)
-                (div.list as RecyclerView).i(GridSpacingDecoration(6, 8))
+                (div.list as RecyclerView).addItemDecoration(GridSpacingDecoration(6, 8))
                 (div.list as RecyclerView).adapter = OptionAdapter(this).also { this.extra = it }
             }
             28 -> {
@@ -662,7 +662,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
                 (primary as MenuDialogBinding).recycler.adapter = (secondary as ButtonAdapter)
                 (primary as MenuDialogBinding).recycler.setHasFixedSize(true)
                 (primary as MenuDialogBinding).recycler.itemAnimator = null
-                (primary as MenuDialogBinding).recycler.i(GridSpacingDecoration(1, 16))
+                (primary as MenuDialogBinding).recycler.addItemDecoration(GridSpacingDecoration(1, 16))
                 (extra as AlertPopup).context
                 (primary as MenuDialogBinding).recycler.layoutManager = GridLayoutManager(1)
                 (primary as MenuDialogBinding).recycler.post(androidx.activity.TaskRunnable(23, this))
