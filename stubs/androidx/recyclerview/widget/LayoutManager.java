@@ -6,12 +6,12 @@ import android.view.View;
 public abstract class LayoutManager {
     RecyclerView view;
 
-    public int x() {
+    public int getChildCount() {
         return view == null ? 0 : view.getChildCount();
     }
 
     // Every item has its own child, in adapter order.
-    public static int N(View child) {
+    public static int getPosition(View child) {
         return ((RecyclerView) child.getParent()).indexOfChild(child);
     }
 }

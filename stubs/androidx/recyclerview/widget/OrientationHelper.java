@@ -10,20 +10,20 @@ public class OrientationHelper {
         this.manager = manager;
     }
 
-    public int d(View child) {
+    public int getDecoratedStart(View child) {
         return child.getTop();
     }
 
-    public int b(View child) {
+    public int getDecoratedEnd(View child) {
         return child.getBottom();
     }
 
-    public int g() {
+    public int getTotalSpace() {
         RecyclerView view = manager.view;
         return view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
     }
 
-    public int f() {
+    public int getStartAfterPadding() {
         return manager.view.getPaddingTop();
     }
 }

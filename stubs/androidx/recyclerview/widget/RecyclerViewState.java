@@ -4,7 +4,7 @@ package androidx.recyclerview.widget;
 public class RecyclerViewState {
     public int itemCount;
 
-    public int b() {
+    public int getItemCount() {
         return itemCount;
     }
 }

@@ -593,33 +593,33 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun computeItemRange(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean): Int {
-            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
+            if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) return 0
             return if (measurePixels) {
-                val start = orientationHelper.d(startChild)
-                val end = orientationHelper.b(endChild)
+                val start = orientationHelper.getDecoratedStart(startChild)
+                val end = orientationHelper.getDecoratedEnd(endChild)
                 val range = end - start
-                Math.min(orientationHelper.g(), range)
+                Math.min(orientationHelper.getTotalSpace(), range)
             } else {
-                val position1 = LayoutManager.N(startChild)
-                val position2 = LayoutManager.N(endChild)
+                val position1 = LayoutManager.getPosition(startChild)
+                val position2 = LayoutManager.getPosition(endChild)
                 Math.abs(position1 - position2) + 1
             }
         }
 
         @JvmStatic
         fun computeItemOffset(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean, reverseLayout: Boolean): Int {
-            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
-            val minPosition = Math.min(LayoutManager.N(startChild), LayoutManager.N(endChild))
-            val maxPosition = Math.max(LayoutManager.N(startChild), LayoutManager.N(endChild))
+            if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) return 0
+            val minPosition = Math.min(LayoutManager.getPosition(startChild), LayoutManager.getPosition(endChild))
+            val maxPosition = Math.max(LayoutManager.getPosition(startChild), LayoutManager.getPosition(endChild))
             val minPos = if (reverseLayout) {
-                Math.max(0, state.b() - maxPosition - 1)
+                Math.max(0, state.getItemCount() - maxPosition - 1)
             } else {
                 Math.max(0, minPosition)
             }
             return if (measurePixels) {
-                val t1 = Math.abs(orientationHelper.b(endChild) - orientationHelper.d(startChild)).toFloat()
-                val t2 = (Math.abs(LayoutManager.N(startChild) - LayoutManager.N(endChild)) + 1).toFloat()
-                Math.round(minPos * (t1 / t2) + (orientationHelper.f() - orientationHelper.d(startChild)))
+                val t1 = Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)).toFloat()
+                val t2 = (Math.abs(LayoutManager.getPosition(startChild) - LayoutManager.getPosition(endChild)) + 1).toFloat()
+                Math.round(minPos * (t1 / t2) + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)))
             } else {
                 minPos
             }
@@ -627,13 +627,13 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun computeItemTotal(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean): Int {
-            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
+            if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) return 0
             return if (measurePixels) {
-                val t1 = (orientationHelper.b(endChild) - orientationHelper.d(startChild)).toFloat()
-                val t2 = (Math.abs(LayoutManager.N(startChild) - LayoutManager.N(endChild)) + 1).toFloat()
-                (t1 / t2 * state.b()).toInt()
+                val t1 = (orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)).toFloat()
+                val t2 = (Math.abs(LayoutManager.getPosition(startChild) - LayoutManager.getPosition(endChild)) + 1).toFloat()
+                (t1 / t2 * state.getItemCount()).toInt()
             } else {
-                state.b()
+                state.getItemCount()
             }
         }
 
