@@ -8,8 +8,8 @@ import java.util.Collection;
 import java.util.List;
 
 public class ArrayObjectAdapter {
-    public final ArrayList<Object> c = new ArrayList<>();
-    public final Notifier a = new Notifier();
+    public final ArrayList<Object> items = new ArrayList<>();
+    public final Notifier observable = new Notifier();
     private final Presenter presenter;
     private final PresenterSelector selector;
 
@@ -27,31 +27,31 @@ public class ArrayObjectAdapter {
         return selector != null ? selector.getPresenter(item) : presenter;
     }
 
-    public void b(Object item) {
-        c.add(item);
-        a.c(c.size() - 1, 1);
+    public void add(Object item) {
+        items.add(item);
+        observable.notifyItemRangeInserted(items.size() - 1, 1);
     }
 
-    public void c(int index, Collection items) {
-        c.addAll(index, items);
-        a.c(index, items.size());
+    public void addAll(int index, Collection items) {
+        this.items.addAll(index, items);
+        observable.notifyItemRangeInserted(index, items.size());
     }
 
-    public void f(int position, int count) {
-        c.subList(position, position + count).clear();
-        for (RecyclerView.Adapter bridge : new ArrayList<>(a.bridges)) bridge.notifyItemRangeRemoved(position, count);
+    public void removeItems(int position, int count) {
+        items.subList(position, position + count).clear();
+        for (RecyclerView.Adapter bridge : new ArrayList<>(observable.bridges)) bridge.notifyItemRangeRemoved(position, count);
     }
 
-    public void g(Collection items) {
-        c.clear();
-        c.addAll(items);
-        for (RecyclerView.Adapter bridge : new ArrayList<>(a.bridges)) bridge.notifyDataSetChanged();
+    public void setItems(Collection items) {
+        this.items.clear();
+        this.items.addAll(items);
+        for (RecyclerView.Adapter bridge : new ArrayList<>(observable.bridges)) bridge.notifyDataSetChanged();
     }
 
     public static class Notifier {
         final List<RecyclerView.Adapter> bridges = new ArrayList<>();
 
-        public void c(int start, int count) {
+        public void notifyItemRangeInserted(int start, int count) {
             for (RecyclerView.Adapter bridge : new ArrayList<>(bridges)) bridge.notifyItemRangeInserted(start, count);
         }
     }

@@ -14,17 +14,17 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Ho
 
     public ItemBridgeAdapter(ArrayObjectAdapter adapter) {
         items = adapter;
-        adapter.a.bridges.add(this);
+        adapter.observable.bridges.add(this);
     }
 
     @Override
     public int getItemCount() {
-        return items.c.size();
+        return items.items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        Presenter presenter = items.getPresenter(items.c.get(position));
+        Presenter presenter = items.getPresenter(items.items.get(position));
         if (!types.contains(presenter)) types.add(presenter);
         return types.indexOf(presenter);
     }
@@ -37,7 +37,7 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Ho
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        holder.presenter.onBindViewHolder(holder.inner, items.c.get(position));
+        holder.presenter.onBindViewHolder(holder.inner, items.items.get(position));
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

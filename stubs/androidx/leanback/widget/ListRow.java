@@ -2,9 +2,9 @@
 package androidx.leanback.widget;
 
 public class ListRow {
-    public final Object a;
+    public final Object adapter;
 
     public ListRow(ArrayObjectAdapter adapter) {
-        a = adapter;
+        this.adapter = adapter;
     }
 }

@@ -312,7 +312,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 CollectActivity collectActivity = (CollectActivity) target;
                 Result result2 = (Result) result;
                 ((CollectFragment) collectActivity.binding.pager.getAdapter().c(collectActivity.binding.pager, 0)).appendItems(result2.getList());
-                collectActivity.adapter.b(Collect.create(result2.getList()));
+                collectActivity.adapter.add(Collect.create(result2.getList()));
                 collectActivity.binding.pager.getAdapter().d();
                 break;
             case 10:
@@ -344,12 +344,12 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 }
                 // Keeps index 0 and drops everything after it before the filtered types are
                 // inserted at index 1.
-                if (homeActivity.adapter.c.size() > 1) {
+                if (homeActivity.adapter.items.size() > 1) {
                     androidx.leanback.widget.ArrayObjectAdapter typeAdapter = homeActivity.adapter;
-                    typeAdapter.f(1, typeAdapter.c.size() - 1);
+                    typeAdapter.removeItems(1, typeAdapter.items.size() - 1);
                 }
                 if (homeActivity.result.getTypes().size() > 0) {
-                    homeActivity.adapter.c(1, homeActivity.result.getTypes());
+                    homeActivity.adapter.addAll(1, homeActivity.result.getTypes());
                 }
                 homeActivity.updateTitle();
                 homeActivity.pageAdapter.d();
@@ -357,16 +357,16 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 int recommendIndex = homeFragment.indexOfRecommend();
                 // Clears every row from the recommend index to the end so the rows built below
                 // replace them and are not appended twice.
-                if (homeFragment.rowAdapter.c.size() > recommendIndex) {
+                if (homeFragment.rowAdapter.items.size() > recommendIndex) {
                     androidx.leanback.widget.ArrayObjectAdapter rowAdapter = homeFragment.rowAdapter;
-                    rowAdapter.f(recommendIndex, rowAdapter.c.size() - recommendIndex);
+                    rowAdapter.removeItems(recommendIndex, rowAdapter.items.size() - recommendIndex);
                 }
                 Style style = homeActivity.result.getStyle(config.getHome().getStyle());
                 // Each list yielded here becomes one row using the home style.
                 for (List list : (Iterable<List>) com.bumptech.glide.Util.O(homeActivity.result.getList(), Lifecycle.getStyleSize(style))) {
                     androidx.leanback.widget.ArrayObjectAdapter rowItems = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(homeFragment, style));
-                    rowItems.g(list);
-                    homeFragment.rowAdapter.b(new androidx.leanback.widget.ListRow(rowItems));
+                    rowItems.setItems(list);
+                    homeFragment.rowAdapter.add(new androidx.leanback.widget.ListRow(rowItems));
                 }
                 ((ProgressLayout) homeActivity.getHomeFragment().binding.secondary).setState(1);
                 // Runs after a 200 ms delay, once the rows are in place.
@@ -395,7 +395,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                     // List style appends the raw items at the adapter's end; other styles go
                     // through addVideos with the resolved style.
                     if (parentStyle.isList()) {
-                        fragment.adapter.c(fragment.adapter.c.size(), result1.getList());
+                        fragment.adapter.addAll(fragment.adapter.items.size(), result1.getList());
                     } else {
                         fragment.addVideos(result1.getList(), parentStyle);
                     }
@@ -422,7 +422,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 // Cleared so a restored position applies to one load only.
                 fragment.savedPage = null;
                 // Keep loading while more pages exist and the grid is still short.
-                if (fragment.pager.hasNext && size != 0 && fragment.adapter.c.size() < 5) {
+                if (fragment.pager.hasNext && size != 0 && fragment.adapter.items.size() < 5) {
                     fragment.load(fragment.getTypeId(), String.valueOf(++fragment.pager.page));
                 }
                 ((ProgressBar) fragment.binding.progress.target).setVisibility(View.GONE);

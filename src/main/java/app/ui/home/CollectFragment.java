@@ -86,13 +86,13 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
      */
     public final void appendItems(List items) {
         if (this.listAdapter != null && items.size() != 0) {
-            int index = Lifecycle.getSizeIndex() - listAdapter.c.size();
+            int index = Lifecycle.getSizeIndex() - listAdapter.items.size();
             if (index != zeroIndex) {
                 int size = Math.min(index, items.size());
                 androidx.leanback.widget.ArrayObjectAdapter adapter = listAdapter;
                 // Copies the subList view so the row does not share storage with the caller's
                 // list.
-                adapter.c(adapter.c.size(), new ArrayList<>(items.subList(zeroIndex, size)));
+                adapter.addAll(adapter.items.size(), new ArrayList<>(items.subList(zeroIndex, size)));
                 appendItems(new ArrayList<>(items.subList(size, items.size())));
                 return;
             }
@@ -101,11 +101,11 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         if (m() == null || m().isFinishing()) return;
         List<ListRow> rows = new ArrayList<>();
         for (List item : (Iterable<List>) com.bumptech.glide.Util.O(items, Lifecycle.getSizeIndex())) {
-            (this.listAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(this, Style.rect()))).g(item);
+            (this.listAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(this, Style.rect()))).setItems(item);
             rows.add(new ListRow(this.listAdapter));
         }
         androidx.leanback.widget.ArrayObjectAdapter adapter = this.resultAdapter;
-        adapter.c(adapter.c.size(), rows);
+        adapter.addAll(adapter.items.size(), rows);
     }
 
     @Override

@@ -70,15 +70,15 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         super.E();
         if (settingVersion != HomeSetting.getVersion() || !com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons()).equals(buttonsConfig)) {
             // The old row at position 0 is removed only when a config string was recorded earlier.
-            if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.f(zeroIndex, 1);
+            if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.removeItems(zeroIndex, 1);
             settingVersion = HomeSetting.getVersion();
             buttonsConfig = com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons());
             ListRow createButtonRow = createButtonRow();
             if (createButtonRow != null) {
                 androidx.leanback.widget.ArrayObjectAdapter adapter = rowAdapter;
-                adapter.c.add(zeroIndex, createButtonRow);
-                // The raw list insert and a.c use the same position and count. Keep them matched.
-                adapter.a.c(zeroIndex, 1);
+                adapter.items.add(zeroIndex, createButtonRow);
+                // The raw list insert and observable.notifyItemRangeInserted use the same position and count. Keep them matched.
+                adapter.observable.notifyItemRangeInserted(zeroIndex, 1);
             }
             // With no buttons, the title's down focus is left unchanged.
             if (createButtonRow == null) return;
@@ -125,10 +125,10 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         // Initial rows, in order: buttons (if any), history title (if enabled), recommend title.
         ListRow createButtonRow = createButtonRow();
         if (createButtonRow != null) {
-            rowAdapter.b(createButtonRow);
+            rowAdapter.add(createButtonRow);
         }
-        if (HomeSetting.isHistoryEnabled()) rowAdapter.b(com.android.aiptv.R.string.home_history);
-        rowAdapter.b(com.android.aiptv.R.string.home_recommend);
+        if (HomeSetting.isHistoryEnabled()) rowAdapter.add(com.android.aiptv.R.string.home_history);
+        rowAdapter.add(com.android.aiptv.R.string.home_recommend);
         homeAdapter = new androidx.leanback.widget.ArrayObjectAdapter(buttonAdapter = new HistoryPresenter(this));
         // Recorded so that E() rebuilds the button row only after a change.
         settingVersion = HomeSetting.getVersion();
@@ -150,9 +150,9 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         if(buttons.isEmpty()) return null;
         androidx.leanback.widget.ArrayObjectAdapter buttonAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new FuncPresenter(0, HomeFragment.this));
         for (int i = 0; i < buttons.size(); i++) {
-            buttonAdapter.b(Func.create(buttons.get(i).getResId()));
+            buttonAdapter.add(Func.create(buttons.get(i).getResId()));
         }
-        ArrayList buttonObjects = buttonAdapter.c;
+        ArrayList buttonObjects = buttonAdapter.items;
         // Needs at least two buttons. Right from the last goes to the first, and left from the
         // first goes to the item Helpers.fromEnd returns.
         if (buttonObjects.size() > 1) {
@@ -177,13 +177,13 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
             if (position < zeroIndex) position = zeroIndex;
             androidx.leanback.widget.ArrayObjectAdapter adapter = rowAdapter;
             Integer historyTitle = com.android.aiptv.R.string.home_history;
-            adapter.c.add(position, historyTitle);
-            adapter.a.c(position, 1);
+            adapter.items.add(position, historyTitle);
+            adapter.observable.notifyItemRangeInserted(position, 1);
         }
         if (!HomeSetting.isHistoryEnabled()) {
             // Reached only with historyIndex >= 1, because a missing title returns above. Removes
             // the title and the history row after it, if there is one.
-            rowAdapter.f(historyIndex - 1, recommendIndex - historyIndex == 2 ? 2 : 1);
+            rowAdapter.removeItems(historyIndex - 1, recommendIndex - historyIndex == 2 ? 2 : 1);
         } else {
             // Recomputed because the insert above shifts positions.
             int indexOfHistory = indexOfHistory();
@@ -192,30 +192,30 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
             // A gap of 2 means a row sits between the titles: titles at 1 and 3 give indices 2 and
             // 4.
             boolean contains = (indexOfRecommend - indexOfHistory) == 2;
-            if (history.isEmpty() && contains) rowAdapter.f(indexOfHistory, 1);
+            if (history.isEmpty() && contains) rowAdapter.removeItems(indexOfHistory, 1);
             if (history.size() > zeroIndex && !contains) {
                 androidx.leanback.widget.ArrayObjectAdapter adapter = rowAdapter;
                 ListRow historyRow = new ListRow(homeAdapter);
-                adapter.c.add(indexOfHistory, historyRow);
-                adapter.a.c(indexOfHistory, 1);
+                adapter.items.add(indexOfHistory, historyRow);
+                adapter.observable.notifyItemRangeInserted(indexOfHistory, 1);
             }
             // Contents are refreshed even when no history row is shown.
-            homeAdapter.g(history);
+            homeAdapter.setItems(history);
         }
     }
 
     // Returns the position after the history title, or -1 when absent.
     public final int indexOfHistory() {
-        for (int i = 0; i < rowAdapter.c.size(); i++) {
-            if (rowAdapter.c.get(i).equals(com.android.aiptv.R.string.home_history)) return i + 1;
+        for (int i = 0; i < rowAdapter.items.size(); i++) {
+            if (rowAdapter.items.get(i).equals(com.android.aiptv.R.string.home_history)) return i + 1;
         }
         return -1;
     }
 
     // Returns the position after the recommend title, or -1 when absent.
     public final int indexOfRecommend() {
-        for (int i = 0; i < rowAdapter.c.size(); i++) {
-            if (rowAdapter.c.get(i).equals(com.android.aiptv.R.string.home_recommend)) return i + 1;
+        for (int i = 0; i < rowAdapter.items.size(); i++) {
+            if (rowAdapter.items.get(i).equals(com.android.aiptv.R.string.home_recommend)) return i + 1;
         }
         return -1;
     }
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
      * focus is -1 (View.NO_ID); otherwise it targets the first button.
      */
     public final void updateFocus(ListRow createButtonRow) {
-        Func func = (Func) ((androidx.leanback.widget.ArrayObjectAdapter) createButtonRow.a).c.get(0);
+        Func func = (Func) ((androidx.leanback.widget.ArrayObjectAdapter) createButtonRow.adapter).items.get(0);
         int focusId = ((HomeActivity) m()).binding.h.getVisibility() == View.VISIBLE ? -1 : func.getId();
         ((HomeActivity) m()).binding.i.setNextFocusDownId(focusId);
     }

@@ -104,7 +104,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
     }
 
     private void reload() {
-        adapter.g(new ArrayList<>());
+        adapter.setItems(new ArrayList<>());
         pager.page = 1;
         pager.hasNext = true;
         load(getTypeId(), "1");
@@ -113,8 +113,8 @@ public class TypeFragment extends BaseFragment implements VodListener {
     public void addVideos(List list, Style style) {
         for (List row : (Iterable<List>) com.bumptech.glide.Util.O(list, Lifecycle.getStyleSize(style))) {
             ArrayObjectAdapter items = new ArrayObjectAdapter(new VodPresenter(this, style));
-            items.g(row);
-            adapter.b(new ListRow(items));
+            items.setItems(row);
+            adapter.add(new ListRow(items));
         }
     }
 

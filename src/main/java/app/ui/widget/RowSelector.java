@@ -32,7 +32,7 @@ public class RowSelector extends PresenterSelector {
     @Override
     public Presenter getPresenter(Object item) {
         // A row is shown by the row presenter registered for its adapter's presenter class.
-        if (item instanceof ListRow) return rows.get(((ArrayObjectAdapter) ((ListRow) item).a).getPresenter(null).getClass());
+        if (item instanceof ListRow) return rows.get(((ArrayObjectAdapter) ((ListRow) item).adapter).getPresenter(null).getClass());
         return presenters.get(item.getClass());
     }
 
@@ -66,7 +66,7 @@ public class RowSelector extends PresenterSelector {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, Object item) {
-            ((RecyclerView) holder.view).setAdapter(new ItemBridgeAdapter((ArrayObjectAdapter) ((ListRow) item).a));
+            ((RecyclerView) holder.view).setAdapter(new ItemBridgeAdapter((ArrayObjectAdapter) ((ListRow) item).adapter));
         }
     }
 }

@@ -43,20 +43,20 @@ public class HomeFragmentTest {
     @Test
     public void startShowsButtonsAndTitles() throws Exception {
         HomeFragment f = HomeRun.start(null).get().getHomeFragment();
-        assertEquals(TITLES, f.rowAdapter.c.subList(1, 3));
+        assertEquals(TITLES, f.rowAdapter.items.subList(1, 3));
         assertEquals(List.of("Video", "Live", "Search", "Favorites", "Push", "Settings", "History"), HomeRun.texts(row(f, 0)));
     }
 
     @Test
     public void resumeRebuildsButtonsAfterAChange() throws Exception {
         var c = HomeRun.start(null);
-        List<Object> rows = c.get().getHomeFragment().rowAdapter.c;
+        List<Object> rows = c.get().getHomeFragment().rowAdapter.items;
         Object first = rows.get(0);
         c.pause().resume();
         assertSame(first, rows.get(0));
         Prefs.p("2,0", "home_buttons");
         c.pause().resume();
-        List<Object> funcs = ((ArrayObjectAdapter) ((ListRow) rows.get(0)).a).c;
+        List<Object> funcs = ((ArrayObjectAdapter) ((ListRow) rows.get(0)).adapter).items;
         assertEquals(2, funcs.size());
         assertEquals(((Func) funcs.get(1)).getId(), ((Func) funcs.get(0)).getNextFocusLeft());
         Prefs.p("", "home_buttons");
@@ -73,12 +73,12 @@ public class HomeFragmentTest {
         for (int i = 0; i < 2; i++) {
             Prefs.p(false, "home_history");
             f.refreshHistoryRow();
-            assertEquals(List.of(R.string.home_recommend), f.rowAdapter.c.subList(1, 2));
-            assertEquals(2, f.rowAdapter.c.size());
+            assertEquals(List.of(R.string.home_recommend), f.rowAdapter.items.subList(1, 2));
+            assertEquals(2, f.rowAdapter.items.size());
             Prefs.p(true, "home_history");
             sync("a", 1, "A");
             f.refreshHistoryRow();
-            assertEquals(TITLES.get(0), f.rowAdapter.c.get(1));
+            assertEquals(TITLES.get(0), f.rowAdapter.items.get(1));
             assertEquals(List.of("A"), HomeRun.texts(row(f, 2)));
         }
     }

@@ -40,16 +40,16 @@ public class CollectActivity extends FragmentActivity implements OnSelectListene
         binding = new Binding(findViewById(R.id.pager));
         RowSelector selector = new RowSelector();
         adapter = new androidx.leanback.widget.ArrayObjectAdapter(selector);
-        selector.addPresenter(Collect.class, new CollectPresenter(adapter.c, this));
-        adapter.b(Collect.create(new ArrayList<>()));
+        selector.addPresenter(Collect.class, new CollectPresenter(adapter.items, this));
+        adapter.add(Collect.create(new ArrayList<>()));
         ((CustomRecyclerView) findViewById(R.id.recycler)).setAdapter(new androidx.leanback.widget.ItemBridgeAdapter(adapter));
         // One page per entry of the site list: page 0 for all sites, then one per site that answered.
         binding.pager.setAdapter(new CustomViewPager.Adapter(this) {
             @Override
             public void d() {
-                for (int i = pages.size(); i < adapter.c.size(); i++) {
+                for (int i = pages.size(); i < adapter.items.size(); i++) {
                     CollectFragment page = new CollectFragment();
-                    page.collect = (Collect) adapter.c.get(i);
+                    page.collect = (Collect) adapter.items.get(i);
                     page.g = getIntent().getExtras();
                     pages.add(page);
                 }

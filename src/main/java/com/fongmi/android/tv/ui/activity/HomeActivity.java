@@ -41,7 +41,7 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
         RowSelector selector = new RowSelector();
         selector.addPresenter(com.fongmi.android.tv.bean.Class.class, new TypePresenter());
         adapter = new androidx.leanback.widget.ArrayObjectAdapter(selector);
-        adapter.b(new com.fongmi.android.tv.bean.Class("home", getString(R.string.home_recommend)));
+        adapter.add(new com.fongmi.android.tv.bean.Class("home", getString(R.string.home_recommend)));
         binding.h.setAdapter(new androidx.leanback.widget.ItemBridgeAdapter(adapter));
         pageAdapter = new CustomViewPager.Adapter(this);
         pageAdapter.pages.add(homeFragment = new HomeFragment());

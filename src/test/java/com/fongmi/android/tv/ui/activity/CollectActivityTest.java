@@ -41,7 +41,7 @@ public class CollectActivityTest {
         search.keyword.setText(keyword);
         search.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         CollectActivity act = Robolectric.buildActivity(CollectActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
-        await(() -> act.adapter.c.size() == 3);
+        await(() -> act.adapter.items.size() == 3);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         return act;
@@ -53,12 +53,12 @@ public class CollectActivityTest {
 
     public static List<Integer> rows(CollectFragment page) {
         List<Integer> sizes = new ArrayList<>();
-        for (Object row : page.resultAdapter.c) sizes.add(((ArrayObjectAdapter) ((ListRow) row).a).c.size());
+        for (Object row : page.resultAdapter.items) sizes.add(((ArrayObjectAdapter) ((ListRow) row).adapter).items.size());
         return sizes;
     }
 
     public static CollectFragment page(CollectActivity act, String key) {
-        for (int i = 0; i < act.adapter.c.size(); i++) if (((Collect) act.adapter.c.get(i)).getSite().getKey().equals(key)) return (CollectFragment) act.binding.pager.getAdapter().c(act.binding.pager, i);
+        for (int i = 0; i < act.adapter.items.size(); i++) if (((Collect) act.adapter.items.get(i)).getSite().getKey().equals(key)) return (CollectFragment) act.binding.pager.getAdapter().c(act.binding.pager, i);
         return null;
     }
 
@@ -66,7 +66,7 @@ public class CollectActivityTest {
     @Test
     public void searchFillsTheAllPageAndOnePagePerAnsweringSite() throws Exception {
         CollectActivity act = launch("k");
-        assertEquals(3, act.adapter.c.size());
+        assertEquals(3, act.adapter.items.size());
         assertEquals(List.of(5, 5), rows(page(act, "all")));
         assertEquals(List.of(3), rows(page(act, "sa")));
         assertEquals("k", page(act, "sb").g.getString("keyword"));

@@ -37,8 +37,8 @@ public class HomeActivityTest {
 
     private static List<Integer> cardRows(HomeActivity act) {
         List<Integer> sizes = new ArrayList<>();
-        List<Object> rows = act.getHomeFragment().rowAdapter.c;
-        for (Object row : rows.subList(act.getHomeFragment().indexOfRecommend(), rows.size())) sizes.add(((ArrayObjectAdapter) ((ListRow) row).a).c.size());
+        List<Object> rows = act.getHomeFragment().rowAdapter.items;
+        for (Object row : rows.subList(act.getHomeFragment().indexOfRecommend(), rows.size())) sizes.add(((ArrayObjectAdapter) ((ListRow) row).adapter).items.size());
         return sizes;
     }
 
@@ -57,7 +57,7 @@ public class HomeActivityTest {
         HomeActivity act = HomeRun.start(null).get();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("/no/config.json"));
         assertEquals(List.of("Recommended"), HomeRun.texts(act.getBinding().h));
-        assertEquals(3, act.getHomeFragment().rowAdapter.c.size());
+        assertEquals(3, act.getHomeFragment().rowAdapter.items.size());
     }
 
     @Test

@@ -68,15 +68,15 @@ public class VodActivityTest {
         List<TypeFragment> pages = homeVod(3);
         await(() -> pages.stream().noneMatch(page -> page.pager.hasNext));
         for (TypeFragment type : pages) {
-            assertEquals(3, type.adapter.c.size());
+            assertEquals(3, type.adapter.items.size());
             assertEquals(View.GONE, ((ProgressBar) type.binding.progress.target).getVisibility());
         }
         assertEquals("[1:1, 1:2, 1:3, 1:4, 2:1, 2:2, 2:3, 2:4, 3:1, 3:2, 3:3, 3:4]", PagedSpider.calls.stream().sorted().toList().toString());
     }
 
     static void show(TypeFragment type, int size) throws InterruptedException {
-        await(() -> type.adapter.c.size() == size && (size > 4 || !type.pager.hasNext));
-        assertEquals(size, type.adapter.c.size());
+        await(() -> type.adapter.items.size() == size && (size > 4 || !type.pager.hasNext));
+        assertEquals(size, type.adapter.items.size());
     }
 
     static void click(TypeFragment type, int position, int size) throws InterruptedException {
@@ -113,9 +113,9 @@ public class VodActivityTest {
         CollectFragment fragment = (CollectFragment) collect.binding.pager.getAdapter().c(collect.binding.pager, 0);
         fragment.onVodClick(App.instance.gson.fromJson("{\"vod_id\":\"9\",\"vod_tag\":\"folder\",\"siteKey\":\"paged\"}", Vod.class));
         List<TypeFragment> pages = open(collect);
-        await(() -> pages.get(0).adapter.c.size() == 5);
+        await(() -> pages.get(0).adapter.items.size() == 5);
         assertEquals(1, pages.size());
-        assertTrue(pages.get(0).adapter.c.get(4) instanceof Vod);
+        assertTrue(pages.get(0).adapter.items.get(4) instanceof Vod);
         assertEquals("[9:1]", PagedSpider.calls.toString());
     }
 
