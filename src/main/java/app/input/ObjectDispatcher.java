@@ -311,9 +311,9 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 // list and the pager is told to refresh.
                 CollectActivity collectActivity = (CollectActivity) target;
                 Result result2 = (Result) result;
-                ((CollectFragment) collectActivity.binding.pager.getAdapter().c(collectActivity.binding.pager, 0)).appendItems(result2.getList());
+                ((CollectFragment) collectActivity.binding.pager.getAdapter().instantiateItem(collectActivity.binding.pager, 0)).appendItems(result2.getList());
                 collectActivity.adapter.add(Collect.create(result2.getList()));
-                collectActivity.binding.pager.getAdapter().d();
+                collectActivity.binding.pager.getAdapter().notifyDataSetChanged();
                 break;
             case 10:
                 HomeActivity homeActivity = (HomeActivity) target;
@@ -352,7 +352,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                     homeActivity.adapter.addAll(1, homeActivity.result.getTypes());
                 }
                 homeActivity.updateTitle();
-                homeActivity.pageAdapter.d();
+                homeActivity.pageAdapter.notifyDataSetChanged();
                 HomeFragment homeFragment = homeActivity.getHomeFragment();
                 int recommendIndex = homeFragment.indexOfRecommend();
                 // Clears every row from the recommend index to the end so the rows built below

@@ -51,7 +51,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
     @Override
     public final void S(boolean hidden) {
         super.S(hidden);
-        if (binding != null && !hidden) ((CustomVerticalGridView) binding.extra).u0();
+        if (binding != null && !hidden) ((CustomVerticalGridView) binding.extra).notifyDataSetChanged();
     }
 
     @Override

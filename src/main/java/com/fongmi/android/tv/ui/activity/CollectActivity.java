@@ -46,14 +46,14 @@ public class CollectActivity extends FragmentActivity implements OnSelectListene
         // One page per entry of the site list: page 0 for all sites, then one per site that answered.
         binding.pager.setAdapter(new CustomViewPager.Adapter(this) {
             @Override
-            public void d() {
+            public void notifyDataSetChanged() {
                 for (int i = pages.size(); i < adapter.items.size(); i++) {
                     CollectFragment page = new CollectFragment();
                     page.collect = (Collect) adapter.items.get(i);
                     page.g = getIntent().getExtras();
                     pages.add(page);
                 }
-                super.d();
+                super.notifyDataSetChanged();
             }
         });
         SearchViewModel viewModel = new SearchViewModel();

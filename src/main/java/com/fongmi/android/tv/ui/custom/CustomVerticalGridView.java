@@ -36,7 +36,7 @@ public class CustomVerticalGridView extends VerticalGridView {
         setSelectedPosition(0);
     }
 
-    public void u0() {
+    public void notifyDataSetChanged() {
         if (getAdapter() != null) getAdapter().notifyDataSetChanged();
     }
 }

@@ -34,7 +34,7 @@ public class CustomViewPager extends FrameLayout {
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.pager = this;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public int getCurrentItem() {
@@ -44,7 +44,7 @@ public class CustomViewPager extends FrameLayout {
     // One page shows at a time; the page left and the page shown hear of it.
     public void setCurrentItem(int position) {
         if (position == current) return;
-        BaseFragment old = adapter.pages.get(current), page = (BaseFragment) adapter.c(this, position);
+        BaseFragment old = adapter.pages.get(current), page = (BaseFragment) adapter.instantiateItem(this, position);
         old.root.setVisibility(View.GONE);
         old.S(true);
         page.root.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class CustomViewPager extends FrameLayout {
             this.host = host;
         }
 
-        public Object c(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             BaseFragment page = pages.get(position);
             if (!shown.contains(page)) {
                 shown.add(page);
@@ -74,8 +74,8 @@ public class CustomViewPager extends FrameLayout {
             return page;
         }
 
-        public void d() {
-            if (pager != null) for (int i = 0; i < pages.size(); i++) c(pager, i);
+        public void notifyDataSetChanged() {
+            if (pager != null) for (int i = 0; i < pages.size(); i++) instantiateItem(pager, i);
         }
     }
 }

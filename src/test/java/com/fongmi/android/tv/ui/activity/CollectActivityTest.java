@@ -58,7 +58,7 @@ public class CollectActivityTest {
     }
 
     public static CollectFragment page(CollectActivity act, String key) {
-        for (int i = 0; i < act.adapter.items.size(); i++) if (((Collect) act.adapter.items.get(i)).getSite().getKey().equals(key)) return (CollectFragment) act.binding.pager.getAdapter().c(act.binding.pager, i);
+        for (int i = 0; i < act.adapter.items.size(); i++) if (((Collect) act.adapter.items.get(i)).getSite().getKey().equals(key)) return (CollectFragment) act.binding.pager.getAdapter().instantiateItem(act.binding.pager, i);
         return null;
     }
 

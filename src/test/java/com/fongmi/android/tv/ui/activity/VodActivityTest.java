@@ -110,7 +110,7 @@ public class VodActivityTest {
         ConfigHolder.current.init();
         ConfigHolder.current.load(new HomeTask(null, 0));
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, new Intent().putExtra("keyword", "x")).setup().get();
-        CollectFragment fragment = (CollectFragment) collect.binding.pager.getAdapter().c(collect.binding.pager, 0);
+        CollectFragment fragment = (CollectFragment) collect.binding.pager.getAdapter().instantiateItem(collect.binding.pager, 0);
         fragment.onVodClick(App.instance.gson.fromJson("{\"vod_id\":\"9\",\"vod_tag\":\"folder\",\"siteKey\":\"paged\"}", Vod.class));
         List<TypeFragment> pages = open(collect);
         await(() -> pages.get(0).adapter.items.size() == 5);
