@@ -223,13 +223,13 @@ public final class TaskRunnable implements Runnable {
                         DanmakuView v = controller.danmakuView;
                         // Resyncs only while playing and once the handler is prepared. Pending
                         // messages are dropped, then message 1 carries the current position.
-                        if (v.c != null && v.c.prepared) {
+                        if (v.handler != null && v.handler.prepared) {
                             DanmakuView v2 = controller.danmakuView;
                             long position = controller.getPosition();
-                            Handler handler = v2.c;
+                            Handler handler = v2.handler;
                             if (handler == null) {
-                                v2.d();
-                                handler = v2.c;
+                                v2.prepare();
+                                handler = v2.handler;
                             } else {
                                 handler.removeCallbacksAndMessages(null);
                             }
@@ -240,10 +240,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     // Visibility follows the "danmu" preference, which is off when unset.
                     if (Prefs.getBoolean("danmu", false)) {
-                        controller.danmakuView.g = true;
-                        controller.danmakuView.m = false;
-                        if (controller.danmakuView.c != null) {
-                            DanmakuHandler handler2 = controller.danmakuView.c;
+                        controller.danmakuView.danmakuVisible = true;
+                        controller.danmakuView.clearFlag = false;
+                        if (controller.danmakuView.handler != null) {
+                            DanmakuHandler handler2 = controller.danmakuView.handler;
                             // Message 8 is sent only on a change to visible. Pending 8 and 9 are
                             // removed first so at most one of them is queued.
                             if (!handler2.visible) {
@@ -254,9 +254,9 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } else {
-                        controller.danmakuView.g = false;
-                        if (controller.danmakuView.c != null) {
-                            controller.danmakuView.c.hideAll();
+                        controller.danmakuView.danmakuVisible = false;
+                        if (controller.danmakuView.handler != null) {
+                            controller.danmakuView.handler.hideAll();
                         }
                     }
                 }

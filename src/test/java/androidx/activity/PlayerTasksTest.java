@@ -76,19 +76,19 @@ public class PlayerTasksTest {
     public void danmakuResyncsAndFollowsThePref() {
         PlayerController players = new PlayerController();
         DanmakuView view = players.danmakuView = new DanmakuView(App.instance);
-        view.d();
-        DanmakuHandler handler = view.c;
+        view.prepare();
+        DanmakuHandler handler = view.handler;
         players.seekTo(5000);
         players.play();
         Prefs.p(true, "danmu");
         new TaskRunnable(12, players).run();
         idle();
         assertEquals(5000, handler.position);
-        assertTrue(handler.visible && view.g);
+        assertTrue(handler.visible && view.danmakuVisible);
         Prefs.p(false, "danmu");
         new TaskRunnable(12, players).run();
         idle();
-        assertFalse(handler.visible || view.g);
+        assertFalse(handler.visible || view.danmakuVisible);
     }
 
     @Test

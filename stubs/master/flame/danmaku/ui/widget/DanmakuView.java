@@ -7,16 +7,16 @@ import android.view.View;
 import danmaku.DanmakuHandler;
 
 public class DanmakuView extends View {
-    public DanmakuHandler c;
-    public boolean g;
-    public boolean m;
+    public DanmakuHandler handler;
+    public boolean danmakuVisible;
+    public boolean clearFlag;
 
     public DanmakuView(Context context) {
         super(context);
     }
 
-    public void d() {
-        if (c == null) c = new DanmakuHandler();
-        c.prepared = true;
+    public void prepare() {
+        if (handler == null) handler = new DanmakuHandler();
+        handler.prepared = true;
     }
 }
