@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class BottomSheetDialog extends Dialog {
-    public EdgeToEdgeCallback m;
-    public BottomSheetBehavior f = new BottomSheetBehavior();
-    public final FrameLayout i;
+    public EdgeToEdgeCallback edgeToEdgeCallback;
+    public BottomSheetBehavior behavior = new BottomSheetBehavior();
+    public final FrameLayout bottomSheet;
 
     public BottomSheetDialog(Context context) {
         super(context);
-        i = new FrameLayout(context);
-        setContentView(i);
+        bottomSheet = new FrameLayout(context);
+        setContentView(bottomSheet);
     }
 }

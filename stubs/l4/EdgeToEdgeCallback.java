@@ -16,7 +16,7 @@ public class EdgeToEdgeCallback {
         this.insets = insets;
     }
 
-    public void e(Window window) {
+    public void setWindow(Window window) {
         this.window = window;
         if (window != null && insets != null) {
             sheet.setPadding(sheet.getPaddingLeft(), sheet.getPaddingTop(), sheet.getPaddingRight(), insets.getSystemWindowInsetBottom());

@@ -2,8 +2,8 @@
 package androidx.recyclerview.widget;
 
 public class RelativePadding {
-    public int a;
-    public int b;
-    public int c;
-    public int d;
+    public int start;
+    public int top;
+    public int end;
+    public int bottom;
 }

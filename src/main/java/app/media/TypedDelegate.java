@@ -351,18 +351,18 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     @Override
     public final WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper insetsCompat) {
         l4.BottomSheetDialog dialog = (l4.BottomSheetDialog) target;
-        l4.EdgeToEdgeCallback callback = dialog.m;
+        l4.EdgeToEdgeCallback callback = dialog.edgeToEdgeCallback;
         // The previous callback is removed first, so the behaviour's list holds only one callback
         // for this dialog.
         if (callback != null) {
-            dialog.f.W.remove(callback);
+            dialog.behavior.callbacks.remove(callback);
         }
-        dialog.m = new l4.EdgeToEdgeCallback(dialog.i, insetsCompat);
-        dialog.m.e(dialog.getWindow());
-        BottomSheetBehavior behavior = dialog.f;
-        ArrayList list = behavior.W;
-        if (!list.contains(dialog.m)) {
-            list.add(dialog.m);
+        dialog.edgeToEdgeCallback = new l4.EdgeToEdgeCallback(dialog.bottomSheet, insetsCompat);
+        dialog.edgeToEdgeCallback.setWindow(dialog.getWindow());
+        BottomSheetBehavior behavior = dialog.behavior;
+        ArrayList list = behavior.callbacks;
+        if (!list.contains(dialog.edgeToEdgeCallback)) {
+            list.add(dialog.edgeToEdgeCallback);
         }
         // The insets are passed on without being consumed.
         return insetsCompat;

@@ -31,10 +31,10 @@ public class TypedDelegateRolesTest {
         l4.BottomSheetDialog dialog = new l4.BottomSheetDialog(ctx);
         WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, 30)).build());
         TypedDelegate t = new TypedDelegate(0, dialog);
-        t.applyWindowInsets(dialog.i, insets);
-        assertSame(insets, t.applyWindowInsets(dialog.i, insets));
-        assertEquals(java.util.List.of(dialog.m), dialog.f.W);
-        assertEquals(30, dialog.i.getPaddingBottom());
+        t.applyWindowInsets(dialog.bottomSheet, insets);
+        assertSame(insets, t.applyWindowInsets(dialog.bottomSheet, insets));
+        assertEquals(java.util.List.of(dialog.edgeToEdgeCallback), dialog.behavior.callbacks);
+        assertEquals(30, dialog.bottomSheet.getPaddingBottom());
     }
 
     @Test

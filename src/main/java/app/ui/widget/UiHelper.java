@@ -192,50 +192,50 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
         RelativePadding initialPadding = ((RelativePadding) tail);
 
         RelativePadding padding = new RelativePadding();
-        padding.a = initialPadding.a;
-        padding.b = initialPadding.b;
-        padding.c = initialPadding.c;
-        padding.d = initialPadding.d;
+        padding.start = initialPadding.start;
+        padding.top = initialPadding.top;
+        padding.end = initialPadding.end;
+        padding.bottom = initialPadding.bottom;
 
         WindowInsetsImpl impl = windowInsets.impl;
         InsetValues systemBars = impl.getInsets(7);
         InsetValues gestures = impl.getInsets(32);
-        ((BottomSheetBehavior) handler.behavior).w = systemBars.top;
+        ((BottomSheetBehavior) handler.behavior).insetTop = systemBars.top;
 
-        // In RTL, the captured `c` side maps to the left edge and `a` to the right. For example,
-        // a=16, c=8, left inset 24 gives left padding 40 in LTR and 32 in RTL.
+        // In RTL, the captured `end` side maps to the left edge and `start` to the right. For example,
+        // start=16, end=8, left inset 24 gives left padding 40 in LTR and 32 in RTL.
         boolean rtl = Lifecycle.isRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        if (((BottomSheetBehavior) handler.behavior).o) {
-            ((BottomSheetBehavior) handler.behavior).v = windowInsets.getSystemWindowInsetBottom();
-            paddingBottom = padding.d + ((BottomSheetBehavior) handler.behavior).v;
+        if (((BottomSheetBehavior) handler.behavior).paddingBottomSystemWindowInsets) {
+            ((BottomSheetBehavior) handler.behavior).insetBottom = windowInsets.getSystemWindowInsetBottom();
+            paddingBottom = padding.bottom + ((BottomSheetBehavior) handler.behavior).insetBottom;
         }
 
-        if (((BottomSheetBehavior) handler.behavior).p) {
-            paddingLeft = (rtl ? padding.c : padding.a) + systemBars.left;
+        if (((BottomSheetBehavior) handler.behavior).paddingLeftSystemWindowInsets) {
+            paddingLeft = (rtl ? padding.end : padding.start) + systemBars.left;
         }
 
-        if (((BottomSheetBehavior) handler.behavior).q) {
-            paddingRight = (rtl ? padding.a : padding.c) + systemBars.right;
+        if (((BottomSheetBehavior) handler.behavior).paddingRightSystemWindowInsets) {
+            paddingRight = (rtl ? padding.start : padding.end) + systemBars.right;
         }
 
         // Margins are written back at most once, and only when one actually changed, so unchanged
         // insets don't trigger a relayout.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean marginChanged = false;
-        if (((BottomSheetBehavior) handler.behavior).s && layoutParams.leftMargin != systemBars.left) {
+        if (((BottomSheetBehavior) handler.behavior).marginLeftSystemWindowInsets && layoutParams.leftMargin != systemBars.left) {
             layoutParams.leftMargin = systemBars.left;
             marginChanged = true;
         }
 
-        if (((BottomSheetBehavior) handler.behavior).t && layoutParams.rightMargin != systemBars.right) {
+        if (((BottomSheetBehavior) handler.behavior).marginRightSystemWindowInsets && layoutParams.rightMargin != systemBars.right) {
             layoutParams.rightMargin = systemBars.right;
             marginChanged = true;
         }
 
-        if (((BottomSheetBehavior) handler.behavior).u && layoutParams.topMargin != systemBars.top) {
+        if (((BottomSheetBehavior) handler.behavior).marginTopSystemWindowInsets && layoutParams.topMargin != systemBars.top) {
             layoutParams.topMargin = systemBars.top;
             view.setLayoutParams(layoutParams);
         } else if (marginChanged) {
@@ -245,13 +245,13 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         boolean handleGestureInsets = handler.handleGestureInsets;
         if (handleGestureInsets) {
-            ((BottomSheetBehavior) handler.behavior).m = gestures.bottom;
+            ((BottomSheetBehavior) handler.behavior).gestureInsetBottom = gestures.bottom;
         }
 
         // The behavior is only recalculated when the bottom inset or the gesture inset could have
         // changed.
-        if (((BottomSheetBehavior) handler.behavior).o || handleGestureInsets) {
-            ((BottomSheetBehavior) handler.behavior).O();
+        if (((BottomSheetBehavior) handler.behavior).paddingBottomSystemWindowInsets || handleGestureInsets) {
+            ((BottomSheetBehavior) handler.behavior).updatePeekHeight();
         }
 
         // Insets are returned unconsumed, so child views still receive them.

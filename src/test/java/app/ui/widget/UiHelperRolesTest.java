@@ -106,9 +106,9 @@ public class UiHelperRolesTest {
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(10, 10));
         SheetInsetsHandler handler = new SheetInsetsHandler();
         handler.behavior = new BottomSheetBehavior();
-        ((BottomSheetBehavior) handler.behavior).p = true;
+        ((BottomSheetBehavior) handler.behavior).paddingLeftSystemWindowInsets = true;
         RelativePadding captured = new RelativePadding();
-        captured.a = 16;
+        captured.start = 16;
         UiHelper uh = new UiHelper(handler, captured, 0);
         WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(24, 0, 0, 0)).build());
         uh.applyWindowInsets(view, insets);

@@ -5,19 +5,19 @@ import java.util.ArrayList;
 
 public class BottomSheetBehavior {
 
-    public int w;
-    public int v;
-    public int m;
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
     public int peekHeight;
-    public final ArrayList W = new ArrayList();
+    public final ArrayList callbacks = new ArrayList();
 
-    public void O() {
-        peekHeight = m + (o ? v : 0);
+    public void updatePeekHeight() {
+        peekHeight = gestureInsetBottom + (paddingBottomSystemWindowInsets ? insetBottom : 0);
     }
 }
