@@ -4,7 +4,7 @@ package j0;
 import android.view.View;
 
 public class OffsetHelper {
-    public static void k(int offset, View view) {
+    public static void offsetLeftAndRight(int offset, View view) {
         view.offsetLeftAndRight(offset);
     }
 }

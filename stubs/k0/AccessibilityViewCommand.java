@@ -4,5 +4,5 @@ package k0;
 import android.view.View;
 
 public interface AccessibilityViewCommand {
-    boolean a(View view);
+    boolean perform(View view);
 }

@@ -110,9 +110,9 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
         kind = 25;
         // Each value is clamped to the range 0 to 1; 0.1 and 0.6 already fall inside and are
         // stored unchanged.
-        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.d = 0;
+        behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        behavior.swipeDirection = 0;
     }
 
     public TypedDelegate(MaterialButtonToggleGroup group) {
@@ -391,16 +391,16 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     }
 
     @Override
-    public final boolean a(View view) {
-        if (((SwipeDismissBehavior) target).v(view)) {
+    public final boolean perform(View view) {
+        if (((SwipeDismissBehavior) target).canSwipeDismissView(view)) {
             boolean isRtl = view.getLayoutDirection() == 1;
-            int direction = ((SwipeDismissBehavior) target).d;
+            int direction = ((SwipeDismissBehavior) target).swipeDirection;
             // Swipe direction 0 in right-to-left layout, or 1 in left-to-right layout, leaves to
             // the left, so the width is negated; a 300 px view is then offset by -300.
             boolean isLeft = (direction == 0 && isRtl) || (direction == 1 && !isRtl);
             int width = view.getWidth();
             if (isLeft) width = -width;
-            OffsetHelper.k(width, view);
+            OffsetHelper.offsetLeftAndRight(width, view);
             view.setAlpha(0.0F);
             return true;
         }

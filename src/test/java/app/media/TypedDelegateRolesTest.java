@@ -56,16 +56,16 @@ public class TypedDelegateRolesTest {
     public void swipeDismissMovesTheViewOffAndHidesIt() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         new TypedDelegate(behavior);
-        assertArrayEquals(new float[]{0.1f, 0.6f, 0}, new float[]{behavior.f, behavior.g, behavior.d}, 0f);
-        behavior.d = 1;
+        assertArrayEquals(new float[]{0.1f, 0.6f, 0}, new float[]{behavior.alphaStartSwipeDistance, behavior.alphaEndSwipeDistance, behavior.swipeDirection}, 0f);
+        behavior.swipeDirection = 1;
         View view = new View(ctx);
         view.layout(0, 0, 300, 10);
         TypedDelegate t = new TypedDelegate(25, behavior);
-        assertTrue(t.a(view));
+        assertTrue(t.perform(view));
         assertEquals(-300, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
         view.setEnabled(false);
-        assertFalse(t.a(view));
+        assertFalse(t.perform(view));
     }
 
     static class Group extends FrameLayout implements DialogInterface.OnDismissListener {

@@ -5,11 +5,11 @@ import android.view.View;
 
 public class SwipeDismissBehavior {
 
-    public float f;
-    public float g;
-    public int d;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
+    public int swipeDirection;
 
-    public boolean v(View view) {
+    public boolean canSwipeDismissView(View view) {
         return view.isEnabled();
     }
 }
