@@ -6,20 +6,20 @@ import android.graphics.Typeface;
 import android.graphics.drawable.shapes.Shape;
 
 public class AvatarConfig {
-    public static final Font j = new Font();
-    public static RectF i;
+    public static final Font FONT = new Font();
+    public static RectF inset;
 
-    public String a;
-    public int b, c, d;
-    public Typeface e;
-    public Shape f;
-    public int g = -1;
-    public float h;
+    public String text;
+    public int color, borderThickness, textColor;
+    public Typeface font;
+    public Shape shape;
+    public int fontSize = -1;
+    public float radius;
 
     public static class Font {
         private Typeface typeface;
 
-        public synchronized Object a() {
+        public synchronized Object getTypeface() {
             if (typeface == null) typeface = Typeface.create("sans-serif-light", Typeface.NORMAL);
             return typeface;
         }

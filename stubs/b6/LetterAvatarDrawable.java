@@ -13,28 +13,28 @@ public class LetterAvatarDrawable extends ShapeDrawable {
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LetterAvatarDrawable(AvatarConfig config) {
-        super(config.f);
+        super(config.shape);
         this.config = config;
-        getPaint().setColor(config.b);
-        text.setColor(config.d);
-        text.setTypeface(config.e);
+        getPaint().setColor(config.color);
+        text.setColor(config.textColor);
+        text.setTypeface(config.font);
         text.setTextAlign(Paint.Align.CENTER);
         border.setStyle(Paint.Style.STROKE);
-        border.setStrokeWidth(config.c);
-        border.setColor(Color.rgb(Color.red(config.b) * 9 / 10, Color.green(config.b) * 9 / 10, Color.blue(config.b) * 9 / 10));
+        border.setStrokeWidth(config.borderThickness);
+        border.setColor(Color.rgb(Color.red(config.color) * 9 / 10, Color.green(config.color) * 9 / 10, Color.blue(config.color) * 9 / 10));
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
         Rect r = getBounds();
-        if (config.c > 0 && getShape() != null) {
+        if (config.borderThickness > 0 && getShape() != null) {
             canvas.save();
             canvas.translate(r.left, r.top);
             getShape().draw(canvas, border);
             canvas.restore();
         }
-        text.setTextSize(config.g < 0 ? Math.min(r.width(), r.height()) / 2f : config.g);
-        canvas.drawText(config.a, r.centerX(), r.centerY() - (text.descent() + text.ascent()) / 2, text);
+        text.setTextSize(config.fontSize < 0 ? Math.min(r.width(), r.height()) / 2f : config.fontSize);
+        canvas.drawText(config.text, r.centerX(), r.centerY() - (text.descent() + text.ascent()) / 2, text);
     }
 }

@@ -6,11 +6,11 @@ import android.graphics.Path;
 import android.view.animation.PathInterpolator;
 
 public class PathInterpolatorCompat {
-    public static TimeInterpolator b(float x1, float y1, float x2, float y2) {
+    public static TimeInterpolator create(float x1, float y1, float x2, float y2) {
         return new PathInterpolator(x1, y1, x2, y2);
     }
 
-    public static TimeInterpolator c(Path path) {
+    public static TimeInterpolator create(Path path) {
         return new PathInterpolator(path);
     }
 }

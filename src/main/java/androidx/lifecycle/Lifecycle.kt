@@ -68,36 +68,36 @@ abstract class Lifecycle {
             val hash = Math.abs(name.hashCode())
 
             val config = b6.AvatarConfig()
-            config.a = ""
-            config.b = -7829368
-            config.c = 0
-            config.d = -1
-            config.f = RectShape()
-            config.e = b6.AvatarConfig.j.a() as Typeface
-            config.g = -1
+            config.text = ""
+            config.color = -7829368
+            config.borderThickness = 0
+            config.textColor = -1
+            config.shape = RectShape()
+            config.font = b6.AvatarConfig.FONT.getTypeface() as Typeface
+            config.fontSize = -1
 
             val borderSize = util.ResUtil.dp2px(2)
             val textColors = b4.AvatarColors.TEXT
             val textColor = textColors[hash % textColors.size] as Int
-            config.c = borderSize
-            config.d = textColor
+            config.borderThickness = borderSize
+            config.textColor = textColor
 
             if (rounded) {
                 val colors = b4.AvatarColors.BACKGROUND
                 val bgColor = colors[hash % colors.size] as Int
                 val cornerRadius = util.ResUtil.dp2px(8).toFloat()
-                config.h = cornerRadius
+                config.radius = cornerRadius
                 val radii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-                config.f = RoundRectShape(radii, b6.AvatarConfig.i, null)
-                config.b = bgColor
-                config.a = name
+                config.shape = RoundRectShape(radii, b6.AvatarConfig.inset, null)
+                config.color = bgColor
+                config.text = name
                 return b6.LetterAvatarDrawable(config)
             }
             val colors = b4.AvatarColors.BACKGROUND
             val bgColor = colors[hash % colors.size] as Int
-            config.f = OvalShape()
-            config.b = bgColor
-            config.a = name
+            config.shape = OvalShape()
+            config.color = bgColor
+            config.text = name
             return b6.LetterAvatarDrawable(config)
         }
 
@@ -975,7 +975,7 @@ abstract class Lifecycle {
                     if (values.size != 4) {
                         throw IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ${values.size}")
                     }
-                    l0.PathInterpolatorCompat.b(
+                    l0.PathInterpolatorCompat.create(
                         parseControlPoint(values, 0),
                         parseControlPoint(values, 1),
                         parseControlPoint(values, 2),
@@ -983,7 +983,7 @@ abstract class Lifecycle {
                     )
                 } else if (easingValueString.isFunctionCall("path")) {
                     val path = com.bumptech.glide.Util.v(easingValueString.substring("path".length + 1, easingValueString.length - 1))
-                    l0.PathInterpolatorCompat.c(path)
+                    l0.PathInterpolatorCompat.create(path)
                 } else {
                     throw IllegalArgumentException("Invalid motion easing type: $easingValueString")
                 }
