@@ -30,7 +30,7 @@ public class Slider extends View {
         for (OnChangeListener listener : listeners) listener.onValueChange(this, value, false);
     }
 
-    public void a(OnChangeListener listener) {
+    public void addOnChangeListener(OnChangeListener listener) {
         listeners.add(listener);
     }
 

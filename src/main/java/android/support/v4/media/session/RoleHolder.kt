@@ -509,7 +509,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         when (kind) {
             28 -> {
                 val dialogBinding = primary as BufferDialogBinding
-                dialogBinding.slider.a(SliderChangeListener(0, this))
+                dialogBinding.slider.addOnChangeListener(SliderChangeListener(0, this))
                 val keyListener = SliderKeyListener(0, this)
                 dialogBinding.slider.setOnKeyListener(keyListener)
             }
