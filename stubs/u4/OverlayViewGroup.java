@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class OverlayViewGroup extends ViewGroup {
-    public ArrayList<Drawable> a = new ArrayList<>();
-    public boolean b;
+    public ArrayList<Drawable> drawables = new ArrayList<>();
+    public boolean disposed;
 
     public OverlayViewGroup(Context context) {
         super(context);
@@ -29,6 +29,6 @@ public class OverlayViewGroup extends ViewGroup {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (a != null) for (Drawable d : a) d.draw(canvas);
+        if (drawables != null) for (Drawable d : drawables) d.draw(canvas);
     }
 }

@@ -372,7 +372,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
         switch (kind) {
             case 22:
                 u4.OverlayViewGroup view = (u4.OverlayViewGroup) target;
-                ArrayList array = view.a;
+                ArrayList array = view.drawables;
                 // Without a drawable list there is nothing to remove.
                 if (array == null) break;
                 array.remove(drawable);
@@ -380,8 +380,8 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
                 view.invalidate(drawable.getBounds());
                 drawable.setCallback(null);
                 if (view.getChildCount() == 0) {
-                    if (view.a == null || view.a.size() == 0) {
-                        view.b = true;
+                    if (view.drawables == null || view.drawables.size() == 0) {
+                        view.disposed = true;
                         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
                     }
                 }

@@ -46,9 +46,9 @@ public class TypedDelegateRolesTest {
         assertNull(d.getCallback());
         u4.OverlayViewGroup group = new u4.OverlayViewGroup(ctx);
         frame.addView(group);
-        group.a.add(d);
+        group.drawables.add(d);
         new TypedDelegate(22, group).removeDrawable(d);
-        assertTrue(group.b);
+        assertTrue(group.disposed);
         assertNull(group.getParent());
     }
 
