@@ -2,9 +2,9 @@
 package f7;
 
 public class SelectableItem {
-    public boolean v;
+    public boolean selected;
 
-    public void o(boolean selected) {
-        v = selected;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

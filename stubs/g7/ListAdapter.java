@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ListAdapter {
-    public final Listeners i = new Listeners();
-    public final State h = new State();
+    public final Listeners listeners = new Listeners();
+    public final State state = new State();
 
     public static class Listeners {
-        public final List<e7.AdapterItemListener> e = new ArrayList<>();
+        public final List<e7.AdapterItemListener> list = new ArrayList<>();
     }
 
     public static class State {

@@ -2,6 +2,6 @@
 package k7;
 
 public class ListEvent {
-    public androidx.emoji2.text.w_2 a;
-    public g7.ListAdapter b;
+    public androidx.emoji2.text.w_2 payload;
+    public g7.ListAdapter adapter;
 }

@@ -410,17 +410,17 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     public final boolean notifyListeners(f7.SelectableItem item, int position,
            boolean pressed) {
         k7.ListEvent source = (k7.ListEvent) target;
-        g7.ListAdapter adapter = source.b;
-        w_2 payload = source.a;
-        for (AdapterItemListener listener : adapter.i.e) {
+        g7.ListAdapter adapter = source.adapter;
+        w_2 payload = source.payload;
+        for (AdapterItemListener listener : adapter.listeners.list) {
             // Null entries in the listener list are skipped.
             if (listener != null) {
                 boolean result = listener.b(item, position, payload, pressed, adapter);
                 // The item's field is refreshed after every listener call. The first listener that
                 // returns true ends the loop.
-                item.v = adapter.h.c;
+                item.selected = adapter.state.c;
                 if (result) {
-                    item.o(false);
+                    item.setSelected(false);
                     return true;
                 }
             }

@@ -96,16 +96,16 @@ public class TypedDelegateRolesTest {
     @Test
     public void itemEventStopsAtTheFirstListenerThatConsumesIt() {
         k7.ListEvent source = new k7.ListEvent();
-        source.b = new g7.ListAdapter();
-        source.b.i.e.add((item, pos, payload, pressed, adapter) -> false);
-        source.b.i.e.add(null);
-        source.b.i.e.add((item, pos, payload, pressed, adapter) -> true);
+        source.adapter = new g7.ListAdapter();
+        source.adapter.listeners.list.add((item, pos, payload, pressed, adapter) -> false);
+        source.adapter.listeners.list.add(null);
+        source.adapter.listeners.list.add((item, pos, payload, pressed, adapter) -> true);
         f7.SelectableItem item = new f7.SelectableItem();
-        item.v = true;
+        item.selected = true;
         TypedDelegate t = new TypedDelegate(0, source);
         assertTrue(t.notifyListeners(item, 0, true));
-        assertFalse(item.v);
-        source.b.i.e.remove(2);
+        assertFalse(item.selected);
+        source.adapter.listeners.list.remove(2);
         assertFalse(t.notifyListeners(item, 0, true));
     }
 }
