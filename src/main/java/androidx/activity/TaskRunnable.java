@@ -223,13 +223,13 @@ public final class TaskRunnable implements Runnable {
                         DanmakuView v = controller.danmakuView;
                         // Resyncs only while playing and once the handler is prepared. Pending
                         // messages are dropped, then message 1 carries the current position.
-                        if (v.c != null && v.c.prepared) {
+                        if (v.handler != null && v.handler.prepared) {
                             DanmakuView v2 = controller.danmakuView;
                             long position = controller.getPosition();
-                            Handler handler = v2.c;
+                            Handler handler = v2.handler;
                             if (handler == null) {
-                                v2.d();
-                                handler = v2.c;
+                                v2.prepare();
+                                handler = v2.handler;
                             } else {
                                 handler.removeCallbacksAndMessages(null);
                             }
@@ -240,10 +240,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     // Visibility follows the "danmu" preference, which is off when unset.
                     if (Prefs.getBoolean("danmu", false)) {
-                        controller.danmakuView.g = true;
-                        controller.danmakuView.m = false;
-                        if (controller.danmakuView.c != null) {
-                            DanmakuHandler handler2 = controller.danmakuView.c;
+                        controller.danmakuView.danmakuVisible = true;
+                        controller.danmakuView.clearFlag = false;
+                        if (controller.danmakuView.handler != null) {
+                            DanmakuHandler handler2 = controller.danmakuView.handler;
                             // Message 8 is sent only on a change to visible. Pending 8 and 9 are
                             // removed first so at most one of them is queued.
                             if (!handler2.visible) {
@@ -254,9 +254,9 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } else {
-                        controller.danmakuView.g = false;
-                        if (controller.danmakuView.c != null) {
-                            controller.danmakuView.c.hideAll();
+                        controller.danmakuView.danmakuVisible = false;
+                        if (controller.danmakuView.handler != null) {
+                            controller.danmakuView.handler.hideAll();
                         }
                     }
                 }
@@ -358,17 +358,17 @@ public final class TaskRunnable implements Runnable {
             case 23:
                 android.support.v4.media.session.RoleHolder session = (android.support.v4.media.session.RoleHolder) target;
                 MenuDialogBinding menuDialogBinding = (MenuDialogBinding) session.primary;
-                menuDialogBinding.recycler.i0(0);
+                menuDialogBinding.recycler.scrollToPosition(0);
                 return;
             case 24:
                 ListDialog scrollTask = (ListDialog) target;
                 MenuDialogBinding menuDialogBinding2 = scrollTask.binding;
-                menuDialogBinding2.recycler.i0(scrollTask.position);
+                menuDialogBinding2.recycler.scrollToPosition(scrollTask.position);
                 return;
             case 25:
                 ScrollTopTask scrollTopTask = (ScrollTopTask) target;
                 MenuDialogBinding menuDialogBinding3 = (MenuDialogBinding) scrollTopTask.binding;
-                menuDialogBinding3.recycler.i0(0);
+                menuDialogBinding3.recycler.scrollToPosition(0);
                 return;
             case 26:
                 MultiModeHolder mediaHolder = (MultiModeHolder) target;

@@ -68,36 +68,36 @@ abstract class Lifecycle {
             val hash = Math.abs(name.hashCode())
 
             val config = b6.AvatarConfig()
-            config.a = ""
-            config.b = -7829368
-            config.c = 0
-            config.d = -1
-            config.f = RectShape()
-            config.e = b6.AvatarConfig.j.a() as Typeface
-            config.g = -1
+            config.text = ""
+            config.color = -7829368
+            config.borderThickness = 0
+            config.textColor = -1
+            config.shape = RectShape()
+            config.font = b6.AvatarConfig.FONT.getTypeface() as Typeface
+            config.fontSize = -1
 
             val borderSize = util.ResUtil.dp2px(2)
             val textColors = b4.AvatarColors.TEXT
             val textColor = textColors[hash % textColors.size] as Int
-            config.c = borderSize
-            config.d = textColor
+            config.borderThickness = borderSize
+            config.textColor = textColor
 
             if (rounded) {
                 val colors = b4.AvatarColors.BACKGROUND
                 val bgColor = colors[hash % colors.size] as Int
                 val cornerRadius = util.ResUtil.dp2px(8).toFloat()
-                config.h = cornerRadius
+                config.radius = cornerRadius
                 val radii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-                config.f = RoundRectShape(radii, b6.AvatarConfig.i, null)
-                config.b = bgColor
-                config.a = name
+                config.shape = RoundRectShape(radii, b6.AvatarConfig.inset, null)
+                config.color = bgColor
+                config.text = name
                 return b6.LetterAvatarDrawable(config)
             }
             val colors = b4.AvatarColors.BACKGROUND
             val bgColor = colors[hash % colors.size] as Int
-            config.f = OvalShape()
-            config.b = bgColor
-            config.a = name
+            config.shape = OvalShape()
+            config.color = bgColor
+            config.text = name
             return b6.LetterAvatarDrawable(config)
         }
 
@@ -593,33 +593,33 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun computeItemRange(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean): Int {
-            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
+            if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) return 0
             return if (measurePixels) {
-                val start = orientationHelper.d(startChild)
-                val end = orientationHelper.b(endChild)
+                val start = orientationHelper.getDecoratedStart(startChild)
+                val end = orientationHelper.getDecoratedEnd(endChild)
                 val range = end - start
-                Math.min(orientationHelper.g(), range)
+                Math.min(orientationHelper.getTotalSpace(), range)
             } else {
-                val position1 = LayoutManager.N(startChild)
-                val position2 = LayoutManager.N(endChild)
+                val position1 = LayoutManager.getPosition(startChild)
+                val position2 = LayoutManager.getPosition(endChild)
                 Math.abs(position1 - position2) + 1
             }
         }
 
         @JvmStatic
         fun computeItemOffset(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean, reverseLayout: Boolean): Int {
-            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
-            val minPosition = Math.min(LayoutManager.N(startChild), LayoutManager.N(endChild))
-            val maxPosition = Math.max(LayoutManager.N(startChild), LayoutManager.N(endChild))
+            if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) return 0
+            val minPosition = Math.min(LayoutManager.getPosition(startChild), LayoutManager.getPosition(endChild))
+            val maxPosition = Math.max(LayoutManager.getPosition(startChild), LayoutManager.getPosition(endChild))
             val minPos = if (reverseLayout) {
-                Math.max(0, state.b() - maxPosition - 1)
+                Math.max(0, state.getItemCount() - maxPosition - 1)
             } else {
                 Math.max(0, minPosition)
             }
             return if (measurePixels) {
-                val t1 = Math.abs(orientationHelper.b(endChild) - orientationHelper.d(startChild)).toFloat()
-                val t2 = (Math.abs(LayoutManager.N(startChild) - LayoutManager.N(endChild)) + 1).toFloat()
-                Math.round(minPos * (t1 / t2) + (orientationHelper.f() - orientationHelper.d(startChild)))
+                val t1 = Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)).toFloat()
+                val t2 = (Math.abs(LayoutManager.getPosition(startChild) - LayoutManager.getPosition(endChild)) + 1).toFloat()
+                Math.round(minPos * (t1 / t2) + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)))
             } else {
                 minPos
             }
@@ -627,13 +627,13 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun computeItemTotal(state: RecyclerViewState, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: LayoutManager, measurePixels: Boolean): Int {
-            if (layoutManager.x() == 0 || state.b() == 0 || startChild == null || endChild == null) return 0
+            if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) return 0
             return if (measurePixels) {
-                val t1 = (orientationHelper.b(endChild) - orientationHelper.d(startChild)).toFloat()
-                val t2 = (Math.abs(LayoutManager.N(startChild) - LayoutManager.N(endChild)) + 1).toFloat()
-                (t1 / t2 * state.b()).toInt()
+                val t1 = (orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)).toFloat()
+                val t2 = (Math.abs(LayoutManager.getPosition(startChild) - LayoutManager.getPosition(endChild)) + 1).toFloat()
+                (t1 / t2 * state.getItemCount()).toInt()
             } else {
-                state.b()
+                state.getItemCount()
             }
         }
 
@@ -975,7 +975,7 @@ abstract class Lifecycle {
                     if (values.size != 4) {
                         throw IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ${values.size}")
                     }
-                    l0.PathInterpolatorCompat.b(
+                    l0.PathInterpolatorCompat.create(
                         parseControlPoint(values, 0),
                         parseControlPoint(values, 1),
                         parseControlPoint(values, 2),
@@ -983,7 +983,7 @@ abstract class Lifecycle {
                     )
                 } else if (easingValueString.isFunctionCall("path")) {
                     val path = com.bumptech.glide.Util.createPathFromPathData(easingValueString.substring("path".length + 1, easingValueString.length - 1))
-                    l0.PathInterpolatorCompat.c(path)
+                    l0.PathInterpolatorCompat.create(path)
                 } else {
                     throw IllegalArgumentException("Invalid motion easing type: $easingValueString")
                 }

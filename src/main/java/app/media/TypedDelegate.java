@@ -110,9 +110,9 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
         kind = 25;
         // Each value is clamped to the range 0 to 1; 0.1 and 0.6 already fall inside and are
         // stored unchanged.
-        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.d = 0;
+        behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        behavior.swipeDirection = 0;
     }
 
     public TypedDelegate(MaterialButtonToggleGroup group) {
@@ -351,18 +351,18 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     @Override
     public final WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper insetsCompat) {
         l4.BottomSheetDialog dialog = (l4.BottomSheetDialog) target;
-        l4.EdgeToEdgeCallback callback = dialog.m;
+        l4.EdgeToEdgeCallback callback = dialog.edgeToEdgeCallback;
         // The previous callback is removed first, so the behaviour's list holds only one callback
         // for this dialog.
         if (callback != null) {
-            dialog.f.W.remove(callback);
+            dialog.behavior.callbacks.remove(callback);
         }
-        dialog.m = new l4.EdgeToEdgeCallback(dialog.i, insetsCompat);
-        dialog.m.e(dialog.getWindow());
-        BottomSheetBehavior behavior = dialog.f;
-        ArrayList list = behavior.W;
-        if (!list.contains(dialog.m)) {
-            list.add(dialog.m);
+        dialog.edgeToEdgeCallback = new l4.EdgeToEdgeCallback(dialog.bottomSheet, insetsCompat);
+        dialog.edgeToEdgeCallback.setWindow(dialog.getWindow());
+        BottomSheetBehavior behavior = dialog.behavior;
+        ArrayList list = behavior.callbacks;
+        if (!list.contains(dialog.edgeToEdgeCallback)) {
+            list.add(dialog.edgeToEdgeCallback);
         }
         // The insets are passed on without being consumed.
         return insetsCompat;
@@ -372,7 +372,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
         switch (kind) {
             case 22:
                 u4.OverlayViewGroup view = (u4.OverlayViewGroup) target;
-                ArrayList array = view.a;
+                ArrayList array = view.drawables;
                 // Without a drawable list there is nothing to remove.
                 if (array == null) break;
                 array.remove(drawable);
@@ -380,8 +380,8 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
                 view.invalidate(drawable.getBounds());
                 drawable.setCallback(null);
                 if (view.getChildCount() == 0) {
-                    if (view.a == null || view.a.size() == 0) {
-                        view.b = true;
+                    if (view.drawables == null || view.drawables.size() == 0) {
+                        view.disposed = true;
                         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
                     }
                 }
@@ -391,16 +391,16 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     }
 
     @Override
-    public final boolean a(View view) {
-        if (((SwipeDismissBehavior) target).v(view)) {
+    public final boolean perform(View view) {
+        if (((SwipeDismissBehavior) target).canSwipeDismissView(view)) {
             boolean isRtl = view.getLayoutDirection() == 1;
-            int direction = ((SwipeDismissBehavior) target).d;
+            int direction = ((SwipeDismissBehavior) target).swipeDirection;
             // Swipe direction 0 in right-to-left layout, or 1 in left-to-right layout, leaves to
             // the left, so the width is negated; a 300 px view is then offset by -300.
             boolean isLeft = (direction == 0 && isRtl) || (direction == 1 && !isRtl);
             int width = view.getWidth();
             if (isLeft) width = -width;
-            OffsetHelper.k(width, view);
+            OffsetHelper.offsetLeftAndRight(width, view);
             view.setAlpha(0.0F);
             return true;
         }
@@ -410,17 +410,17 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     public final boolean notifyListeners(f7.SelectableItem item, int position,
            boolean pressed) {
         k7.ListEvent source = (k7.ListEvent) target;
-        g7.ListAdapter adapter = source.b;
-        w_2 payload = source.a;
-        for (AdapterItemListener listener : adapter.i.e) {
+        g7.ListAdapter adapter = source.adapter;
+        w_2 payload = source.payload;
+        for (AdapterItemListener listener : adapter.listeners.list) {
             // Null entries in the listener list are skipped.
             if (listener != null) {
                 boolean result = listener.b(item, position, payload, pressed, adapter);
                 // The item's field is refreshed after every listener call. The first listener that
                 // returns true ends the loop.
-                item.v = adapter.h.c;
+                item.selected = adapter.state.c;
                 if (result) {
-                    item.o(false);
+                    item.setSelected(false);
                     return true;
                 }
             }

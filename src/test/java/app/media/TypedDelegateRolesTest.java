@@ -31,10 +31,10 @@ public class TypedDelegateRolesTest {
         l4.BottomSheetDialog dialog = new l4.BottomSheetDialog(ctx);
         WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, 30)).build());
         TypedDelegate t = new TypedDelegate(0, dialog);
-        t.applyWindowInsets(dialog.i, insets);
-        assertSame(insets, t.applyWindowInsets(dialog.i, insets));
-        assertEquals(java.util.List.of(dialog.m), dialog.f.W);
-        assertEquals(30, dialog.i.getPaddingBottom());
+        t.applyWindowInsets(dialog.bottomSheet, insets);
+        assertSame(insets, t.applyWindowInsets(dialog.bottomSheet, insets));
+        assertEquals(java.util.List.of(dialog.edgeToEdgeCallback), dialog.behavior.callbacks);
+        assertEquals(30, dialog.bottomSheet.getPaddingBottom());
     }
 
     @Test
@@ -46,9 +46,9 @@ public class TypedDelegateRolesTest {
         assertNull(d.getCallback());
         u4.OverlayViewGroup group = new u4.OverlayViewGroup(ctx);
         frame.addView(group);
-        group.a.add(d);
+        group.drawables.add(d);
         new TypedDelegate(22, group).removeDrawable(d);
-        assertTrue(group.b);
+        assertTrue(group.disposed);
         assertNull(group.getParent());
     }
 
@@ -56,16 +56,16 @@ public class TypedDelegateRolesTest {
     public void swipeDismissMovesTheViewOffAndHidesIt() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         new TypedDelegate(behavior);
-        assertArrayEquals(new float[]{0.1f, 0.6f, 0}, new float[]{behavior.f, behavior.g, behavior.d}, 0f);
-        behavior.d = 1;
+        assertArrayEquals(new float[]{0.1f, 0.6f, 0}, new float[]{behavior.alphaStartSwipeDistance, behavior.alphaEndSwipeDistance, behavior.swipeDirection}, 0f);
+        behavior.swipeDirection = 1;
         View view = new View(ctx);
         view.layout(0, 0, 300, 10);
         TypedDelegate t = new TypedDelegate(25, behavior);
-        assertTrue(t.a(view));
+        assertTrue(t.perform(view));
         assertEquals(-300, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
         view.setEnabled(false);
-        assertFalse(t.a(view));
+        assertFalse(t.perform(view));
     }
 
     static class Group extends FrameLayout implements DialogInterface.OnDismissListener {
@@ -96,16 +96,16 @@ public class TypedDelegateRolesTest {
     @Test
     public void itemEventStopsAtTheFirstListenerThatConsumesIt() {
         k7.ListEvent source = new k7.ListEvent();
-        source.b = new g7.ListAdapter();
-        source.b.i.e.add((item, pos, payload, pressed, adapter) -> false);
-        source.b.i.e.add(null);
-        source.b.i.e.add((item, pos, payload, pressed, adapter) -> true);
+        source.adapter = new g7.ListAdapter();
+        source.adapter.listeners.list.add((item, pos, payload, pressed, adapter) -> false);
+        source.adapter.listeners.list.add(null);
+        source.adapter.listeners.list.add((item, pos, payload, pressed, adapter) -> true);
         f7.SelectableItem item = new f7.SelectableItem();
-        item.v = true;
+        item.selected = true;
         TypedDelegate t = new TypedDelegate(0, source);
         assertTrue(t.notifyListeners(item, 0, true));
-        assertFalse(item.v);
-        source.b.i.e.remove(2);
+        assertFalse(item.selected);
+        source.adapter.listeners.list.remove(2);
         assertFalse(t.notifyListeners(item, 0, true));
     }
 }

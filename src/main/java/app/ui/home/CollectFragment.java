@@ -51,7 +51,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
     @Override
     public final void S(boolean hidden) {
         super.S(hidden);
-        if (binding != null && !hidden) ((CustomVerticalGridView) binding.extra).u0();
+        if (binding != null && !hidden) ((CustomVerticalGridView) binding.extra).notifyDataSetChanged();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
         ((CustomVerticalGridView) binding.extra).setAdapter(new ItemBridgeAdapter(resultAdapter = new androidx.leanback.widget.ArrayObjectAdapter(selector)));
         ((CustomVerticalGridView) binding.extra).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
-        ((CustomVerticalGridView) binding.extra).j(this.gridAdapter = new ScrollListener(this));
+        ((CustomVerticalGridView) binding.extra).addOnScrollListener(this.gridAdapter = new ScrollListener(this));
         ((CustomVerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
         this.viewModel = new RoleHolder(this).getViewModel(SearchViewModel.class);
         viewModel.result.d(this, new ObjectDispatcher(16, this));
@@ -86,13 +86,13 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
      */
     public final void appendItems(List items) {
         if (this.listAdapter != null && items.size() != 0) {
-            int index = Lifecycle.getSizeIndex() - listAdapter.c.size();
+            int index = Lifecycle.getSizeIndex() - listAdapter.items.size();
             if (index != zeroIndex) {
                 int size = Math.min(index, items.size());
                 androidx.leanback.widget.ArrayObjectAdapter adapter = listAdapter;
                 // Copies the subList view so the row does not share storage with the caller's
                 // list.
-                adapter.c(adapter.c.size(), new ArrayList<>(items.subList(zeroIndex, size)));
+                adapter.addAll(adapter.items.size(), new ArrayList<>(items.subList(zeroIndex, size)));
                 appendItems(new ArrayList<>(items.subList(size, items.size())));
                 return;
             }
@@ -101,11 +101,11 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         if (m() == null || m().isFinishing()) return;
         List<ListRow> rows = new ArrayList<>();
         for (List item : (Iterable<List>) com.bumptech.glide.Util.chunked(items, Lifecycle.getSizeIndex())) {
-            (this.listAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(this, Style.rect()))).g(item);
+            (this.listAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(this, Style.rect()))).setItems(item);
             rows.add(new ListRow(this.listAdapter));
         }
         androidx.leanback.widget.ArrayObjectAdapter adapter = this.resultAdapter;
-        adapter.c(adapter.c.size(), rows);
+        adapter.addAll(adapter.items.size(), rows);
     }
 
     @Override
