@@ -356,14 +356,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 23:
-                android.support.v4.media.session.RoleHolder session = (android.support.v4.media.session.RoleHolder) target;
-                MenuDialogBinding menuDialogBinding = (MenuDialogBinding) session.primary;
+                android.support.v4.media.session.RoleHolder roleHolder = (android.support.v4.media.session.RoleHolder) target;
+                MenuDialogBinding menuDialogBinding = (MenuDialogBinding) roleHolder.primary;
                 menuDialogBinding.recycler.scrollToPosition(0);
                 return;
             case 24:
-                ListDialog scrollTask = (ListDialog) target;
-                MenuDialogBinding menuDialogBinding2 = scrollTask.binding;
-                menuDialogBinding2.recycler.scrollToPosition(scrollTask.position);
+                ListDialog listDialog = (ListDialog) target;
+                MenuDialogBinding menuDialogBinding2 = listDialog.binding;
+                menuDialogBinding2.recycler.scrollToPosition(listDialog.position);
                 return;
             case 25:
                 ScrollTopTask scrollTopTask = (ScrollTopTask) target;

@@ -191,9 +191,9 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 SubtitleExtractor.addSample((SubtitleExtractor) target, (CuesWithTiming) result);
                 break;
             default:
-                CueOutput trackCallBack = (CueOutput) target;
-                CuesWithTiming callback = (CuesWithTiming) result;
-                trackCallBack.output(callback);
+                CueOutput cueOutput = (CueOutput) target;
+                CuesWithTiming cues = (CuesWithTiming) result;
+                cueOutput.output(cues);
         }
     }
 
@@ -234,13 +234,13 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
 
     @Override
     public final void onItemClick(Episode episode) {
-        EpisodeDialog videoFragment = (EpisodeDialog) target;
+        EpisodeDialog dialog = (EpisodeDialog) target;
         // Replays unless the host is fullscreen and the episode is already active, so the current
         // episode is not restarted. The dialog closes either way.
-        if (!videoFragment.host.fullscreen || !episode.isActivated()) {
-            videoFragment.host.playEpisode(episode);
+        if (!dialog.host.fullscreen || !episode.isActivated()) {
+            dialog.host.playEpisode(episode);
         }
-        videoFragment.close();
+        dialog.close();
     }
 
     @Override

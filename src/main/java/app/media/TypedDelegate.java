@@ -328,13 +328,13 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
     public final Object create() {
         switch (kind) {
             case 2: {
-                b0.DecodeJobFactory key = (b0.DecodeJobFactory) target;
-                return new DecodeJob(key.diskCacheProvider, key.pool);
+                b0.DecodeJobFactory factory = (b0.DecodeJobFactory) target;
+                return new DecodeJob(factory.diskCacheProvider, factory.pool);
             }
             case 3: {
-                EngineJobFactory key = (EngineJobFactory) target;
-                return new EngineJob(key.diskCacheExecutor, key.sourceExecutor, key.sourceUnlimitedExecutor, key.animationExecutor,
-                        key.engineJobListener, key.resourceListener, key.pool);
+                EngineJobFactory factory = (EngineJobFactory) target;
+                return new EngineJob(factory.diskCacheExecutor, factory.sourceExecutor, factory.sourceUnlimitedExecutor, factory.animationExecutor,
+                        factory.engineJobListener, factory.resourceListener, factory.pool);
             }
             // Every kind other than 2 and 3 gets a SHA-256 digest. Java platforms are required to
             // provide SHA-256, and the checked exception is rethrown unchecked.
