@@ -160,17 +160,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
-                ProcessLifecycleOwner companion = ProcessLifecycleOwner.i;
+                ProcessLifecycleOwner companion = ProcessLifecycleOwner.instance;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // ON_PAUSE is dispatched only when b is 0, and it sets c. ON_STOP below also needs
-                // a to be 0 and c to be set.
-                if (owner.b == 0) {
-                    owner.c = true;
-                    owner.f.U(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
+                // ON_PAUSE is dispatched only when resumedCounter is 0, and it sets pauseSent. ON_STOP
+                // below also needs startedCounter to be 0 and pauseSent to be set.
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
+                    owner.registry.U(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
                 }
-                if (owner.a == 0 && owner.c) {
-                    owner.f.U(androidx.lifecycle.LifecycleEvent.ON_STOP);
-                    owner.d = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.U(androidx.lifecycle.LifecycleEvent.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 return;

@@ -47,15 +47,15 @@ public class ActivityRolesTest {
     public void processOwnerDispatchesPauseThenStopOnlyWhenNothingResumed() {
         ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
         List<LifecycleEvent> events = new ArrayList<>();
-        owner.f.addObserver((source, event) -> events.add(event));
-        owner.c = owner.d = false;
-        owner.b = 1;
+        owner.registry.addObserver((source, event) -> events.add(event));
+        owner.pauseSent = owner.stopSent = false;
+        owner.resumedCounter = 1;
         new TaskRunnable(5, owner).run();
         assertTrue(events.isEmpty());
-        owner.b = 0;
+        owner.resumedCounter = 0;
         new TaskRunnable(5, owner).run();
         assertEquals(List.of(LifecycleEvent.ON_PAUSE, LifecycleEvent.ON_STOP), events);
-        assertTrue(owner.c && owner.d);
+        assertTrue(owner.pauseSent && owner.stopSent);
     }
 
     @Test

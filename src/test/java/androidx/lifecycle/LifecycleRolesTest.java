@@ -33,7 +33,7 @@ public class LifecycleRolesTest {
         SavedStateHandleController controller = new SavedStateHandleController();
         vm.a.put("androidx.lifecycle.savedstate.vm.tag", controller);
         q1.SavedStateRegistry registry = new q1.SavedStateRegistry();
-        LifecycleRegistry lifecycle = new LifecycleRegistry(ProcessLifecycleOwner.i);
+        LifecycleRegistry lifecycle = new LifecycleRegistry(ProcessLifecycleOwner.instance);
         lifecycle.U(LifecycleEvent.ON_CREATE);
         Lifecycle.attachSavedStateHandleController(vm, registry, lifecycle);
         assertTrue(controller.c);
