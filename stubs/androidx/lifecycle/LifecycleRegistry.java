@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LifecycleRegistry extends Lifecycle {
-    public LifecycleState f = LifecycleState.INITIALIZED;
+    public LifecycleState state = LifecycleState.INITIALIZED;
     private final LifecycleOwner owner;
     private final List<LifecycleEventObserver> observers = new ArrayList<>();
 
@@ -13,21 +13,21 @@ public class LifecycleRegistry extends Lifecycle {
         this.owner = owner;
     }
 
-    public void U(LifecycleEvent event) {
+    public void handleLifecycleEvent(LifecycleEvent event) {
         switch (event) {
             case ON_CREATE:
             case ON_STOP:
-                f = LifecycleState.CREATED;
+                state = LifecycleState.CREATED;
                 break;
             case ON_START:
             case ON_PAUSE:
-                f = LifecycleState.STARTED;
+                state = LifecycleState.STARTED;
                 break;
             case ON_RESUME:
-                f = LifecycleState.RESUMED;
+                state = LifecycleState.RESUMED;
                 break;
             case ON_DESTROY:
-                f = LifecycleState.DESTROYED;
+                state = LifecycleState.DESTROYED;
                 break;
             default:
                 break;

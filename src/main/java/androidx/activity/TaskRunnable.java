@@ -166,10 +166,10 @@ public final class TaskRunnable implements Runnable {
                 // below also needs startedCounter to be 0 and pauseSent to be set.
                 if (owner.resumedCounter == 0) {
                     owner.pauseSent = true;
-                    owner.registry.U(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
                 }
                 if (owner.startedCounter == 0 && owner.pauseSent) {
-                    owner.registry.U(androidx.lifecycle.LifecycleEvent.ON_STOP);
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.LifecycleEvent.ON_STOP);
                     owner.stopSent = true;
                     return;
                 }

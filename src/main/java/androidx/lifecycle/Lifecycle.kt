@@ -1025,7 +1025,7 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun tryAddRecreator(lifecycle: Lifecycle, registry: q1.SavedStateRegistry) {
-            val currentState = (lifecycle as LifecycleRegistry).f
+            val currentState = (lifecycle as LifecycleRegistry).state
             when {
                 currentState == LifecycleState.INITIALIZED || currentState.compareTo(LifecycleState.STARTED) >= 0 -> registry.e()
                 else -> lifecycle.addObserver(LegacyTryToAddRecreator(lifecycle, registry))

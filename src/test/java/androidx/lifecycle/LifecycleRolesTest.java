@@ -34,11 +34,11 @@ public class LifecycleRolesTest {
         vm.a.put("androidx.lifecycle.savedstate.vm.tag", controller);
         q1.SavedStateRegistry registry = new q1.SavedStateRegistry();
         LifecycleRegistry lifecycle = new LifecycleRegistry(ProcessLifecycleOwner.instance);
-        lifecycle.U(LifecycleEvent.ON_CREATE);
+        lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         Lifecycle.attachSavedStateHandleController(vm, registry, lifecycle);
         assertTrue(controller.c);
         assertFalse(registry.recreate);
-        lifecycle.U(LifecycleEvent.ON_START);
+        lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
         assertTrue(registry.recreate);
         assertEquals("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`", assertThrows(IllegalArgumentException.class,
                 () -> Lifecycle.createSavedStateHandle(new MutableExtras(EmptyExtras.instance))).getMessage());
