@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.LifecycleOwner;
 
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
-    public Bundle g;
+    public Bundle arguments;
     private FragmentActivity host;
     private final ViewModelStore store = new ViewModelStore();
 
@@ -17,23 +17,23 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         host = activity;
     }
 
-    public FragmentActivity m() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
-    public FragmentActivity N() {
+    public FragmentActivity requireActivity() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return host;
     }
 
-    public Context O() {
-        return N();
+    public Context requireContext() {
+        return requireActivity();
     }
 
-    public void E() {
+    public void onResume() {
     }
 
-    public void S(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
     }
 
     @Override

@@ -388,9 +388,9 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 if (size > 0) {
                     // Folder mode forces list style. Otherwise the site style uses the last opened
                     // page's style, or the style argument when no page is open.
-                    Style childStyle = fragment.g.getBoolean("folder")
+                    Style childStyle = fragment.arguments.getBoolean("folder")
                             ? Style.list()
-                            : config.getSite(fragment.g.getString("key")).getStyle(fragment.pages.isEmpty() ? (Style) fragment.g.getParcelable("style") : ((Page) Helpers.fromEnd(fragment.pages, 1)).getStyle());
+                            : config.getSite(fragment.arguments.getString("key")).getStyle(fragment.pages.isEmpty() ? (Style) fragment.arguments.getParcelable("style") : ((Page) Helpers.fromEnd(fragment.pages, 1)).getStyle());
                     Style parentStyle = result1.getStyle(childStyle);
                     // List style appends the raw items at the adapter's end; other styles go
                     // through addVideos with the resolved style.

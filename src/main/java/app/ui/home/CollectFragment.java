@@ -49,8 +49,8 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
      * Acts only once the view is bound and the fragment is being shown again.
      */
     @Override
-    public final void S(boolean hidden) {
-        super.S(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (binding != null && !hidden) ((CustomVerticalGridView) binding.extra).u0();
     }
 
@@ -71,7 +71,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         RowSelector selector = new RowSelector();
         selector.addRowPresenter(new RowConfig(16, 1, 1), VodPresenter.class);
         ((CustomVerticalGridView) binding.extra).setAdapter(new ItemBridgeAdapter(resultAdapter = new androidx.leanback.widget.ArrayObjectAdapter(selector)));
-        ((CustomVerticalGridView) binding.extra).setHeader(m().findViewById(com.android.aiptv.R.id.result), m().findViewById(com.android.aiptv.R.id.recycler));
+        ((CustomVerticalGridView) binding.extra).setHeader(getActivity().findViewById(com.android.aiptv.R.id.result), getActivity().findViewById(com.android.aiptv.R.id.recycler));
         ((CustomVerticalGridView) binding.extra).j(this.gridAdapter = new ScrollListener(this));
         ((CustomVerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
         this.viewModel = new RoleHolder(this).getViewModel(SearchViewModel.class);
@@ -98,7 +98,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
             }
         }
         // New rows are not built once the activity is gone or finishing.
-        if (m() == null || m().isFinishing()) return;
+        if (getActivity() == null || getActivity().isFinishing()) return;
         List<ListRow> rows = new ArrayList<>();
         for (List item : (Iterable<List>) com.bumptech.glide.Util.O(items, Lifecycle.getSizeIndex())) {
             (this.listAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new VodPresenter(this, Style.rect()))).g(item);
@@ -111,11 +111,11 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
     @Override
     public final void onVodClick(Vod item) {
         // Sets the caller's result to OK before opening either screen.
-        m().setResult(Activity.RESULT_OK);
+        getActivity().setResult(Activity.RESULT_OK);
         if (item.isFolder()) {
-            VodActivity.start(m(), item.getSiteKey(), Result.folder(item));
+            VodActivity.start(getActivity(), item.getSiteKey(), Result.folder(item));
         } else {
-            VideoActivity.startFull(m(), item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic(), null, false, false, true);
+            VideoActivity.startFull(getActivity(), item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic(), null, false, false, true);
         }
     }
 
@@ -131,8 +131,8 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         if (collect != null && !"all".equals(collect.getSite().getKey())) {
             SearchViewModel viewModel = this.viewModel;
             Site site = collect.getSite();
-            // The keyword is read from g once and reused for later pages.
-            this.keyword = keyword == null ? g.getString("keyword") : keyword;
+            // The keyword is read from arguments once and reused for later pages.
+            this.keyword = keyword == null ? arguments.getString("keyword") : keyword;
             SearchTask task = new SearchTask(viewModel, site, keyword, key, 2);
             viewModel.execute(viewModel.result, task);
             // Flags gridAdapter as loading once the search has been submitted.

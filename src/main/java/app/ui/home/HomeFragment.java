@@ -66,8 +66,8 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
      * differs from what was recorded at the last build.
      */
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
         if (settingVersion != HomeSetting.getVersion() || !com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons()).equals(buttonsConfig)) {
             // The old row at position 0 is removed only when a config string was recorded earlier.
             if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.f(zeroIndex, 1);
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         if (HomeSetting.isHistoryEnabled()) rowAdapter.b(com.android.aiptv.R.string.home_history);
         rowAdapter.b(com.android.aiptv.R.string.home_recommend);
         homeAdapter = new androidx.leanback.widget.ArrayObjectAdapter(buttonAdapter = new HistoryPresenter(this));
-        // Recorded so that E() rebuilds the button row only after a change.
+        // Recorded so that onResume() rebuilds the button row only after a change.
         settingVersion = HomeSetting.getVersion();
         buttonsConfig = com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons());
         if (createButtonRow != null) {
@@ -225,10 +225,10 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         SiteConfig viewModel = ConfigHolder.current;
         // Index-style home sites open a collection search for the title instead of playing it.
         if (viewModel.getHome().isIndexs()) {
-            CollectActivity.start(m(), item.getVodName(),false);
+            CollectActivity.start(getActivity(), item.getVodName(),false);
         } else {
             int i = VideoActivity.marker;
-            VideoActivity.start(m(), viewModel.getHome().getKey(), item.getVodId(), item.getVodName(), item.getVodPic());
+            VideoActivity.start(getActivity(), viewModel.getHome().getKey(), item.getVodId(), item.getVodName(), item.getVodPic());
         }
     }
 
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
     @Override
     public final boolean onVodLongClick(Vod item) {
         // A long press always opens the collection search and consumes the event.
-        CollectActivity.start(m(), item.getVodName(),false);
+        CollectActivity.start(getActivity(), item.getVodName(),false);
         return true;
     }
 
@@ -247,39 +247,39 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
     public final void onButtonClick(Func item) {
         switch (item.getResId()) {
             case com.android.aiptv.R.string.home_setting: {
-                Activity activity = m();
+                Activity activity = getActivity();
                 int i = SettingActivity.marker;
                 activity.startActivity(new Intent(activity, SettingActivity.class));
                 break;
             }
             case com.android.aiptv.R.string.home_vod: {
-                FragmentActivity activity = m();
-                Result result = ((HomeActivity) m()).result.clear();
+                FragmentActivity activity = getActivity();
+                Result result = ((HomeActivity) getActivity()).result.clear();
                 int i = VodActivity.marker;
                 VodActivity.start(activity, ConfigHolder.current.getHome().getKey(), result);
                 break;
             }
             case com.android.aiptv.R.string.home_live:
-                LiveActivity.start(m());
+                LiveActivity.start(getActivity());
                 break;
             case com.android.aiptv.R.string.home_search: {
-                Activity activity = m();
+                Activity activity = getActivity();
                 int i = SearchActivity.marker;
                 activity.startActivity(new Intent(activity, SearchActivity.class));
                 break;
             }
             case com.android.aiptv.R.string.home_push:
-                PushActivity.start(m());
+                PushActivity.start(getActivity());
                 break;
 
             case com.android.aiptv.R.string.home_keep: {
-                Activity activity = m();
+                Activity activity = getActivity();
                 int i = KeepActivity.marker;
                 activity.startActivity(new Intent(activity, KeepActivity.class));
                 break;
             }
             case com.android.aiptv.R.string.home_history_short: {
-                Activity activity = m();
+                Activity activity = getActivity();
                 int i = HistoryActivity.marker;
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
                 break;
@@ -295,8 +295,8 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
      */
     public final void updateFocus(ListRow createButtonRow) {
         Func func = (Func) ((androidx.leanback.widget.ArrayObjectAdapter) createButtonRow.a).c.get(0);
-        int focusId = ((HomeActivity) m()).binding.h.getVisibility() == View.VISIBLE ? -1 : func.getId();
-        ((HomeActivity) m()).binding.i.setNextFocusDownId(focusId);
+        int focusId = ((HomeActivity) getActivity()).binding.h.getVisibility() == View.VISIBLE ? -1 : func.getId();
+        ((HomeActivity) getActivity()).binding.i.setNextFocusDownId(focusId);
     }
 
 }

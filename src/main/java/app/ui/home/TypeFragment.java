@@ -92,7 +92,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
 
     // The open folder's id, or the page's type id when no folder is open.
     public String getTypeId() {
-        return pages.isEmpty() ? g.getString("typeId") : pages.get(pages.size() - 1).getId();
+        return pages.isEmpty() ? arguments.getString("typeId") : pages.get(pages.size() - 1).getId();
     }
 
     // Back closes the open folder: the level it came from reloads and its selection is restored.
@@ -121,7 +121,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
     // Asks the site's spider for the page off the main thread; the result goes to the dispatcher.
     public void load(String typeId, String page) {
         ((ProgressBar) binding.progress.target).setVisibility(View.VISIBLE);
-        String key = g.getString("key");
+        String key = arguments.getString("key");
         App.execute(() -> {
             JsonObject object = new JsonObject();
             try {
@@ -140,7 +140,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
         if (item.isFolder()) {
             pages.add(new Page(Style.list(), binding.grid.getSelectedPosition(), item.getVodId()));
             reload();
-        } else VideoActivity.start(m(), g.getString("key"), item.getVodId(), item.getVodName(), item.getVodPic());
+        } else VideoActivity.start(getActivity(), arguments.getString("key"), item.getVodId(), item.getVodName(), item.getVodPic());
     }
 
     @Override

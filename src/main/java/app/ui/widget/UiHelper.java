@@ -366,7 +366,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
         if ((FragmentActivity) head == null) {
             Fragment hostFragment = (Fragment) tail;
             Intrinsics.checkNotNull(hostFragment);
-            context = hostFragment.O();
+            context = hostFragment.requireContext();
         } else {
             context = (FragmentActivity) head;
         }
@@ -417,7 +417,7 @@ public final class UiHelper implements ViewBinding, WindowInsetsListener, Servle
 
         if (activity == null && fragment != null) {
             // With no activity, the request takes the fragment's host activity.
-            request.activity = fragment.N();
+            request.activity = fragment.requireActivity();
         }
 
         request.fragment = fragment;

@@ -80,9 +80,9 @@ public class CollectFragmentTest {
     @Test
     public void theGridIsRebuiltWhenShownAgain() {
         Object card = grid.getChildAt(0);
-        site.S(true);
+        site.onHiddenChanged(true);
         assertSame(card, grid.getChildAt(0));
-        site.S(false);
+        site.onHiddenChanged(false);
         assertNotSame(card, grid.getChildAt(0));
     }
 }

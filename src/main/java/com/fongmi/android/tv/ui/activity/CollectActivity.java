@@ -50,7 +50,7 @@ public class CollectActivity extends FragmentActivity implements OnSelectListene
                 for (int i = pages.size(); i < adapter.c.size(); i++) {
                     CollectFragment page = new CollectFragment();
                     page.collect = (Collect) adapter.c.get(i);
-                    page.g = getIntent().getExtras();
+                    page.arguments = getIntent().getExtras();
                     pages.add(page);
                 }
                 super.d();

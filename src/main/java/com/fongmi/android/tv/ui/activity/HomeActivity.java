@@ -52,7 +52,7 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
     @Override
     protected void onResume() {
         super.onResume();
-        homeFragment.E();
+        homeFragment.onResume();
     }
 
     @Override

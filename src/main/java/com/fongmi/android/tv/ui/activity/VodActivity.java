@@ -37,11 +37,11 @@ public class VodActivity extends FragmentActivity {
         pageAdapter = new CustomViewPager.Adapter(this);
         for (com.fongmi.android.tv.bean.Class type : result.getTypes()) {
             TypeFragment page = new TypeFragment();
-            page.g = new Bundle();
-            page.g.putString("key", getIntent().getStringExtra("key"));
-            page.g.putString("typeId", type.getTypeId());
-            page.g.putBoolean("folder", result.folder);
-            page.g.putParcelable("style", result.getStyle(Style.rect()));
+            page.arguments = new Bundle();
+            page.arguments.putString("key", getIntent().getStringExtra("key"));
+            page.arguments.putString("typeId", type.getTypeId());
+            page.arguments.putBoolean("folder", result.folder);
+            page.arguments.putParcelable("style", result.getStyle(Style.rect()));
             pageAdapter.pages.add(page);
         }
         ((CustomViewPager) findViewById(R.id.pager)).setAdapter(pageAdapter);

@@ -46,9 +46,9 @@ public class CustomViewPager extends FrameLayout {
         if (position == current) return;
         BaseFragment old = adapter.pages.get(current), page = (BaseFragment) adapter.c(this, position);
         old.root.setVisibility(View.GONE);
-        old.S(true);
+        old.onHiddenChanged(true);
         page.root.setVisibility(View.VISIBLE);
-        page.S(false);
+        page.onHiddenChanged(false);
         current = position;
     }
 

@@ -69,7 +69,7 @@ public class CollectActivityTest {
         assertEquals(3, act.adapter.c.size());
         assertEquals(List.of(5, 5), rows(page(act, "all")));
         assertEquals(List.of(3), rows(page(act, "sa")));
-        assertEquals("k", page(act, "sb").g.getString("keyword"));
+        assertEquals("k", page(act, "sb").arguments.getString("keyword"));
     }
 
     // The list names "all" and the sites that answered; only the picked page shows, and sa's first page, which fits, asks for the next.

@@ -93,16 +93,16 @@ public class VodActivityTest {
         show(type, 8);
         click(type, 5, 3);
         click(type, 2, 2);
-        type.m().onBackPressed();
+        type.getActivity().onBackPressed();
         show(type, 3);
         assertEquals(2, type.binding.grid.getSelectedPosition());
-        type.m().onBackPressed();
+        type.getActivity().onBackPressed();
         show(type, 8);
         assertEquals(5, type.binding.grid.getSelectedPosition());
         assertTrue(type.focused);
-        assertFalse(type.m().isFinishing());
-        type.m().onBackPressed();
-        assertTrue(type.m().isFinishing());
+        assertFalse(type.getActivity().isFinishing());
+        type.getActivity().onBackPressed();
+        assertTrue(type.getActivity().isFinishing());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class VodActivityTest {
     }
 
     static List<Integer> press(List<TypeFragment> pages, int keyCode, int card) {
-        VodActivity vod = (VodActivity) pages.get(0).m();
+        VodActivity vod = (VodActivity) pages.get(0).getActivity();
         pages.stream().filter(page -> page.root.isShown()).forEach(page -> ((ViewGroup) page.binding.grid.getChildAt(0)).getChildAt(card).requestFocus());
         vod.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         return pages.stream().filter(page -> page.root.isShown()).map(pages::indexOf).toList();
