@@ -2,5 +2,5 @@
 package q1;
 
 public interface SavedStateRegistryOwner {
-    SavedStateRegistry j();
+    SavedStateRegistry getSavedStateRegistry();
 }

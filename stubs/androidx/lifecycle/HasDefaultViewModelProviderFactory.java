@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import app.extras.ExtrasBase;
 
 public interface HasDefaultViewModelProviderFactory {
-    ViewModelFactory e();
+    ViewModelFactory getDefaultViewModelProviderFactory();
 
-    ExtrasBase f();
+    ExtrasBase getDefaultViewModelCreationExtras();
 }

@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface ViewModelStoreOwner {
-    ViewModelStore h();
+    ViewModelStore getViewModelStore();
 }

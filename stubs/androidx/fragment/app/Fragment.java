@@ -37,7 +37,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     @Override
-    public ViewModelStore h() {
+    public ViewModelStore getViewModelStore() {
         return store;
     }
 }

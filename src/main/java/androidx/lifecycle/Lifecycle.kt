@@ -559,7 +559,7 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun getDefaultFactory(owner: ViewModelStoreOwner): app.extras.ExtrasBase {
-            return if (owner is HasDefaultViewModelProviderFactory) owner.f() else app.extras.EmptyExtras.instance
+            return if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelCreationExtras() else app.extras.EmptyExtras.instance
         }
 
         @JvmStatic
@@ -573,7 +573,7 @@ abstract class Lifecycle {
             val key = values[CreationExtrasKey.b] as String?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
 
-            val savedStateProvider = registryOwner.j().b() as? SavedStateHandlesProvider
+            val savedStateProvider = registryOwner.getSavedStateRegistry().b() as? SavedStateHandlesProvider
                 ?: throw IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
 
             val viewModelsVM = getSavedStateHandlesVM(viewModelStoreOwner)

@@ -297,12 +297,12 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
     constructor(store: ViewModelStore, factory: InstanceFactory, mask: Int) : this(store, factory)
 
     constructor(owner: ViewModelStoreOwner) : this(
-        owner.h(),
-        if (owner is HasDefaultViewModelProviderFactory) owner.e() else InstanceFactory.getInstance(),
+        owner.getViewModelStore(),
+        if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelProviderFactory() else InstanceFactory.getInstance(),
         Lifecycle.getDefaultFactory(owner)
     )
 
-    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(owner.h(), factory, Lifecycle.getDefaultFactory(owner))
+    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(owner.getViewModelStore(), factory, Lifecycle.getDefaultFactory(owner))
 
     constructor(activity: SettingCustomActivity) {
         kind = 29
