@@ -4,9 +4,9 @@ package e1;
 import java.util.ArrayList;
 
 public class InitializerBuilder {
-    public final ArrayList<ViewModelInitializer> a;
+    public final ArrayList<ViewModelInitializer> initializers;
 
     public InitializerBuilder(int capacity) {
-        a = new ArrayList<>(capacity);
+        initializers = new ArrayList<>(capacity);
     }
 }

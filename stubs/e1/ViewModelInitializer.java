@@ -2,9 +2,9 @@
 package e1;
 
 public class ViewModelInitializer {
-    public final Class a;
+    public final Class clazz;
 
     public ViewModelInitializer(Class modelClass) {
-        a = modelClass;
+        clazz = modelClass;
     }
 }

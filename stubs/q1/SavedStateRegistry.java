@@ -5,11 +5,11 @@ public class SavedStateRegistry {
     public Object provider;
     public boolean recreate;
 
-    public void e() {
+    public void runOnNextRecreation() {
         recreate = true;
     }
 
-    public Object b() {
+    public Object getSavedStateProvider() {
         return provider;
     }
 }

@@ -2,10 +2,10 @@
 package androidx.lifecycle;
 
 public class SavedStateHandleController {
-    public boolean c;
+    public boolean isAttached;
 
-    public void b(Lifecycle lifecycle, q1.SavedStateRegistry registry) {
-        if (c) throw new IllegalStateException("Already attached to lifecycleOwner");
-        c = true;
+    public void attachToLifecycle(Lifecycle lifecycle, q1.SavedStateRegistry registry) {
+        if (isAttached) throw new IllegalStateException("Already attached to lifecycleOwner");
+        isAttached = true;
     }
 }

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import android.os.Bundle;
 
 public class SavedStateHandlesProvider {
-    public Bundle c;
+    public Bundle restoredState;
     private final Bundle saved;
     private boolean loaded;
 
@@ -12,9 +12,9 @@ public class SavedStateHandlesProvider {
         this.saved = saved;
     }
 
-    public void c() {
+    public void performRestore() {
         if (loaded) return;
-        c = saved;
+        restoredState = saved;
         loaded = true;
     }
 }

@@ -5,5 +5,5 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class SavedStateHandlesVM extends ViewModel {
-    public final Map<String, SavedStateHandle> d = new LinkedHashMap<>();
+    public final Map<String, SavedStateHandle> handles = new LinkedHashMap<>();
 }

@@ -5,12 +5,12 @@ import app.extras.ExtrasBase;
 import app.factory.InstanceFactory;
 
 public class SavedStateViewModelFactory implements ViewModelFactory {
-    public final Lifecycle d;
-    public final q1.SavedStateRegistry e;
+    public final Lifecycle lifecycle;
+    public final q1.SavedStateRegistry savedStateRegistry;
 
     public SavedStateViewModelFactory(Lifecycle lifecycle, q1.SavedStateRegistry registry) {
-        d = lifecycle;
-        e = registry;
+        this.lifecycle = lifecycle;
+        savedStateRegistry = registry;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class InitializerFactory implements ViewModelFactory {
     @Override
     public <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras) {
         for (e1.ViewModelInitializer initializer : initializers) {
-            if (initializer.a == modelClass) return app.factory.InstanceFactory.getInstance().a(modelClass);
+            if (initializer.clazz == modelClass) return app.factory.InstanceFactory.getInstance().a(modelClass);
         }
         throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());
     }

@@ -570,23 +570,23 @@ abstract class Lifecycle {
             val viewModelStoreOwner = values[VIEW_MODEL_STORE_OWNER_KEY] as ViewModelStoreOwner?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
             val defaultArgs = values[DEFAULT_ARGS_KEY] as Bundle?
-            val key = values[CreationExtrasKey.b] as String?
+            val key = values[CreationExtrasKey.VIEW_MODEL_KEY] as String?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
 
-            val savedStateProvider = registryOwner.getSavedStateRegistry().b() as? SavedStateHandlesProvider
+            val savedStateProvider = registryOwner.getSavedStateRegistry().getSavedStateProvider() as? SavedStateHandlesProvider
                 ?: throw IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
 
             val viewModelsVM = getSavedStateHandlesVM(viewModelStoreOwner)
-            var handle = viewModelsVM.d[key] as SavedStateHandle?
+            var handle = viewModelsVM.handles[key] as SavedStateHandle?
             if (handle == null) {
-                savedStateProvider.c()
-                val restoredState = savedStateProvider.c?.getBundle(key)
-                savedStateProvider.c?.remove(key)
-                if (savedStateProvider.c?.isEmpty == true) {
-                    savedStateProvider.c = null
+                savedStateProvider.performRestore()
+                val restoredState = savedStateProvider.restoredState?.getBundle(key)
+                savedStateProvider.restoredState?.remove(key)
+                if (savedStateProvider.restoredState?.isEmpty == true) {
+                    savedStateProvider.restoredState = null
                 }
-                handle = b5.SavedStateHandleFactory.e(restoredState, defaultArgs)
-                viewModelsVM.d[key] = handle
+                handle = b5.SavedStateHandleFactory.createHandle(restoredState, defaultArgs)
+                viewModelsVM.handles[key] = handle
             }
             return handle
         }
@@ -1017,8 +1017,8 @@ abstract class Lifecycle {
                 }
             }) as SavedStateHandleController?
 
-            if (handleController != null && !handleController.c) {
-                handleController.b(lifecycle, registry)
+            if (handleController != null && !handleController.isAttached) {
+                handleController.attachToLifecycle(lifecycle, registry)
                 tryAddRecreator(lifecycle, registry)
             }
         }
@@ -1027,7 +1027,7 @@ abstract class Lifecycle {
         fun tryAddRecreator(lifecycle: Lifecycle, registry: q1.SavedStateRegistry) {
             val currentState = (lifecycle as LifecycleRegistry).state
             when {
-                currentState == LifecycleState.INITIALIZED || currentState.compareTo(LifecycleState.STARTED) >= 0 -> registry.e()
+                currentState == LifecycleState.INITIALIZED || currentState.compareTo(LifecycleState.STARTED) >= 0 -> registry.runOnNextRecreation()
                 else -> lifecycle.addObserver(LegacyTryToAddRecreator(lifecycle, registry))
             }
         }
@@ -1039,7 +1039,7 @@ abstract class Lifecycle {
             override fun onStateChanged(source: LifecycleOwner, event: LifecycleEvent) {
                 if (event == LifecycleEvent.ON_START) {
                     lifecycle.removeObserver(this)
-                    registry.e()
+                    registry.runOnNextRecreation()
                 }
             }
         }
@@ -1054,8 +1054,8 @@ abstract class Lifecycle {
         @JvmStatic
         fun getSavedStateHandlesVM(viewModelStoreOwner: ViewModelStoreOwner): SavedStateHandlesVM {
             val initializers = e1.InitializerBuilder(0)
-            initializers.a.add(e1.ViewModelInitializer(SavedStateHandlesVM::class.java))
-            val factory = app.extras.InitializerFactory(*initializers.a.toTypedArray())
+            initializers.initializers.add(e1.ViewModelInitializer(SavedStateHandlesVM::class.java))
+            val factory = app.extras.InitializerFactory(*initializers.initializers.toTypedArray())
             return android.support.v4.media.session.RoleHolder(viewModelStoreOwner, factory).getViewModelWithKey(
                 SavedStateHandlesVM::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM"
             ) as SavedStateHandlesVM

@@ -36,7 +36,7 @@ public class LifecycleRolesTest {
         LifecycleRegistry lifecycle = new LifecycleRegistry(ProcessLifecycleOwner.instance);
         lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         Lifecycle.attachSavedStateHandleController(vm, registry, lifecycle);
-        assertTrue(controller.c);
+        assertTrue(controller.isAttached);
         assertFalse(registry.recreate);
         lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
         assertTrue(registry.recreate);

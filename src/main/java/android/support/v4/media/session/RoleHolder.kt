@@ -618,15 +618,15 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             val factory = secondary as ViewModelFactory
             val requeryFactory: SavedStateViewModelFactory? = if (factory is SavedStateViewModelFactory) factory else null
             if (requeryFactory != null) {
-                val lifecycle = requeryFactory.d
+                val lifecycle = requeryFactory.lifecycle
                 if (lifecycle != null) {
-                    Lifecycle.attachSavedStateHandleController(existing!!, requeryFactory.e!!, lifecycle)
+                    Lifecycle.attachSavedStateHandleController(existing!!, requeryFactory.savedStateRegistry!!, lifecycle)
                 }
             }
             return existing as T
         }
         val extras = MutableExtras(extra as ExtrasBase)
-        extras.map.put(CreationExtrasKey.b, key)
+        extras.map.put(CreationExtrasKey.VIEW_MODEL_KEY, key)
         // A factory built without the extras-taking method throws AbstractMethodError, and the
         // single-argument method is used then.
         val viewModel: T = try {
