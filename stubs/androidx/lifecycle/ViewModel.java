@@ -5,11 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class ViewModel {
-    public final Map<String, Object> a = new HashMap<>();
+    public final Map<String, Object> bagOfTags = new HashMap<>();
 
-    public void b() {
-        synchronized (a) {
-            a.clear();
+    public void clear() {
+        synchronized (bagOfTags) {
+            bagOfTags.clear();
         }
     }
 }

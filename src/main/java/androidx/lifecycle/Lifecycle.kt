@@ -1008,12 +1008,12 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun attachSavedStateHandleController(viewModel: ViewModel, registry: q1.SavedStateRegistry, lifecycle: Lifecycle) {
-            val tags = viewModel.a
+            val tags = viewModel.bagOfTags
             val handleController = (if (tags == null) {
                 null
             } else {
                 synchronized(tags) {
-                    viewModel.a["androidx.lifecycle.savedstate.vm.tag"]
+                    viewModel.bagOfTags["androidx.lifecycle.savedstate.vm.tag"]
                 }
             }) as SavedStateHandleController?
 

@@ -31,7 +31,7 @@ public class LifecycleRolesTest {
     public void reusedModelReattachesAndAddsTheRecreatorOnStart() {
         ViewModel vm = new ViewModel() { };
         SavedStateHandleController controller = new SavedStateHandleController();
-        vm.a.put("androidx.lifecycle.savedstate.vm.tag", controller);
+        vm.bagOfTags.put("androidx.lifecycle.savedstate.vm.tag", controller);
         q1.SavedStateRegistry registry = new q1.SavedStateRegistry();
         LifecycleRegistry lifecycle = new LifecycleRegistry(ProcessLifecycleOwner.instance);
         lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);

@@ -612,7 +612,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
 
     fun <T : ViewModel> getViewModelWithKey(modelClass: Class<T>, key: String): T {
         val store = primary as ViewModelStore
-        val existing = store.a[key]
+        val existing = store.map[key]
         // A stored instance of the requested class is reused instead of being created again.
         if (modelClass.isInstance(existing)) {
             val factory = secondary as ViewModelFactory
@@ -634,10 +634,10 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         } catch (e: AbstractMethodError) {
             (secondary as ViewModelFactory).a(modelClass)
         }
-        // An instance already stored under this key, but of another class, is replaced, and b() is
+        // An instance already stored under this key, but of another class, is replaced, and clear() is
         // called on it.
-        val previous = store.a.put(key, viewModel)
-        previous?.b()
+        val previous = store.map.put(key, viewModel)
+        previous?.clear()
         return viewModel
     }
 

@@ -37,7 +37,7 @@ public class RoleHolderRolesTest {
         RoleHolder k = new RoleHolder(store, InstanceFactory.getInstance(), EmptyExtras.instance);
         MyVm vm = k.getViewModel(MyVm.class);
         assertSame(vm, k.getViewModel(MyVm.class));
-        assertSame(vm, store.a.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + MyVm.class.getCanonicalName()));
+        assertSame(vm, store.map.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + MyVm.class.getCanonicalName()));
         assertThrows(IllegalArgumentException.class, () -> k.getViewModel(new ViewModel() { }.getClass()));
     }
 
