@@ -14,12 +14,12 @@ public class SavedStateViewModelFactory implements ViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras) {
-        return a(modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass, ExtrasBase extras) {
+        return create(modelClass);
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
-        return InstanceFactory.getInstance().a(modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return InstanceFactory.getInstance().create(modelClass);
     }
 }

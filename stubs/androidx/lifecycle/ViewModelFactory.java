@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import app.extras.ExtrasBase;
 
 public interface ViewModelFactory {
-    <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras);
+    <T extends ViewModel> T create(Class<T> modelClass, ExtrasBase extras);
 
-    <T extends ViewModel> T a(Class<T> modelClass);
+    <T extends ViewModel> T create(Class<T> modelClass);
 }

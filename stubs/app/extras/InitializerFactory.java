@@ -12,15 +12,15 @@ public class InitializerFactory implements ViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras) {
+    public <T extends ViewModel> T create(Class<T> modelClass, ExtrasBase extras) {
         for (e1.ViewModelInitializer initializer : initializers) {
-            if (initializer.clazz == modelClass) return app.factory.InstanceFactory.getInstance().a(modelClass);
+            if (initializer.clazz == modelClass) return app.factory.InstanceFactory.getInstance().create(modelClass);
         }
         throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
-        return c(modelClass, EmptyExtras.instance);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return create(modelClass, EmptyExtras.instance);
     }
 }

@@ -14,12 +14,12 @@ public class InstanceFactory implements ViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras) {
-        return a(modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass, ExtrasBase extras) {
+        return create(modelClass);
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         try {
             return modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

@@ -630,9 +630,9 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         // A factory built without the extras-taking method throws AbstractMethodError, and the
         // single-argument method is used then.
         val viewModel: T = try {
-            (secondary as ViewModelFactory).c(modelClass, extras)
+            (secondary as ViewModelFactory).create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            (secondary as ViewModelFactory).a(modelClass)
+            (secondary as ViewModelFactory).create(modelClass)
         }
         // An instance already stored under this key, but of another class, is replaced, and clear() is
         // called on it.
