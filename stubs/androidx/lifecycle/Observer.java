@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface Observer {
-    void g(Object value);
+    void onChanged(Object value);
 }

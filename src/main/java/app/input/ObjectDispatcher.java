@@ -300,7 +300,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
     }
 
     @Override
-    public final void g(Object result) {
+    public final void onChanged(Object result) {
         String json;
         String text;
 

@@ -19,14 +19,14 @@ public class SearchViewModel extends ViewModel {
     public static class Live {
         private final List<Observer> observers = new ArrayList<>();
 
-        public void d(LifecycleOwner owner, Observer observer) {
+        public void observe(LifecycleOwner owner, Observer observer) {
             observers.add(observer);
         }
 
         // Hands the value to every observer on the main thread.
         public void post(Object value) {
             App.post(() -> {
-                for (Observer observer : new ArrayList<>(observers)) observer.g(value);
+                for (Observer observer : new ArrayList<>(observers)) observer.onChanged(value);
             });
         }
     }

@@ -75,7 +75,7 @@ public class CollectFragment extends BaseFragment implements PageListener, VodLi
         ((CustomVerticalGridView) binding.extra).j(this.gridAdapter = new ScrollListener(this));
         ((CustomVerticalGridView) binding.extra).setVerticalSpacing(ResUtil.dp2px(16));
         this.viewModel = new RoleHolder(this).getViewModel(SearchViewModel.class);
-        viewModel.result.d(this, new ObjectDispatcher(16, this));
+        viewModel.result.observe(this, new ObjectDispatcher(16, this));
     }
 
 

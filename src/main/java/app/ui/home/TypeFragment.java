@@ -130,7 +130,7 @@ public class TypeFragment extends BaseFragment implements VodListener {
                 e.printStackTrace();
             }
             Result result = App.instance.gson.fromJson(object, Result.class);
-            App.post(() -> new ObjectDispatcher(17, this).g(result));
+            App.post(() -> new ObjectDispatcher(17, this).onChanged(result));
         });
     }
 

@@ -57,8 +57,8 @@ public class CollectActivity extends FragmentActivity implements OnSelectListene
             }
         });
         SearchViewModel viewModel = new SearchViewModel();
-        viewModel.result.d(null, result -> {
-            if (!((Result) result).getList().isEmpty()) new ObjectDispatcher(9, this).g(result);
+        viewModel.result.observe(null, result -> {
+            if (!((Result) result).getList().isEmpty()) new ObjectDispatcher(9, this).onChanged(result);
         });
         String keyword = getIntent().getStringExtra("keyword");
         for (Site site : ConfigHolder.current.getSites()) if (site.isSearchable()) viewModel.execute(viewModel.result, new SearchTask(viewModel, site, keyword, "1", 2));

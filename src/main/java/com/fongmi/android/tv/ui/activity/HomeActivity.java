@@ -80,7 +80,7 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
         }
         Result loaded = home;
         App.post(() -> {
-            if (loaded != null) new ObjectDispatcher(10, this).g(loaded);
+            if (loaded != null) new ObjectDispatcher(10, this).onChanged(loaded);
             else ((ProgressLayout) homeFragment.binding.secondary).setState(1);
         });
     }

@@ -128,11 +128,11 @@ public class VodActivityTest {
         type.binding.grid.setHeader(header, null);
         Result result = App.instance.gson.fromJson("{\"list\":[{}]}", Result.class);
         type.savedPage = new Page(null, 2, null);
-        new ObjectDispatcher(17, type).g(result);
+        new ObjectDispatcher(17, type).onChanged(result);
         assertEquals(View.GONE, header.getVisibility());
         assertNull(type.savedPage);
         type.savedPage = new Page(null, 0, null);
-        new ObjectDispatcher(17, type).g(result);
+        new ObjectDispatcher(17, type).onChanged(result);
         assertEquals(View.VISIBLE, header.getVisibility());
     }
 
