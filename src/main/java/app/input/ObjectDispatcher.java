@@ -127,14 +127,14 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
     }
 
     @Override
-    public final void a(Object activityResult) {
+    public final void onActivityResult(Object activityResult) {
         androidx.activity.result.ActivityResult message = (androidx.activity.result.ActivityResult) activityResult;
         CustomMic customMic = (CustomMic) target;
 
         // -1 is Activity.RESULT_OK; results are forwarded only on success and only when a listener
         // is set.
-        if (message.a == -1 && customMic.listener != null) {
-            Intent intent = message.b;
+        if (message.resultCode == -1 && customMic.listener != null) {
+            Intent intent = message.data;
             if (intent != null) {
                 ArrayList<String> longList = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (longList != null && !longList.isEmpty()) {

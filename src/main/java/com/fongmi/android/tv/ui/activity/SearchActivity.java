@@ -43,7 +43,7 @@ public class SearchActivity extends FragmentActivity implements RecognitionListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CustomMic.REQUEST) new ObjectDispatcher(0, mic).a(new ActivityResult(resultCode, data));
+        if (requestCode == CustomMic.REQUEST) new ObjectDispatcher(0, mic).onActivityResult(new ActivityResult(resultCode, data));
     }
 
     @Override
