@@ -9,7 +9,7 @@ public class FullyDrawnReporter {
         this.report = report;
     }
 
-    public static void a(FullyDrawnReporter reporter) {
+    public static void reportOnce(FullyDrawnReporter reporter) {
         synchronized (reporter) {
             if (reporter.reported) return;
             reporter.reported = true;

@@ -2,5 +2,5 @@
 package androidx.activity;
 
 public class ReportFullyDrawnExecutor {
-    public Runnable b;
+    public Runnable currentRunnable;
 }

@@ -96,14 +96,14 @@ public final class TaskRunnable implements Runnable {
                 // The runnable is cleared only after it returns, so a second run does nothing. If
                 // it throws, it stays set and runs again next time.
                 ReportFullyDrawnExecutor holder = (ReportFullyDrawnExecutor) target;
-                Runnable runnable = holder.b;
+                Runnable runnable = holder.currentRunnable;
                 if (runnable != null) {
                     runnable.run();
-                    holder.b = null;
+                    holder.currentRunnable = null;
                 }
                 return;
             case 2:
-                FullyDrawnReporter.a((FullyDrawnReporter) target);
+                FullyDrawnReporter.reportOnce((FullyDrawnReporter) target);
                 return;
             case 4:
                 Activity activity = (Activity) target;

@@ -62,7 +62,7 @@ public class ActivityRolesTest {
     public void fullyDrawnRunsOnceAndRecreate() {
         ReportFullyDrawnExecutor holder = new ReportFullyDrawnExecutor();
         int[] runs = {0};
-        holder.b = () -> runs[0]++;
+        holder.currentRunnable = () -> runs[0]++;
         new TaskRunnable(1, holder).run();
         new TaskRunnable(1, holder).run();
         assertEquals(1, runs[0]);
