@@ -6,7 +6,7 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 
 public class ContextHolder {
-    public static final ContextHolder a = new ContextHolder();
+    public static final ContextHolder instance = new ContextHolder();
 
-    public WeakReference<Context> b = new WeakReference<>(null);
+    public WeakReference<Context> contextRef = new WeakReference<>(null);
 }

@@ -4,7 +4,7 @@ package androidx.fragment.app;
 public class CancellationSignal {
     public boolean completed;
 
-    public void c() {
+    public void complete() {
         completed = true;
     }
 }

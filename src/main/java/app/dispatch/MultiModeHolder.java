@@ -157,7 +157,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
     public final void onCancel() {
         ((View) first).clearAnimation();
         ((ViewGroup) second).endViewTransition((View) first);
-        ((androidx.fragment.app.CancellationSignal) third).c();
+        ((androidx.fragment.app.CancellationSignal) third).complete();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class TypedDelegate implements app.recycle.ObjectFactory, e_2, TypeLoader
 
     public static Context getAppContext() {
         // The result is null once the weak reference has been cleared.
-        return (Context) ((WeakReference) e4.ContextHolder.a.b).get();
+        return (Context) ((WeakReference) e4.ContextHolder.instance.contextRef).get();
     }
 
     public static ByteArrayInputStream decodeBase64Stream(String imgStr) {

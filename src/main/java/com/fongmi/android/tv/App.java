@@ -30,7 +30,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void onCreate() {
         super.onCreate();
         instance = this;
-        e4.ContextHolder.a.b = new WeakReference<>(this);
+        e4.ContextHolder.instance.contextRef = new WeakReference<>(this);
         registerActivityLifecycleCallbacks(this);
         LocaleSwitcher.instance = new LocaleSwitcher(this, new LocaleStore(getSharedPreferences("lingver", MODE_PRIVATE)));
     }
