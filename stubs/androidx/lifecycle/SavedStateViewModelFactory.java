@@ -5,21 +5,21 @@ import app.extras.ExtrasBase;
 import app.factory.InstanceFactory;
 
 public class SavedStateViewModelFactory implements ViewModelFactory {
-    public final Lifecycle d;
-    public final q1.SavedStateRegistry e;
+    public final Lifecycle lifecycle;
+    public final q1.SavedStateRegistry savedStateRegistry;
 
     public SavedStateViewModelFactory(Lifecycle lifecycle, q1.SavedStateRegistry registry) {
-        d = lifecycle;
-        e = registry;
+        this.lifecycle = lifecycle;
+        savedStateRegistry = registry;
     }
 
     @Override
-    public <T extends ViewModel> T c(Class<T> modelClass, ExtrasBase extras) {
-        return a(modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass, ExtrasBase extras) {
+        return create(modelClass);
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
-        return InstanceFactory.getInstance().a(modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return InstanceFactory.getInstance().create(modelClass);
     }
 }

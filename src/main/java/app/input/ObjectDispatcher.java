@@ -127,14 +127,14 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
     }
 
     @Override
-    public final void a(Object activityResult) {
+    public final void onActivityResult(Object activityResult) {
         androidx.activity.result.ActivityResult message = (androidx.activity.result.ActivityResult) activityResult;
         CustomMic customMic = (CustomMic) target;
 
         // -1 is Activity.RESULT_OK; results are forwarded only on success and only when a listener
         // is set.
-        if (message.a == -1 && customMic.listener != null) {
-            Intent intent = message.b;
+        if (message.resultCode == -1 && customMic.listener != null) {
+            Intent intent = message.data;
             if (intent != null) {
                 ArrayList<String> longList = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (longList != null && !longList.isEmpty()) {
@@ -300,7 +300,7 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
     }
 
     @Override
-    public final void g(Object result) {
+    public final void onChanged(Object result) {
         String json;
         String text;
 
@@ -388,9 +388,9 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 if (size > 0) {
                     // Folder mode forces list style. Otherwise the site style uses the last opened
                     // page's style, or the style argument when no page is open.
-                    Style childStyle = fragment.g.getBoolean("folder")
+                    Style childStyle = fragment.arguments.getBoolean("folder")
                             ? Style.list()
-                            : config.getSite(fragment.g.getString("key")).getStyle(fragment.pages.isEmpty() ? (Style) fragment.g.getParcelable("style") : ((Page) Helpers.fromEnd(fragment.pages, 1)).getStyle());
+                            : config.getSite(fragment.arguments.getString("key")).getStyle(fragment.pages.isEmpty() ? (Style) fragment.arguments.getParcelable("style") : ((Page) Helpers.fromEnd(fragment.pages, 1)).getStyle());
                     Style parentStyle = result1.getStyle(childStyle);
                     // List style appends the raw items at the adapter's end; other styles go
                     // through addVideos with the resolved style.

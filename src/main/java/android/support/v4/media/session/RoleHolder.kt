@@ -297,12 +297,12 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
     constructor(store: ViewModelStore, factory: InstanceFactory, mask: Int) : this(store, factory)
 
     constructor(owner: ViewModelStoreOwner) : this(
-        owner.h(),
-        if (owner is HasDefaultViewModelProviderFactory) owner.e() else InstanceFactory.getInstance(),
+        owner.getViewModelStore(),
+        if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelProviderFactory() else InstanceFactory.getInstance(),
         Lifecycle.getDefaultFactory(owner)
     )
 
-    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(owner.h(), factory, Lifecycle.getDefaultFactory(owner))
+    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(owner.getViewModelStore(), factory, Lifecycle.getDefaultFactory(owner))
 
     constructor(activity: SettingCustomActivity) {
         kind = 29
@@ -612,32 +612,32 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
 
     fun <T : ViewModel> getViewModelWithKey(modelClass: Class<T>, key: String): T {
         val store = primary as ViewModelStore
-        val existing = store.a[key]
+        val existing = store.map[key]
         // A stored instance of the requested class is reused instead of being created again.
         if (modelClass.isInstance(existing)) {
             val factory = secondary as ViewModelFactory
             val requeryFactory: SavedStateViewModelFactory? = if (factory is SavedStateViewModelFactory) factory else null
             if (requeryFactory != null) {
-                val lifecycle = requeryFactory.d
+                val lifecycle = requeryFactory.lifecycle
                 if (lifecycle != null) {
-                    Lifecycle.attachSavedStateHandleController(existing!!, requeryFactory.e!!, lifecycle)
+                    Lifecycle.attachSavedStateHandleController(existing!!, requeryFactory.savedStateRegistry!!, lifecycle)
                 }
             }
             return existing as T
         }
         val extras = MutableExtras(extra as ExtrasBase)
-        extras.map.put(CreationExtrasKey.b, key)
+        extras.map.put(CreationExtrasKey.VIEW_MODEL_KEY, key)
         // A factory built without the extras-taking method throws AbstractMethodError, and the
         // single-argument method is used then.
         val viewModel: T = try {
-            (secondary as ViewModelFactory).c(modelClass, extras)
+            (secondary as ViewModelFactory).create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            (secondary as ViewModelFactory).a(modelClass)
+            (secondary as ViewModelFactory).create(modelClass)
         }
-        // An instance already stored under this key, but of another class, is replaced, and b() is
+        // An instance already stored under this key, but of another class, is replaced, and clear() is
         // called on it.
-        val previous = store.a.put(key, viewModel)
-        previous?.b()
+        val previous = store.map.put(key, viewModel)
+        previous?.clear()
         return viewModel
     }
 

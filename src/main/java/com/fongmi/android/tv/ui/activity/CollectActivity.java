@@ -50,15 +50,15 @@ public class CollectActivity extends FragmentActivity implements OnSelectListene
                 for (int i = pages.size(); i < adapter.items.size(); i++) {
                     CollectFragment page = new CollectFragment();
                     page.collect = (Collect) adapter.items.get(i);
-                    page.g = getIntent().getExtras();
+                    page.arguments = getIntent().getExtras();
                     pages.add(page);
                 }
                 super.notifyDataSetChanged();
             }
         });
         SearchViewModel viewModel = new SearchViewModel();
-        viewModel.result.d(null, result -> {
-            if (!((Result) result).getList().isEmpty()) new ObjectDispatcher(9, this).g(result);
+        viewModel.result.observe(null, result -> {
+            if (!((Result) result).getList().isEmpty()) new ObjectDispatcher(9, this).onChanged(result);
         });
         String keyword = getIntent().getStringExtra("keyword");
         for (Site site : ConfigHolder.current.getSites()) if (site.isSearchable()) viewModel.execute(viewModel.result, new SearchTask(viewModel, site, keyword, "1", 2));
