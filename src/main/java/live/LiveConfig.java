@@ -32,7 +32,7 @@ public final class LiveConfig {
     public void parse(Config config) {
         lives.clear();
         groups.clear();
-        String url = config.getUrl().isEmpty() ? Prefs.k("config_url", "") : config.getUrl();
+        String url = config.getUrl().isEmpty() ? Prefs.getString("config_url", "") : config.getUrl();
         if (url.isEmpty()) return;
         try {
             String text = url.startsWith("http") ? HttpClient.fetch(url) : new String(Files.readAllBytes(new File(url.replace("file://", "")).toPath()), StandardCharsets.UTF_8);

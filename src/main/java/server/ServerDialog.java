@@ -23,10 +23,10 @@ public final class ServerDialog {
         EditText input = new EditText(activity);
         input.setSingleLine(true);
         input.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        input.setText(Prefs.k("config_url", ""));
+        input.setText(Prefs.getString("config_url", ""));
         AlertPopup dialog = new DialogBuilder(activity).setView(input).create();
         input.setOnEditorActionListener((view, action, event) -> {
-            Prefs.p(view.getText().toString().trim(), "config_url");
+            Prefs.put(view.getText().toString().trim(), "config_url");
             dialog.dismiss();
             if (activity instanceof HomeActivity) ((HomeActivity) activity).reload();
             return true;

@@ -4,6 +4,6 @@ import com.github.catvod.utils.Prefs;
 
 public final class Setting {
     public static int getLanguage() {
-        return Math.max(0, Math.min(2, Prefs.i("language", 0)));
+        return Math.max(0, Math.min(2, Prefs.getInt("language", 0)));
     }
 }

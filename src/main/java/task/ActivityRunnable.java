@@ -14,6 +14,6 @@ public final class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((View) activity.getBinding().h).requestFocus();
+        ((View) activity.getBinding().type).requestFocus();
     }
 }

@@ -316,7 +316,7 @@ abstract class Lifecycle {
             imageView.scaleType = scaleType
             if (!TextUtils.isEmpty(url)) {
                 val parsedUrl = parseUrlWithHeaders(url)
-                val sizeFactor = com.github.catvod.utils.Prefs.i("quality", 2) * 0.3f + 0.4f
+                val sizeFactor = com.github.catvod.utils.Prefs.getInt("quality", 2) * 0.3f + 0.4f
                 com.bumptech.glide.RequestBuilder.with(App.instance)
                     .asDrawable()
                     .load(parsedUrl)
@@ -324,7 +324,7 @@ abstract class Lifecycle {
                     .N()
                     .m()
                     .sizeMultiplier(sizeFactor)
-                    .signature(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
+                    .signature(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.getInt("quality", 2)))
                     .listener(b4.ScaleTypeListener(imageView, scaleType))
                     .into(imageView)
             } else if (title.isNotEmpty()) {
@@ -356,7 +356,7 @@ abstract class Lifecycle {
         @JvmStatic
         fun loadRadioImage(url: String?, radio: u3.ImageViewTarget) {
             if (TextUtils.isEmpty(url)) {
-                radio.setDrawable(a0.ContextCompat.b(App.instance, R.drawable.radio))
+                radio.setDrawable(a0.ContextCompat.getDrawable(App.instance, R.drawable.radio))
             } else {
                 val parsedUrl = parseUrlWithHeaders(url)
                 val request = com.bumptech.glide.RequestBuilder.with(App.instance)
@@ -364,7 +364,7 @@ abstract class Lifecycle {
                     .error(R.drawable.radio)
                     .N()
                     .m()
-                    .signature(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.i("quality", 2)))
+                    .signature(c3.ObjectKey(url + "_" + com.github.catvod.utils.Prefs.getInt("quality", 2)))
                 request.into(radio, request)
             }
         }
@@ -412,22 +412,22 @@ abstract class Lifecycle {
         fun replacePlaceholders(input: String): String {
             var output = input
             if (output.contains("{uuid}")) {
-                output = output.replace("{uuid}", com.github.catvod.utils.Prefs.k("dev_uuid", ""))
+                output = output.replace("{uuid}", com.github.catvod.utils.Prefs.getString("dev_uuid", ""))
             }
             if (output.contains("{mac}")) {
-                output = output.replace("{mac}", bytesToHex(com.github.catvod.utils.Prefs.k("dev_mac", "").toByteArray()))
+                output = output.replace("{mac}", bytesToHex(com.github.catvod.utils.Prefs.getString("dev_mac", "").toByteArray()))
             }
             if (output.contains("{eid}")) {
-                output = output.replace("{eid}", bytesToHex(com.github.catvod.utils.Prefs.k("login_id", "").toByteArray()))
+                output = output.replace("{eid}", bytesToHex(com.github.catvod.utils.Prefs.getString("login_id", "").toByteArray()))
             }
             if (output.contains("{epass}")) {
-                output = output.replace("{epass}", com.github.catvod.utils.Prefs.k("login_pass", ""))
+                output = output.replace("{epass}", com.github.catvod.utils.Prefs.getString("login_pass", ""))
             }
             if (output.contains("{ecode}")) {
-                output = output.replace("{ecode}", sha256Hex(com.github.catvod.utils.Prefs.k("login_code", "")))
+                output = output.replace("{ecode}", sha256Hex(com.github.catvod.utils.Prefs.getString("login_code", "")))
             }
             if (output.contains("{etoken}")) {
-                output = output.replace("{etoken}", com.github.catvod.utils.Prefs.k("login_token", ""))
+                output = output.replace("{etoken}", com.github.catvod.utils.Prefs.getString("login_token", ""))
             }
             if (output.contains("{time}")) {
                 output = output.replace("{time}", System.currentTimeMillis().toString())
@@ -451,21 +451,21 @@ abstract class Lifecycle {
         fun saveLoginConfig(config: JsonObject) {
             val loginUrl = json.JsonUtil.safeString(config, "login_url")
             if ("" != loginUrl) {
-                com.github.catvod.utils.Prefs.p(loginUrl, "login_url")
+                com.github.catvod.utils.Prefs.put(loginUrl, "login_url")
             }
             val qrCodeUrl = json.JsonUtil.safeString(config, "qcode_url")
             if ("" != qrCodeUrl) {
-                com.github.catvod.utils.Prefs.p(qrCodeUrl, "qcode_url")
+                com.github.catvod.utils.Prefs.put(qrCodeUrl, "qcode_url")
             }
             val evodUrl = json.JsonUtil.safeString(config, "evod_url")
             if ("" != evodUrl) {
-                com.github.catvod.utils.Prefs.p(evodUrl, "evod_url")
+                com.github.catvod.utils.Prefs.put(evodUrl, "evod_url")
             }
             val vipTitle = json.JsonUtil.safeString(config, "vip_title")
             if ("" != vipTitle) {
-                com.github.catvod.utils.Prefs.p(vipTitle, "vip_title")
+                com.github.catvod.utils.Prefs.put(vipTitle, "vip_title")
             }
-            com.github.catvod.utils.Prefs.p(json.JsonUtil.safeString(config, "login_code"), "login_code")
+            com.github.catvod.utils.Prefs.put(json.JsonUtil.safeString(config, "login_code"), "login_code")
         }
 
         @JvmStatic
@@ -795,7 +795,7 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun getDeviceUuid(context: Context): String {
-            var dev_uuid = com.github.catvod.utils.Prefs.k("dev_uuid", "")
+            var dev_uuid = com.github.catvod.utils.Prefs.getString("dev_uuid", "")
             if ("" == dev_uuid) {
                 var chipId = ""
                 try {
@@ -877,7 +877,7 @@ abstract class Lifecycle {
                     }
                 }
                 dev_uuid = sha256Hex(chipId)
-                com.github.catvod.utils.Prefs.p(dev_uuid, "dev_uuid")
+                com.github.catvod.utils.Prefs.put(dev_uuid, "dev_uuid")
             }
             return dev_uuid
         }
@@ -896,7 +896,7 @@ abstract class Lifecycle {
                     throw IOException("Invalid file name: $fileName")
                 }
                 if (file.length() < 300) {
-                    com.github.catvod.utils.FileUtil.v(file, network.HttpClient.newCall(url).execute().body()!!.bytes())
+                    com.github.catvod.utils.FileUtil.write(file, network.HttpClient.newCall(url).execute().body()!!.bytes())
                 }
                 file.absolutePath
             } catch (e: Exception) {
@@ -913,7 +913,7 @@ abstract class Lifecycle {
 
         @JvmStatic
         fun getSizeIndex(): Int {
-            return Math.abs(com.github.catvod.utils.Prefs.i("size", 2) - 7)
+            return Math.abs(com.github.catvod.utils.Prefs.getInt("size", 2) - 7)
         }
 
         @JvmStatic

@@ -61,7 +61,7 @@ public class SiteConfig {
     // home site, loads its spider jar, then reports to the task.
     public void load(HomeTask task) {
         try {
-            String url = Prefs.k("config_url", "");
+            String url = Prefs.getString("config_url", "");
             String text = url.isEmpty() ? "{}" : url.startsWith("http") ? HttpClient.fetch(url) : new String(Files.readAllBytes(new File(url.replace("file://", "")).toPath()), StandardCharsets.UTF_8);
             JsonObject config = JsonParser.parseString(text).getAsJsonObject();
             synchronized (this) {
@@ -69,7 +69,7 @@ public class SiteConfig {
                 if (config.has("sites")) for (JsonElement item : config.getAsJsonArray("sites")) sites.add(App.instance.gson.fromJson(item, Site.class));
                 if (config.has("doh")) for (JsonElement item : config.getAsJsonArray("doh")) doh.add(JsonUtil.safeString(item.getAsJsonObject(), "name"));
                 home = sites.isEmpty() ? null : sites.get(0);
-                for (Site site : sites) if (Prefs.k("home", "").equals(site.getKey())) home = site;
+                for (Site site : sites) if (Prefs.getString("home", "").equals(site.getKey())) home = site;
                 if (!jar.isEmpty()) holder().loadJar(jar, jar);
             }
             task.success();

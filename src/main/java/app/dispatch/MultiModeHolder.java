@@ -170,7 +170,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                         dialog.dismiss();
                     }
                     SettingCustomActivity activity = (SettingCustomActivity) (LanguageCallback) second;
-                    com.github.catvod.utils.Prefs.p(position, "language");
+                    com.github.catvod.utils.Prefs.put(position, "language");
                     int language = Setting.getLanguage();
                     Locale locale;
                     if (language == 1) {
@@ -358,7 +358,7 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
     public final void load(String key, File file) {
         ((ConcurrentHashMap) first)
                 .put(key,
-                new DexClassLoader(file.getAbsolutePath(), com.github.catvod.utils.FileUtil.l().getAbsolutePath(), null,
+                new DexClassLoader(file.getAbsolutePath(), com.github.catvod.utils.FileUtil.getDexDir().getAbsolutePath(), null,
                 App.instance.getClassLoader()));
         try {
             Class init = ((DexClassLoader) ((ConcurrentHashMap) first).get(key)).loadClass("com.github.catvod.spider.Init");
@@ -389,27 +389,27 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
         }
         String url = parts[0];
         File file;
-        if (md5.length() <= 0 || !Lifecycle.md5File(com.github.catvod.utils.FileUtil.m(url)).equalsIgnoreCase(md5)) {
+        if (md5.length() <= 0 || !Lifecycle.md5File(com.github.catvod.utils.FileUtil.getJarFile(url)).equalsIgnoreCase(md5)) {
             File downloaded;
             if (url.startsWith("img+")) {
                 try {
-                    downloaded = com.github.catvod.utils.FileUtil.m(url);
+                    downloaded = com.github.catvod.utils.FileUtil.getJarFile(url);
                     String data = HttpClient.extractBase64(HttpClient.fetch(url.substring(4)));
                     if (!data.isEmpty()) {
-                        com.github.catvod.utils.FileUtil.v(downloaded, Base64.decode(data, Base64.DEFAULT));
+                        com.github.catvod.utils.FileUtil.write(downloaded, Base64.decode(data, Base64.DEFAULT));
                     }
                 } catch (Exception e) {
-                    downloaded = com.github.catvod.utils.FileUtil.m(url);
+                    downloaded = com.github.catvod.utils.FileUtil.getJarFile(url);
                 }
                 load(key, downloaded);
                 return;
             }
             if (url.startsWith("http")) {
                 try {
-                    downloaded = com.github.catvod.utils.FileUtil.m(url);
-                    com.github.catvod.utils.FileUtil.v(downloaded, HttpClient.newCall(url).execute().body().bytes());
+                    downloaded = com.github.catvod.utils.FileUtil.getJarFile(url);
+                    com.github.catvod.utils.FileUtil.write(downloaded, HttpClient.newCall(url).execute().body().bytes());
                 } catch (Exception e) {
-                    downloaded = com.github.catvod.utils.FileUtil.m(url);
+                    downloaded = com.github.catvod.utils.FileUtil.getJarFile(url);
                 }
                 load(key, downloaded);
                 return;
@@ -420,9 +420,9 @@ public final class MultiModeHolder implements ActionModeCallback, CancelListener
                 }
                 return;
             }
-            file = com.github.catvod.utils.FileUtil.o(url);
+            file = com.github.catvod.utils.FileUtil.getLocalFile(url);
         } else {
-            file = com.github.catvod.utils.FileUtil.m(url);
+            file = com.github.catvod.utils.FileUtil.getJarFile(url);
         }
         load(key, file);
     }

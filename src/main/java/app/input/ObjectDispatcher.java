@@ -334,11 +334,11 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 for (Map.Entry entry : homeActivity.result.getFilters().entrySet()) {
                     text = "filter_" + config.getHome().getKey() + "_" + ((String) entry.getKey());
                     json = App.instance.gson.toJson(entry.getValue());
-                    Prefs.p(json, text);
+                    Prefs.put(json, text);
                 }
                 for (com.fongmi.android.tv.bean.Class clazz2 : homeActivity.result.getTypes()) {
                     text = clazz2.getTypeId();
-                    json = Prefs.k("filter_" + config.getHome().getKey() + "_" + text, "");
+                    json = Prefs.getString("filter_" + config.getHome().getKey() + "_" + text, "");
                     List<Filter> list1 = Filter.arrayFrom(json);
                     clazz2.setFilters(list1);
                 }

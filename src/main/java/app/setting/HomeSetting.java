@@ -15,6 +15,6 @@ public class HomeSetting {
     }
 
     public static int getHomeMenuKey() {
-        return Prefs.i("home_menu_key", 0);
+        return Prefs.getInt("home_menu_key", 0);
     }
 }

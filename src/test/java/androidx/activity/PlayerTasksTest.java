@@ -80,12 +80,12 @@ public class PlayerTasksTest {
         DanmakuHandler handler = view.handler;
         players.seekTo(5000);
         players.play();
-        Prefs.p(true, "danmu");
+        Prefs.put(true, "danmu");
         new TaskRunnable(12, players).run();
         idle();
         assertEquals(5000, handler.position);
         assertTrue(handler.visible && view.danmakuVisible);
-        Prefs.p(false, "danmu");
+        Prefs.put(false, "danmu");
         new TaskRunnable(12, players).run();
         idle();
         assertFalse(handler.visible || view.danmakuVisible);

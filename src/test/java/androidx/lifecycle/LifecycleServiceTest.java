@@ -24,15 +24,15 @@ public class LifecycleServiceTest {
         String id = Lifecycle.getDeviceUuid(App.instance);
         assertTrue(id.matches("[0-9a-f]{64}"));
         assertEquals(id, Lifecycle.getDeviceUuid(App.instance));
-        assertEquals(id, Prefs.k("dev_uuid", ""));
+        assertEquals(id, Prefs.getString("dev_uuid", ""));
     }
 
     @Test
     public void placeholdersAndLoginUrls() {
-        Prefs.p("u", "dev_uuid");
+        Prefs.put("u", "dev_uuid");
         assertEquals("a=u&s=35&c=", Lifecycle.replacePlaceholders("a={uuid}&s={sdk}&c={ecode}"));
         Lifecycle.saveLoginConfig(JsonParser.parseString("{login_url:'x'}").getAsJsonObject());
-        assertEquals("x", Prefs.k("login_url", ""));
+        assertEquals("x", Prefs.getString("login_url", ""));
     }
 
     @Test

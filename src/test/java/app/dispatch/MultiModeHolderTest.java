@@ -68,7 +68,7 @@ public class MultiModeHolderTest {
         String spec = server.url("/s.jar") + ";md5;" + Lifecycle.md5File(file);
         File config = File.createTempFile("config", ".json");
         Files.write(config.toPath(), ("{\"spider\":\"" + spec + "\",\"sites\":[{\"key\":\"s\",\"api\":\"csp_Echo\",\"ext\":\"x\",\"style\":{\"type\":\"rect\"}}]}").getBytes());
-        Prefs.p(config.getAbsolutePath(), "config_url");
+        Prefs.put(config.getAbsolutePath(), "config_url");
         server.enqueue(jar());
         int inits = Init.calls;
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -79,7 +79,7 @@ public class MultiModeHolderTest {
         assertEquals("x", echo.ext);
         assertEquals(inits + 1, Init.calls);
         assertEquals("proxy", ((Method) ((Map) holder.second).get(spec)).getName());
-        assertArrayEquals(jar, Files.readAllBytes(FileUtil.m(server.url("/s.jar").toString()).toPath()));
+        assertArrayEquals(jar, Files.readAllBytes(FileUtil.getJarFile(server.url("/s.jar").toString()).toPath()));
         holder.clear();
         assertTrue(((Map) holder.first).isEmpty() && ((Map) holder.second).isEmpty());
         holder.loadJar(spec, spec);
@@ -93,7 +93,7 @@ public class MultiModeHolderTest {
         String img = "img+" + server.url("/i.gif");
         server.enqueue(new MockResponse().setBody("GIF89a**" + Base64.encodeToString(jar, Base64.NO_WRAP)));
         holder.loadJar("img", img);
-        assertArrayEquals(jar, Files.readAllBytes(FileUtil.m(img).toPath()));
+        assertArrayEquals(jar, Files.readAllBytes(FileUtil.getJarFile(img).toPath()));
         server.enqueue(jar());
         holder.loadJar("assets", "assets://a.jar");
         holder.loadJar("file", "file://" + file.getAbsolutePath());

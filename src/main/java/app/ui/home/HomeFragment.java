@@ -68,11 +68,11 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
     @Override
     public final void onResume() {
         super.onResume();
-        if (settingVersion != HomeSetting.getVersion() || !com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons()).equals(buttonsConfig)) {
+        if (settingVersion != HomeSetting.getVersion() || !com.github.catvod.utils.Prefs.getString("home_buttons", Button.getDefaultButtons()).equals(buttonsConfig)) {
             // The old row at position 0 is removed only when a config string was recorded earlier.
             if (!TextUtils.isEmpty(buttonsConfig)) rowAdapter.removeItems(zeroIndex, 1);
             settingVersion = HomeSetting.getVersion();
-            buttonsConfig = com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons());
+            buttonsConfig = com.github.catvod.utils.Prefs.getString("home_buttons", Button.getDefaultButtons());
             ListRow createButtonRow = createButtonRow();
             if (createButtonRow != null) {
                 androidx.leanback.widget.ArrayObjectAdapter adapter = rowAdapter;
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
         homeAdapter = new androidx.leanback.widget.ArrayObjectAdapter(buttonAdapter = new HistoryPresenter(this));
         // Recorded so that onResume() rebuilds the button row only after a change.
         settingVersion = HomeSetting.getVersion();
-        buttonsConfig = com.github.catvod.utils.Prefs.k("home_buttons", Button.getDefaultButtons());
+        buttonsConfig = com.github.catvod.utils.Prefs.getString("home_buttons", Button.getDefaultButtons());
         if (createButtonRow != null) {
             updateFocus(createButtonRow);
         }
@@ -295,8 +295,8 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
      */
     public final void updateFocus(ListRow createButtonRow) {
         Func func = (Func) ((androidx.leanback.widget.ArrayObjectAdapter) createButtonRow.adapter).items.get(0);
-        int focusId = ((HomeActivity) getActivity()).binding.h.getVisibility() == View.VISIBLE ? -1 : func.getId();
-        ((HomeActivity) getActivity()).binding.i.setNextFocusDownId(focusId);
+        int focusId = ((HomeActivity) getActivity()).binding.type.getVisibility() == View.VISIBLE ? -1 : func.getId();
+        ((HomeActivity) getActivity()).binding.title.setNextFocusDownId(focusId);
     }
 
 }

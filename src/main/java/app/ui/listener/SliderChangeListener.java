@@ -12,6 +12,6 @@ public class SliderChangeListener implements Slider.OnChangeListener {
 
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
-        Prefs.p((int) value, "exo_buffer");
+        Prefs.put((int) value, "exo_buffer");
     }
 }

@@ -115,7 +115,7 @@ public final class PlayerInfoHolder implements ViewBinding, OnSelectListener {
         if ((AlertPopup) items != null) ((AlertPopup) items).dismiss();
         SettingCustomActivity activity = (SettingCustomActivity) label;
         // Saves the clicked index; that index must fall within the `select_home_menu_key` array.
-        Prefs.p(item, "home_menu_key");
+        Prefs.put(item, "home_menu_key");
         activity.binding.homeMenuKeyText.setText(ResUtil.getStringArray(R.array.select_home_menu_key)[HomeSetting.getHomeMenuKey()]);
     }
 

@@ -54,15 +54,15 @@ public class HomeFragmentTest {
         Object first = rows.get(0);
         c.pause().resume();
         assertSame(first, rows.get(0));
-        Prefs.p("2,0", "home_buttons");
+        Prefs.put("2,0", "home_buttons");
         c.pause().resume();
         List<Object> funcs = ((ArrayObjectAdapter) ((ListRow) rows.get(0)).adapter).items;
         assertEquals(2, funcs.size());
         assertEquals(((Func) funcs.get(1)).getId(), ((Func) funcs.get(0)).getNextFocusLeft());
-        Prefs.p("", "home_buttons");
+        Prefs.put("", "home_buttons");
         c.pause().resume();
         assertEquals(TITLES, rows);
-        Prefs.p("1", "home_buttons");
+        Prefs.put("1", "home_buttons");
         c.pause().resume();
         assertEquals(TITLES, rows.subList(1, 3));
     }
@@ -71,11 +71,11 @@ public class HomeFragmentTest {
     public void historyRowFollowsStoreAndSetting() throws Exception {
         HomeFragment f = HomeRun.start(null).get().getHomeFragment();
         for (int i = 0; i < 2; i++) {
-            Prefs.p(false, "home_history");
+            Prefs.put(false, "home_history");
             f.refreshHistoryRow();
             assertEquals(List.of(R.string.home_recommend), f.rowAdapter.items.subList(1, 2));
             assertEquals(2, f.rowAdapter.items.size());
-            Prefs.p(true, "home_history");
+            Prefs.put(true, "home_history");
             sync("a", 1, "A");
             f.refreshHistoryRow();
             assertEquals(TITLES.get(0), f.rowAdapter.items.get(1));

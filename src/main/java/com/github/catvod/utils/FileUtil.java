@@ -28,19 +28,19 @@ public final class FileUtil {
         }
     }
 
-    public static File l() {
+    public static File getDexDir() {
         return dir(App.instance.getCacheDir(), "dex");
     }
 
-    public static File m(String url) {
+    public static File getJarFile(String url) {
         return new File(dir(App.instance.getCacheDir(), "jar"), UUID.nameUUIDFromBytes(url.getBytes()) + ".jar");
     }
 
-    public static File o(String url) {
+    public static File getLocalFile(String url) {
         return new File(url.replace("file://", ""));
     }
 
-    public static void v(File file, byte[] data) throws IOException {
+    public static void write(File file, byte[] data) throws IOException {
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(data);

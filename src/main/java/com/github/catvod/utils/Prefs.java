@@ -11,11 +11,11 @@ public final class Prefs {
         return PreferenceManager.getDefaultSharedPreferences(App.instance);
     }
 
-    public static int i(String key, int def) {
+    public static int getInt(String key, int def) {
         return prefs().getInt(key, def);
     }
 
-    public static String k(String key, String def) {
+    public static String getString(String key, String def) {
         return prefs().getString(key, def);
     }
 
@@ -23,7 +23,7 @@ public final class Prefs {
         return prefs().getBoolean(key, def);
     }
 
-    public static void p(Object value, String key) {
+    public static void put(Object value, String key) {
         SharedPreferences.Editor editor = prefs().edit();
         if (value instanceof Integer) editor.putInt(key, (Integer) value);
         else if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);

@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 public final class HomeRun {
 
     public static ActivityController<HomeActivity> start(String config) throws Exception {
-        if (config != null) Prefs.p(save(config), "config_url");
+        if (config != null) Prefs.put(save(config), "config_url");
         var c = Robolectric.buildActivity(HomeActivity.class).setup();
         await(() -> ((ProgressLayout) c.get().getHomeFragment().binding.secondary).getState() == 1);
         return c;

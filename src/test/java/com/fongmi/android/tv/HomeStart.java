@@ -25,7 +25,7 @@ public class HomeStart {
     @Test
     public void start() throws Exception {
         String config = System.getProperty("config");
-        if (config != null) Prefs.p(new File(config).getAbsolutePath(), "config_url");
+        if (config != null) Prefs.put(new File(config).getAbsolutePath(), "config_url");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();

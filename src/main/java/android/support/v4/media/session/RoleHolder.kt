@@ -656,7 +656,7 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
             }
             28 -> {
                 (primary as BufferDialogBinding).slider.setValue(
-                    Math.min(Math.max(com.github.catvod.utils.Prefs.i("exo_buffer", 0), 1), 15).toFloat())
+                    Math.min(Math.max(com.github.catvod.utils.Prefs.getInt("exo_buffer", 0), 1), 15).toFloat())
             }
             else -> {
                 (primary as MenuDialogBinding).recycler.adapter = (secondary as ButtonAdapter)

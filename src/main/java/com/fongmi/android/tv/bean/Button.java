@@ -24,7 +24,7 @@ public class Button {
     public static List<Button> getButtons() {
         List<Button> buttons = new ArrayList<>();
         List<Integer> seen = new ArrayList<>();
-        for (String part : Prefs.k("home_buttons", getDefaultButtons()).split(",")) {
+        for (String part : Prefs.getString("home_buttons", getDefaultButtons()).split(",")) {
             try {
                 int id = Integer.parseInt(part.trim());
                 if (id >= 0 && id < RES.length && !seen.contains(id)) {

@@ -11,11 +11,11 @@ public class Config {
     }
 
     public static Config wall() {
-        return new Config(Prefs.k("wall_url", ""));
+        return new Config(Prefs.getString("wall_url", ""));
     }
 
     public static Config live() {
-        return new Config(Prefs.k("live_url", ""));
+        return new Config(Prefs.getString("live_url", ""));
     }
 
     public String getUrl() {

@@ -24,7 +24,7 @@ public class History {
     }
 
     public static List<History> get() {
-        List<History> list = App.instance.gson.fromJson(Prefs.k("history", "[]"), new TypeToken<List<History>>() {}.getType());
+        List<History> list = App.instance.gson.fromJson(Prefs.getString("history", "[]"), new TypeToken<List<History>>() {}.getType());
         return list == null ? new ArrayList<>() : list;
     }
 
@@ -36,6 +36,6 @@ public class History {
             all.add(item);
         }
         all.sort((a, b) -> Long.compare(b.createTime, a.createTime));
-        Prefs.p(App.instance.gson.toJson(all), "history");
+        Prefs.put(App.instance.gson.toJson(all), "history");
     }
 }

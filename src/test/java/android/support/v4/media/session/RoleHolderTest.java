@@ -30,7 +30,7 @@ public class RoleHolderTest {
     public void setUp() throws Exception {
         File file = File.createTempFile("config", ".json");
         Files.write(file.toPath(), "{\"sites\":[{\"key\":\"s\",\"api\":\"csp_Echo\",\"ext\":\"a\"},{\"key\":\"t\",\"api\":\"csp_Echo\",\"ext\":\"b\",\"jar\":\"file:///t.jar\"}]}".getBytes());
-        Prefs.p(file.getAbsolutePath(), "config_url");
+        Prefs.put(file.getAbsolutePath(), "config_url");
         config.init();
         config.load(new HomeTask(null, 2));
     }

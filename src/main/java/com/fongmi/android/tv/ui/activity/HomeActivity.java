@@ -42,7 +42,7 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
         selector.addPresenter(com.fongmi.android.tv.bean.Class.class, new TypePresenter());
         adapter = new androidx.leanback.widget.ArrayObjectAdapter(selector);
         adapter.add(new com.fongmi.android.tv.bean.Class("home", getString(R.string.home_recommend)));
-        binding.h.setAdapter(new androidx.leanback.widget.ItemBridgeAdapter(adapter));
+        binding.type.setAdapter(new androidx.leanback.widget.ItemBridgeAdapter(adapter));
         pageAdapter = new CustomViewPager.Adapter(this);
         pageAdapter.pages.add(homeFragment = new HomeFragment());
         ((CustomViewPager) findViewById(R.id.pager)).setAdapter(pageAdapter);
@@ -94,18 +94,18 @@ public class HomeActivity extends FragmentActivity implements ConfigListener {
     }
 
     public void updateTitle() {
-        binding.i.setText(ConfigHolder.current.getHome().getName());
+        binding.title.setText(ConfigHolder.current.getHome().getName());
     }
 
     public static class Binding {
 
-        public final CustomHorizontalGridView h;
-        public final CustomTitleView i;
+        public final CustomHorizontalGridView type;
+        public final CustomTitleView title;
         public final Progress progress;
 
-        public Binding(CustomHorizontalGridView h, CustomTitleView i, Progress progress) {
-            this.h = h;
-            this.i = i;
+        public Binding(CustomHorizontalGridView type, CustomTitleView title, Progress progress) {
+            this.type = type;
+            this.title = title;
             this.progress = progress;
         }
     }

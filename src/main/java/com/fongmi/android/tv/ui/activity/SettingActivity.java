@@ -23,7 +23,7 @@ public class SettingActivity extends FragmentActivity implements DohCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         dohText = findViewById(R.id.dohText);
-        dohText.setText(Prefs.k("doh", ""));
+        dohText.setText(Prefs.getString("doh", ""));
         dohText.setOnClickListener(view -> new MultiModeHolder(this, 15).show());
         findViewById(R.id.config).setOnClickListener(view -> new ObjectDispatcher(11, this).onResult(true));
         findViewById(R.id.custom).setOnClickListener(view -> startActivity(new Intent(this, SettingCustomActivity.class)));
@@ -32,7 +32,7 @@ public class SettingActivity extends FragmentActivity implements DohCallback {
 
     @Override
     public void setDoh(String doh) {
-        Prefs.p(doh, "doh");
+        Prefs.put(doh, "doh");
         dohText.setText(doh);
     }
 }

@@ -39,7 +39,7 @@ public class ButtonAdapter extends TextAdapter {
         selectedIndex = position;
         StringJoiner ids = new StringJoiner(",");
         for (Object item : items) if (((Button) item).enabled) ids.add(String.valueOf(((Button) item).id));
-        Prefs.p(ids.toString(), "home_buttons");
+        Prefs.put(ids.toString(), "home_buttons");
         notifyDataSetChanged();
     }
 }

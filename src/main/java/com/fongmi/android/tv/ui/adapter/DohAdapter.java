@@ -18,7 +18,7 @@ public class DohAdapter extends TextAdapter {
     public DohAdapter(MultiModeHolder owner) {
         super(null, ConfigHolder.current.getDoh(), 0);
         this.owner = owner;
-        selected = Math.max(0, items.indexOf(Prefs.k("doh", "")));
+        selected = Math.max(0, items.indexOf(Prefs.getString("doh", "")));
     }
 
     @Override

@@ -34,7 +34,7 @@ import home.HomeTask;
 public class CollectActivityTest {
 
     public static CollectActivity launch(String keyword) throws Exception {
-        Prefs.p(new File(CollectActivityTest.class.getResource("/search.json").toURI()).getPath(), "config_url");
+        Prefs.put(new File(CollectActivityTest.class.getResource("/search.json").toURI()).getPath(), "config_url");
         ConfigHolder.current.init();
         ConfigHolder.current.load(new HomeTask(null, 2));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -44,38 +44,38 @@ public class HomeActivityTest {
 
     @Test
     public void configLoadsLiveAndSitesAndPicksTheHome() throws Exception {
-        Prefs.p("demo", "home");
+        Prefs.put("demo", "home");
         HomeActivity act = HomeRun.start(HomeRun.sample().replace("\"sites\": [", "\"sites\": [{\"key\": \"x\", \"api\": \"x\"},")).get();
         assertEquals(1, LiveConfig.instance.getGroups().size());
         assertEquals("demo", ConfigHolder.current.getHome().getKey());
-        assertEquals("Demo", act.getBinding().i.getText().toString());
+        assertEquals("Demo", act.getBinding().title.getText().toString());
     }
 
     @Test
     public void unreadableConfigToastsAndKeepsTitles() throws Exception {
-        Prefs.p("/no/config.json", "config_url");
+        Prefs.put("/no/config.json", "config_url");
         HomeActivity act = HomeRun.start(null).get();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("/no/config.json"));
-        assertEquals(List.of("Recommended"), HomeRun.texts(act.getBinding().h));
+        assertEquals(List.of("Recommended"), HomeRun.texts(act.getBinding().type));
         assertEquals(3, act.getHomeFragment().rowAdapter.items.size());
     }
 
     @Test
     public void homeContentFillsTypesCardsAndFilters() throws Exception {
         HomeActivity act = HomeRun.start(HomeRun.sample()).get();
-        assertEquals(List.of("Recommended", "Movies", "Shows"), HomeRun.texts(act.getBinding().h));
+        assertEquals(List.of("Recommended", "Movies", "Shows"), HomeRun.texts(act.getBinding().type));
         assertEquals(List.of(5, 2), cardRows(act));
         assertTrue(HomeRun.texts((View) act.getHomeFragment().binding.extra).contains("Video 7"));
-        assertTrue(Prefs.k("filter_demo_1", "").contains("year"));
+        assertTrue(Prefs.getString("filter_demo_1", "").contains("year"));
         assertTrue(App.instance.gson.toJson(act.result.getTypes().get(0)).contains("year"));
     }
 
     @Test
     public void sizeAndLandStyleSetRowLengthCategoriesPickTypes() throws Exception {
-        Prefs.p(3, "size");
+        Prefs.put(3, "size");
         HomeActivity act = HomeRun.start(HomeRun.sample().replace("\"categories\": [\"Movies\", ", "\"style\": {\"ratio\": 1.5}, \"categories\": [")).get();
         assertEquals(List.of(3, 3, 1), cardRows(act));
-        assertEquals(List.of("Recommended", "Shows"), HomeRun.texts(act.getBinding().h));
+        assertEquals(List.of("Recommended", "Shows"), HomeRun.texts(act.getBinding().type));
     }
 
     @Test
@@ -110,8 +110,8 @@ public class HomeActivityTest {
             input.onEditorAction(6);
             HomeRun.await(() -> act.result != before);
         }
-        assertEquals(config, Prefs.k("config_url", ""));
-        assertEquals(List.of("Recommended", "Movies", "Shows"), HomeRun.texts(act.getBinding().h));
+        assertEquals(config, Prefs.getString("config_url", ""));
+        assertEquals(List.of("Recommended", "Movies", "Shows"), HomeRun.texts(act.getBinding().type));
         assertEquals(List.of(5, 2), cardRows(act));
     }
 }

@@ -34,7 +34,7 @@ public class LiveActivityTest {
     public void liveChoiceBecomesCurrent() throws Exception {
         File config = File.createTempFile("config", ".json");
         Files.write(config.toPath(), "{\"lives\":[\"L1\",\"L2\"]}".getBytes());
-        Prefs.p(config.getAbsolutePath(), "config_url");
+        Prefs.put(config.getAbsolutePath(), "config_url");
         LiveConfig.instance.parse(Config.live());
         LiveConfig.instance.current = LiveConfig.instance.getLives().get(1);
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();

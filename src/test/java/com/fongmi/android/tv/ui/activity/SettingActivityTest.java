@@ -33,8 +33,8 @@ public class SettingActivityTest {
     public void setUp() throws Exception {
         File config = File.createTempFile("config", ".json");
         Files.write(config.toPath(), "{\"sites\":[{\"key\":\"a\"}],\"doh\":[{\"name\":\"D1\"},{\"name\":\"D2\"},{\"name\":\"D3\"}]}".getBytes());
-        Prefs.p(config.getAbsolutePath(), "config_url");
-        Prefs.p("D2", "doh");
+        Prefs.put(config.getAbsolutePath(), "config_url");
+        Prefs.put("D2", "doh");
         ConfigHolder.current = new SiteConfig();
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
@@ -48,7 +48,7 @@ public class SettingActivityTest {
         assertEquals((int) (ResUtil.getDisplayMetrics().widthPixels * 0.4f), dialog.getWindow().getAttributes().width);
         assertTrue(recycler.getChildAt(1).isActivated());
         recycler.getChildAt(2).performClick();
-        assertEquals("D3", Prefs.k("doh", ""));
+        assertEquals("D3", Prefs.getString("doh", ""));
         assertEquals("D3", activity.dohText.getText().toString());
         assertFalse(dialog.isShowing());
     }

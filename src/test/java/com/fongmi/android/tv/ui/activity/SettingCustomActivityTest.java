@@ -48,7 +48,7 @@ public class SettingCustomActivityTest {
     @Test
     public void languageChoiceSwitchesLocaleAndRestarts() {
         open(R.id.languageText).getChildAt(1).performClick();
-        assertEquals(1, Prefs.i("language", 0));
+        assertEquals(1, Prefs.getInt("language", 0));
         assertEquals(ResUtil.getStringArray(R.array.select_language)[1], activity.binding.languageText.getText().toString());
         assertEquals(Locale.SIMPLIFIED_CHINESE, Locale.getDefault());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -71,18 +71,18 @@ public class SettingCustomActivityTest {
     @Test
     public void homeMenuKeyChoiceIsSavedAndShown() {
         open(R.id.homeMenuKeyText).getChildAt(2).performClick();
-        assertEquals(2, Prefs.i("home_menu_key", 0));
+        assertEquals(2, Prefs.getInt("home_menu_key", 0));
         assertEquals(ResUtil.getStringArray(R.array.select_home_menu_key)[2], activity.binding.homeMenuKeyText.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void homeButtonsDialogTogglesButtons() {
-        Prefs.p("0,1", "home_buttons");
+        Prefs.put("0,1", "home_buttons");
         RecyclerView recycler = open(R.id.homeButtons);
         assertEquals((int) (ResUtil.getDisplayMetrics().widthPixels * 0.4f), ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
         recycler.getChildAt(2).performClick();
-        assertEquals("0,1,2", Prefs.k("home_buttons", ""));
+        assertEquals("0,1,2", Prefs.getString("home_buttons", ""));
     }
 
     @Test

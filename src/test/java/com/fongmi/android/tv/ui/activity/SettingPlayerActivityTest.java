@@ -19,16 +19,16 @@ public class SettingPlayerActivityTest {
 
     @Test
     public void bufferSliderClampsAndSavesSteps() {
-        Prefs.p(20, "exo_buffer");
+        Prefs.put(20, "exo_buffer");
         Robolectric.buildActivity(SettingPlayerActivity.class).setup().get().findViewById(R.id.buffer).performClick();
         Slider slider = ShadowDialog.getLatestDialog().findViewById(R.id.slider);
         assertEquals(15f, slider.getValue(), 0f);
-        assertEquals(20, Prefs.i("exo_buffer", 0));
+        assertEquals(20, Prefs.getInt("exo_buffer", 0));
         KeyEvent left = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT);
         slider.dispatchKeyEvent(left);
-        assertEquals(14, Prefs.i("exo_buffer", 0));
+        assertEquals(14, Prefs.getInt("exo_buffer", 0));
         slider.setValue(1);
         slider.dispatchKeyEvent(left);
-        assertEquals(1, Prefs.i("exo_buffer", 0));
+        assertEquals(1, Prefs.getInt("exo_buffer", 0));
     }
 }

@@ -45,7 +45,7 @@ public class VodActivityTest {
     @Before
     public void config() throws Exception {
         PagedSpider.calls.clear();
-        Prefs.p(new File(getClass().getResource("/vod_config.json").toURI()).getAbsolutePath(), "config_url");
+        Prefs.put(new File(getClass().getResource("/vod_config.json").toURI()).getAbsolutePath(), "config_url");
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -88,7 +88,7 @@ public class VodActivityTest {
     // A folder and the folder inside it open in place; Back returns to each level at the folder's position.
     @Test
     public void aTypeFolderOpensInPlaceAndBackRestoresItsPosition() throws Exception {
-        Prefs.p(new File(getClass().getResource("/folder_config.json").toURI()).getAbsolutePath(), "config_url");
+        Prefs.put(new File(getClass().getResource("/folder_config.json").toURI()).getAbsolutePath(), "config_url");
         TypeFragment type = homeVod(1).get(0);
         show(type, 8);
         click(type, 5, 3);
