@@ -118,7 +118,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
 
-                Class clazz = ActivityRecreator.activityThreadClass;
                 // On 26 and 27 the relaunch goes through requestRelaunchMethod. That method must
                 // be present, or the plain recreate below is used.
                 boolean needsRelaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
@@ -160,7 +159,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
-                ProcessLifecycleOwner companion = ProcessLifecycleOwner.instance;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is dispatched only when resumedCounter is 0, and it sets pauseSent. ON_STOP
                 // below also needs startedCounter to be 0 and pauseSent to be set.
@@ -182,10 +180,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 StreamReader reader = (StreamReader) target;
-                Object obj = reader.lock;
                 // Running flag, queue and closeable are all changed under the reader's lock. If
                 // the close fails, the lock is still released as the exception leaves the block.
-                synchronized (obj) {
+                synchronized (reader.lock) {
                     reader.running = false;
                     reader.queue.clear();
                     Closeable closeable = reader.closeable;

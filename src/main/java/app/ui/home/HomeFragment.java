@@ -290,12 +290,12 @@ public class HomeFragment extends BaseFragment implements VodListener, HistoryLi
     }
 
     /**
-     * Assumes a non-empty row, which createButtonRow guarantees. While view h is VISIBLE (0), down
-     * focus is -1 (View.NO_ID); otherwise it targets the first button.
+     * Assumes a non-empty row, which createButtonRow guarantees. While the type row is VISIBLE, down
+     * focus is View.NO_ID; otherwise it targets the first button.
      */
     public final void updateFocus(ListRow createButtonRow) {
         Func func = (Func) ((androidx.leanback.widget.ArrayObjectAdapter) createButtonRow.adapter).items.get(0);
-        int focusId = ((HomeActivity) getActivity()).binding.type.getVisibility() == View.VISIBLE ? -1 : func.getId();
+        int focusId = ((HomeActivity) getActivity()).binding.type.getVisibility() == View.VISIBLE ? View.NO_ID : func.getId();
         ((HomeActivity) getActivity()).binding.title.setNextFocusDownId(focusId);
     }
 
