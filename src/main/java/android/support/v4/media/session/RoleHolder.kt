@@ -219,9 +219,8 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
         if (componentName != null) {
             val componentIntent = Intent("android.intent.action.MEDIA_BUTTON")
             componentIntent.component = componentName
-            // From API 31 a PendingIntent must declare whether it is mutable, and 33554432 is
-            // PendingIntent.FLAG_MUTABLE. Older releases get 0.
-            mbrIntent = PendingIntent.getBroadcast(context, 0, componentIntent, if (Build.VERSION.SDK_INT >= 31) 33554432 else 0)
+            // From API 31 a PendingIntent must declare whether it is mutable. Older releases get 0.
+            mbrIntent = PendingIntent.getBroadcast(context, 0, componentIntent, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
         }
         primary = if (Build.VERSION.SDK_INT >= 29) MediaSessionImplApi29(context)
         else if (Build.VERSION.SDK_INT >= 28) MediaSessionImplApi28(context)
