@@ -221,12 +221,11 @@ public final class TaskRunnable implements Runnable {
                         // Resyncs only while playing and once the handler is prepared. Pending
                         // messages are dropped, then message 1 carries the current position.
                         if (v.handler != null && v.handler.prepared) {
-                            DanmakuView v2 = controller.danmakuView;
                             long position = controller.getPosition();
-                            Handler handler = v2.handler;
+                            Handler handler = v.handler;
                             if (handler == null) {
-                                v2.prepare();
-                                handler = v2.handler;
+                                v.prepare();
+                                handler = v.handler;
                             } else {
                                 handler.removeCallbacksAndMessages(null);
                             }
@@ -240,14 +239,14 @@ public final class TaskRunnable implements Runnable {
                         controller.danmakuView.danmakuVisible = true;
                         controller.danmakuView.clearFlag = false;
                         if (controller.danmakuView.handler != null) {
-                            DanmakuHandler handler2 = controller.danmakuView.handler;
+                            DanmakuHandler danmakuHandler = controller.danmakuView.handler;
                             // Message 8 is sent only on a change to visible. Pending 8 and 9 are
                             // removed first so at most one of them is queued.
-                            if (!handler2.visible) {
-                                handler2.visible = true;
-                                handler2.removeMessages(8);
-                                handler2.removeMessages(9);
-                                handler2.obtainMessage(8, null).sendToTarget();
+                            if (!danmakuHandler.visible) {
+                                danmakuHandler.visible = true;
+                                danmakuHandler.removeMessages(8);
+                                danmakuHandler.removeMessages(9);
+                                danmakuHandler.obtainMessage(8, null).sendToTarget();
                             }
                         }
                     } else {
@@ -280,8 +279,8 @@ public final class TaskRunnable implements Runnable {
                 siteLoader.load(new HomeTask(listener, 2));
                 return;
             case 14:
-                HomeActivity activity2 = (HomeActivity) ((HomeAction) target).owner;
-                activity2.getBinding().progress.root.setState(1);
+                HomeActivity homeActivity = (HomeActivity) ((HomeAction) target).owner;
+                homeActivity.getBinding().progress.root.setState(1);
                 return;
             case 15:
                 JsonObject jsonObject = (JsonObject) target;
@@ -297,27 +296,27 @@ public final class TaskRunnable implements Runnable {
             case 18:
                 CastSeekTask castSeekTask = (CastSeekTask) target;
                 int offset = castSeekTask.offset;
-                CastActivity activity3 = (CastActivity) castSeekTask.owner;
-                activity3.keyDown.count = 0;
+                CastActivity castActivity = (CastActivity) castSeekTask.owner;
+                castActivity.keyDown.count = 0;
                 // The offset is added to the current position. For example, position 60000 with
                 // offset -10000 seeks to 50000.
-                activity3.players.seekTo(activity3.players.getPosition() + offset);
-                activity3.onSeekEnd();
-                activity3.players.play();
-                ((ImageView) activity3.binding.control.playButton).setImageResource(R.drawable.ic_widget_play);
-                activity3.binding.control.seekInfo.setVisibility(View.GONE);
-                ((RelativeLayout) activity3.binding.control.seekLayout).setVisibility(View.GONE);
+                castActivity.players.seekTo(castActivity.players.getPosition() + offset);
+                castActivity.onSeekEnd();
+                castActivity.players.play();
+                ((ImageView) castActivity.binding.control.playButton).setImageResource(R.drawable.ic_widget_play);
+                castActivity.binding.control.seekInfo.setVisibility(View.GONE);
+                ((RelativeLayout) castActivity.binding.control.seekLayout).setVisibility(View.GONE);
                 return;
             case 19:
                 VideoSeekTask videoSeekTask = (VideoSeekTask) target;
-                int offset2 = videoSeekTask.offset;
-                VideoActivity activity4 = (VideoActivity) videoSeekTask.owner;
-                activity4.players.seekTo(activity4.players.getPosition() + offset2);
+                int videoOffset = videoSeekTask.offset;
+                VideoActivity videoActivity = (VideoActivity) videoSeekTask.owner;
+                videoActivity.players.seekTo(videoActivity.players.getPosition() + videoOffset);
                 // Unlike case 18, the key counter is reset after the seek, not before it.
-                activity4.keyDown.holdCount = 0;
-                activity4.onSeekEnd();
-                activity4.players.play();
-                activity4.hideInfo();
+                videoActivity.keyDown.holdCount = 0;
+                videoActivity.onSeekEnd();
+                videoActivity.players.play();
+                videoActivity.hideInfo();
                 return;
             case 20:
                 CustomSeekView customSeekView = (CustomSeekView) target;

@@ -497,10 +497,10 @@ class RoleHolder : ViewBinding, ContentInfo, TypeConverter, ReleasePool, Feature
              if (duration >= 0 && newPosition > duration) newPosition = duration
              else if (newPosition < 0) newPosition = 0L
              
-             val b0 = PlaybackStateBuilder(stateCompat)
+             val builder = PlaybackStateBuilder(stateCompat)
              // The new state takes the current elapsedRealtime as its update time. Projecting it
              // again therefore does not count the same interval twice.
-             return PlaybackStateCompat(stateCompat.state, newPosition, b0.bufferedPosition, stateCompat.speed, b0.actions, b0.errorCode, b0.errorMessage, elapsedRealtime, b0.customActions, b0.activeItemId, b0.extras)
+             return PlaybackStateCompat(stateCompat.state, newPosition, builder.bufferedPosition, stateCompat.speed, builder.actions, builder.errorCode, builder.errorMessage, elapsedRealtime, builder.customActions, builder.activeItemId, builder.extras)
         }
     }
 
