@@ -310,9 +310,9 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 // Items go into the first pager page, then collect entries are built from the same
                 // list and the pager is told to refresh.
                 CollectActivity collectActivity = (CollectActivity) target;
-                Result result2 = (Result) result;
-                ((CollectFragment) collectActivity.binding.pager.getAdapter().instantiateItem(collectActivity.binding.pager, 0)).appendItems(result2.getList());
-                collectActivity.adapter.add(Collect.create(result2.getList()));
+                Result searchResult = (Result) result;
+                ((CollectFragment) collectActivity.binding.pager.getAdapter().instantiateItem(collectActivity.binding.pager, 0)).appendItems(searchResult.getList());
+                collectActivity.adapter.add(Collect.create(searchResult.getList()));
                 collectActivity.binding.pager.getAdapter().notifyDataSetChanged();
                 break;
             case 10:
@@ -336,11 +336,11 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                     json = App.instance.gson.toJson(entry.getValue());
                     Prefs.put(json, text);
                 }
-                for (com.fongmi.android.tv.bean.Class clazz2 : homeActivity.result.getTypes()) {
-                    text = clazz2.getTypeId();
+                for (com.fongmi.android.tv.bean.Class type : homeActivity.result.getTypes()) {
+                    text = type.getTypeId();
                     json = Prefs.getString("filter_" + config.getHome().getKey() + "_" + text, "");
-                    List<Filter> list1 = Filter.arrayFrom(json);
-                    clazz2.setFilters(list1);
+                    List<Filter> filters = Filter.arrayFrom(json);
+                    type.setFilters(filters);
                 }
                 // Keeps index 0 and drops everything after it before the filtered types are
                 // inserted at index 1.
@@ -374,33 +374,33 @@ public final class ObjectDispatcher implements ListenerSet.Event, StateListener,
                 break;
             case 16:
                 CollectFragment collectFragment = (CollectFragment) target;
-                Result result3 = (Result) result;
-                collectFragment.gridAdapter.setResult(result3);
-                collectFragment.appendItems(result3.getList());
+                Result pageResult = (Result) result;
+                collectFragment.gridAdapter.setResult(pageResult);
+                collectFragment.appendItems(pageResult.getList());
                 break;
             default:
                 TypeFragment fragment = (TypeFragment) this.target;
-                Result result1 = (Result) result;
+                Result typeResult = (Result) result;
                 // Read before pager.update, which gets the new result and may change the page
                 // state.
                 boolean isFirstPage = fragment.pager.page == 1;
-                int size = result1.getList().size();
+                int size = typeResult.getList().size();
                 if (size > 0) {
                     // Folder mode forces list style. Otherwise the site style uses the last opened
                     // page's style, or the style argument when no page is open.
                     Style childStyle = fragment.arguments.getBoolean("folder")
                             ? Style.list()
                             : config.getSite(fragment.arguments.getString("key")).getStyle(fragment.pages.isEmpty() ? (Style) fragment.arguments.getParcelable("style") : ((Page) Helpers.fromEnd(fragment.pages, 1)).getStyle());
-                    Style parentStyle = result1.getStyle(childStyle);
+                    Style parentStyle = typeResult.getStyle(childStyle);
                     // List style appends the raw items at the adapter's end; other styles go
                     // through addVideos with the resolved style.
                     if (parentStyle.isList()) {
-                        fragment.adapter.addAll(fragment.adapter.items.size(), result1.getList());
+                        fragment.adapter.addAll(fragment.adapter.items.size(), typeResult.getList());
                     } else {
-                        fragment.addVideos(result1.getList(), parentStyle);
+                        fragment.addVideos(typeResult.getList(), parentStyle);
                     }
                 }
-                fragment.pager.update(result1);
+                fragment.pager.update(typeResult);
                 // A saved position above 0 hides the headers and position 0 shows them; the saved
                 // selection is then restored.
                 if (fragment.savedPage != null && fragment.savedPage.getPosition() > 0) {
